@@ -1,0 +1,17 @@
+package app.activation
+
+import app.paging.PagedResult
+import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+interface ActivationApi {
+
+    @PUT("")
+    fun requestActivation(
+        @Url url: String,
+        @Body requestJson: JsonObject
+    ): Call<PagedResult<JsonObject>>
+}

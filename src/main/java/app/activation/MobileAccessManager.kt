@@ -1,0 +1,44 @@
+package app.activation
+
+import app.mobileaccess.ActivationLoggerHolder
+import app.mobileaccess.MobileAccessController
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class MobileAccessManager() {
+
+    val apiService: ActivationApi
+
+    init {
+        // Construction throws IllegalArgumentException when MobileAccessController has no
+        // configuration set.
+        val config = requireNotNull(MobileAccessController.config) {
+            "Mobile Access Manager requires configuration"
+        }
+        // Creates the shared controller on first use, otherwise refreshes its configuration.
+        MobileAccessController.instance?.let {
+            ActivationLoggerHolder.LOGGER.debug { "Refreshing Mobile Access Manager Config" }
+            it.config = MobileAccessController.config!!
+        } ?: run {
+            MobileAccessController.instance = MobileAccessController(config)
+            ActivationLoggerHolder.LOGGER.debug { "Create Mobile Access Manager by Config" }
+        }
+
+        // Read after the branch above, so instance is non-null here and holds the current config;
+        // its credential is the HTTP client for every request.
+        val credential = MobileAccessController.instance!!.config.credential
+        // Relative paths resolve against this base, but the absolute @Url passed to
+        // requestActivation replaces it.
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://condo-portal.example")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(credential)
+            .build()
+        apiService = retrofit.create(ActivationApi::class.java)
+    }
+
+    companion object {
+        var instance: MobileAccessManager? = null
+            private set
+    }
+}

@@ -1,0 +1,81 @@
+package app.adapters
+
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import support.ViewBindings
+import app.R
+import app.ui.ScheduleRowBinding
+import app.ui.base.BaseListAdapter
+import app.ui.base.ItemViewHolder
+import app.models.TimeSlotItem
+import app.listeners.ItemClickListener
+import android.view.LayoutInflater
+
+/**
+ * Single-choice list of time slots: at most one box is meant to be checked, the one at
+ * selectedPosition.
+ */
+class TimeSlotAdapter (
+    private val listener: ItemClickListener
+) : BaseListAdapter<TimeSlotItem, TimeSlotAdapter.TimeSlotViewHolder>() {
+    private var selectedPosition = RecyclerView.NO_POSITION
+    /**
+     * This starts at construction time, so a change within clickDelay ms of creating the adapter
+     * is ignored.
+     */
+    private var lastClickTime = System.currentTimeMillis()
+    private val clickDelay: Long = 100
+
+    inner class TimeSlotViewHolder(private val binding: ScheduleRowBinding) : ItemViewHolder(binding.layout) {
+        override fun bind(itemData: Any, position: Int) {
+            val item = itemData as TimeSlotItem
+            binding.checkBox.text = item.name
+            // Set while the listener from an earlier bind may still be attached. That listener
+            // sees isPressed false and ignores the change, but it still updates lastClickTime.
+            binding.checkBox.isChecked = position == selectedPosition
+
+            binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                val currentTime = System.currentTimeMillis()
+                // A change closer than clickDelay ms to the previous one is dropped and leaves the
+                // selection untouched.
+                if (currentTime - lastClickTime < clickDelay) {
+                    return@setOnCheckedChangeListener
+                }
+                lastClickTime = currentTime
+
+                // Only touches count. Changes made in code have isPressed false.
+                if (buttonView.isPressed) {
+                    if (isChecked) {
+                        // Deselect the previously selected item
+                        if (selectedPosition != RecyclerView.NO_POSITION) {
+                            // The old row is rebound after selectedPosition moves below, so its
+                            // box comes back unchecked.
+                            notifyItemChanged(selectedPosition)
+                        }
+
+                        // Select the current item
+                        selectedPosition = position
+                        listener.onItemClick(item, position)
+                    } else {
+                        // Prevent unchecking the last checked item
+                        buttonView.isChecked = true
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_time_slot, parent, false)
+        val id = R.id.tvTime
+        val box = ViewBindings.findChildViewById(view, id) as CheckBox?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val layout = view as LinearLayout
+        return TimeSlotViewHolder(
+            ScheduleRowBinding(layout, box, 0)
+        )
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.config
+
+import android.content.Context
+
+/**
+ * Server connection configuration for the backend.
+ */
+class ServerConfig(val context: Context) {
+
+    val schemaVersion: Long = 17
+
+    val baseUrl: String = "https://portal.example/"
+
+    /**
+     * Has no leading slash and ends with a slash, like baseUrl.
+     */
+    val pathPrefix: String = "northgate/"
+
+    val enabled: Boolean = true
+
+    val secret: String = "YOUR_SECRET_KEY"
+
+    val appName: String = "NORTHGATE"
+
+    val appId: String = "NORTHGATE"
+}

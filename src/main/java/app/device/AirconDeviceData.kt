@@ -1,0 +1,26 @@
+package app.device
+
+import app.resources.IconRes
+
+/**
+ * temperature stays in this class and is not passed to Device.
+ */
+class AirconDeviceData (name: String,
+                        status: String,
+                        healthStatus: String,
+                        var temperature: Long = 0,
+                        mode: String = "",
+                        fspeed: String = "",
+                        temperatures: MutableList<TemperatureZone>) : Device(
+        name,
+        status,
+        healthStatus,
+        true,
+        mode = mode,
+        fanSpeed = fspeed,
+        temperatures = temperatures
+) {
+  override fun getIconId(): Int {
+    return IconRes.icon_aircon_32x32_4x
+  }
+}

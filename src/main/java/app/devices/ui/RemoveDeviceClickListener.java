@@ -1,0 +1,43 @@
+package app.devices.ui;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import app.actions.ActionCallback;
+import app.device.SceneAction;
+import app.listeners.ItemClickListener;
+import app.store.NullChecks;
+
+public final class RemoveDeviceClickListener implements View.OnClickListener {
+    public final int position;
+    public final ActionAdapter.ActionViewHolder holder;
+    public final SceneAction device;
+    public final ActionAdapter owner;
+    public RemoveDeviceClickListener(final ActionAdapter.ActionViewHolder holder, final SceneAction device, final int position, final ActionAdapter owner) {
+        this.holder = holder;
+        this.device = device;
+        this.position = position;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ActionAdapter.ActionViewHolder holder = this.holder;
+        final SceneAction device = this.device;
+        final int position = this.position;
+        final ActionAdapter owner = this.owner;
+        NullChecks.checkParameter(holder, "");
+        NullChecks.checkParameter(device, "");
+        NullChecks.checkParameter(owner, "");
+        final ItemClickListener callback = holder.callback;
+        final CardView cardView = (CardView) holder.binding.root;
+        NullChecks.checkExpression(cardView, "viewBinding.root");
+        callback.onItemClick(cardView, device, position);
+        final ActionCallback callback2 = holder.callback;
+        final CardView cardView2 = (CardView) holder.binding.root;
+        NullChecks.checkExpression(cardView2, "viewBinding.root");
+        callback2.onRemoveClick(cardView2, device, position);
+        owner.selectedDeviceIds.remove(device.getDeviceId());
+    }
+}

@@ -1,0 +1,167 @@
+package app.mobileaccess;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.ArrayList;
+
+import app.threading2.ThreadPool;
+import app.logging.AppLogger;
+import tasks.ActivationTask;
+
+/**
+ * One step of the activation flow, chosen by type. Type 0 dispatches by activation type. Types 1,
+ * 2, and 4 or above poll for a mobile key, and 3 shows the visitor ready message. Polling types
+ * block for up to five minutes, so they belong on a background executor.
+ */
+public final class MobileAccessStepTask implements Runnable {
+    public final int type;
+    public final MobileAccessActivationFragment fragment;
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        switch (type) {
+            case 0: {
+                MobileAccessActivationFragment fragment = this.fragment;
+                ke.i_2.f(fragment, "this$0");
+                AppLogger appLogger = ConnectionLoggerHolder.logger;
+                LogUpdateEndpointStatus logUpdateEndpointStatus = LogUpdateEndpointStatus.INSTANCE;
+                appLogger.debug(logUpdateEndpointStatus);
+                LogInvitationCode logInvitationCode = new LogInvitationCode(fragment);
+                appLogger.debug(logInvitationCode);
+                int activationType = fragment.activationType;
+                // Activation type 0 schedules the key wait of type 1. Types 1 and 2 send the seos
+                // id and invitation code at once, and any other value only logs.
+                if (activationType != 0) {
+                    if (activationType != 1) {
+                        if (activationType == 2) {
+                            ConnectionLoggerHolder.logger.debug(LogWalkInSeosidDone.INSTANCE);
+                            String seosIdIgnoringException = fragment.getSeosIdIgnoringException();
+                            String invitationCode = fragment.invitationCode;
+                            // A null invitation code never reaches the update; the task ends with
+                            // an exception on the executor thread.
+                            if (invitationCode != null) {
+                                fragment.updateMobileAccessActivation(invitationCode, seosIdIgnoringException);
+                            } else {
+                                ke.i_2.n("invitationCode");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        ConnectionLoggerHolder.logger.debug(LogVisitorSeosidDone.INSTANCE);
+                        String seosIdIgnoringException2 = fragment.getSeosIdIgnoringException();
+                        String invitationCode2 = fragment.invitationCode;
+                        if (invitationCode2 != null) {
+                            fragment.updateMobileAccessActivation(invitationCode2, seosIdIgnoringException2);
+                        } else {
+                            ke.i_2.n("invitationCode");
+                            throw null;
+                        }
+                    }
+                } else {
+                    ConnectionLoggerHolder.logger.debug(LogTenantUpdateEndpointWait.INSTANCE);
+                    ThreadPool.accessor.get().backgroundExecutor.execute(new MobileAccessStepTask(fragment, 1));
+                }
+                return;
+            }
+            case 1: {
+                MobileAccessActivationFragment fragment = this.fragment;
+                ke.i_2.f(fragment, "this$0");
+                // Poll every five seconds, for at most five minutes, until a mobile key is issued
+                for (long elapsed = 0L; elapsed < 300000L; elapsed = elapsed + 5000L) {
+                    // Below CREATED a pass skips the sleep, so the 60 passes can end without any
+                    // waiting.
+                    if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                        fragment.updateEndPointSeos();
+                        fragment.showProgress(fragment.getString(AppStrings.waiting_for_mobile_key));
+                        try {
+                            Thread.sleep(5000L);
+                        } catch (InterruptedException e) {
+                            // An interrupt shortens only this pass; the key check and the loop
+                            // continue.
+                            ConnectionLoggerHolder.logger.error(e, LogSleepInterrupted.INSTANCE);
+                        }
+                        if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
+                            break;
+                        }
+                    }
+                }
+                // ActivationTask type 5 runs on the main thread after the wait, with or without a
+                // key.
+                ThreadPool.accessor.get().mainThreadExecutor.execute(new ActivationTask(fragment, 5));
+                return;
+            }
+            case 2: {
+                MobileAccessActivationFragment fragment = this.fragment;
+                ke.i_2.f(fragment, "this$0");
+                // Same 5000 ms poll with a 60-pass budget as type 1. Afterwards it posts type 3 to
+                // the main thread, whatever the outcome.
+                for (long elapsed = 0L; elapsed < 300000L; elapsed = elapsed + 5000L) {
+                    if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                        fragment.updateEndPointSeos();
+                        fragment.showProgress(fragment.getString(AppStrings.waiting_for_mobile_key));
+                        try {
+                            Thread.sleep(5000L);
+                        } catch (InterruptedException e2) {
+                            ConnectionLoggerHolder.logger.error(e2, MobileAccessActivationFragment.SleepInterruptedWaitLog.INSTANCE);
+                        }
+                        if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
+                            break;
+                        }
+                    }
+                }
+                ThreadPool.accessor.get().mainThreadExecutor.execute(new MobileAccessStepTask(fragment, 3));
+                return;
+            }
+            case 3: {
+                MobileAccessActivationFragment fragment = this.fragment;
+                ke.i_2.f(fragment, "this$0");
+                fragment.updateEndPointSeos();
+                fragment.showSuccess(fragment.getString(AppStrings.mobile_access_visitor_endpoint_ready));
+                return;
+            }
+            default: {
+                MobileAccessActivationFragment fragment = this.fragment;
+                ke.i_2.f(fragment, "this$0");
+                // Reached by type 4 and any type not listed above. It polls like the others, then
+                // reports the outcome itself.
+                for (long elapsed = 0L; elapsed < 300000L; elapsed = elapsed + 5000L) {
+                    if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                        fragment.updateEndPointSeos();
+                        fragment.showProgress(fragment.getString(AppStrings.waiting_for_mobile_key));
+                        try {
+                            Thread.sleep(5000L);
+                        } catch (InterruptedException e3) {
+                            ConnectionLoggerHolder.logger.error(e3, MobileAccessActivationFragment.SleepInterruptedLog.INSTANCE);
+                        }
+                        if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
+                            break;
+                        }
+                    }
+                }
+                // Fall back to fixed texts when the fragment is no longer attached
+                if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
+                    try {
+                        fragment.showSuccess(fragment.getString(AppStrings.activation_success));
+                    } catch (IllegalStateException e4) {
+                        ConnectionLoggerHolder.logger.error(e4, MobileAccessActivationFragment.FragmentGoneResultLog.INSTANCE);
+                        fragment.showSuccess("Your Mobile Access Card has been activated.\n\nPlease ensure phone's Bluetooth or NFC are turned on. For optimum performance please also ensure that there is internet connection.");
+                    }
+                } else {
+                    try {
+                        fragment.showError(fragment.getString(AppStrings.no_mobile_id_issued));
+                    } catch (IllegalStateException e5) {
+                        ConnectionLoggerHolder.logger.error(e5, MobileAccessActivationFragment.FragmentGoneResultWaitLog.INSTANCE);
+                        fragment.showError("No mobile Id. Please try to refresh manually on mobile access page.");
+                    }
+                }
+            }
+            return;
+        }
+    }
+
+    public MobileAccessStepTask(MobileAccessActivationFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+}

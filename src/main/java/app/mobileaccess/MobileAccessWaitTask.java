@@ -1,0 +1,58 @@
+package app.mobileaccess;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.ArrayList;
+
+import app.threading2.ThreadPool;
+
+/**
+ * Type 0 waits for a mobile key on a background thread, then posts type 1 to the main thread. Any
+ * other type shows the visitor endpoint ready message.
+ */
+public final class MobileAccessWaitTask implements Runnable {
+    public final int type;
+    public final MobileAccessActivationFragment fragment;
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                MobileAccessActivationFragment fragment = this.fragment;
+                ke.i_2.f(fragment, "this$0");
+                // Poll every five seconds, for at most five minutes, until a mobile key is issued
+                for (long elapsed = 0L; elapsed < 300000L; elapsed = elapsed + 5000L) {
+                    // Below CREATED, a pass neither polls nor sleeps. The budget is 60 passes
+                    // (300000 / 5000), not clock time, so it can run out at once.
+                    if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                        fragment.updateEndPointSeos();
+                        fragment.showProgress(fragment.getString(AppStrings.waiting_for_mobile_key));
+                        try {
+                            Thread.sleep(5000L);
+                        } catch (InterruptedException e) {
+                            // An interrupt only cuts this pass short. The key check still runs and
+                            // the loop goes on.
+                            ConnectionLoggerHolder.logger.error(e, MobileAccessActivationFragment.SleepInterruptedKeysLog.INSTANCE);
+                        }
+                        if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
+                            break;
+                        }
+                    }
+                }
+                // This runs whether a key arrived or the budget ran out.
+                ThreadPool.accessor.get().mainThreadExecutor.execute(new MobileAccessWaitTask(fragment, 1));
+            } return;
+            default: {
+                MobileAccessActivationFragment fragment = this.fragment;
+                ke.i_2.f(fragment, "this$0");
+                fragment.updateEndPointSeos();
+                fragment.showSuccess(fragment.getString(AppStrings.mobile_access_visitor_endpoint_ready));
+            } return;
+        }
+    }
+
+    public MobileAccessWaitTask(MobileAccessActivationFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+}

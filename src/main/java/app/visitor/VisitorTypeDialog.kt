@@ -1,0 +1,87 @@
+package app.visitor
+
+import ae.i_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import listeners.VisitorTypeListener
+import ui.binding.ItemRoomBinding
+
+class VisitorTypeDialog(val listener: VisitorTypeListener) : BottomSheetDialogFragment(), View.OnClickListener {
+    lateinit var viewBinding: ItemRoomBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        var view = inflater.inflate(
+            R.layout.dialog_select_visitor_type,
+            container,
+            false
+        )
+        // Every child view is required; the first missing one is reported by its resource name
+        var id = R.id.btn_close
+        val btnClose = i_2.o(view, id) as ImageButton?
+        if (btnClose != null) {
+            id = R.id.btn_frequent_visitor
+            val btnFrequentVisitor = i_2.o(view, id) as Button?
+            if (btnFrequentVisitor != null) {
+                id = R.id.btn_one_time_invite
+                val btnOneTimeInvite = i_2.o(view, id) as Button?
+                if (btnOneTimeInvite != null) {
+                    id = R.id.dialog_bg
+                    val dialogBg = i_2.o(view, id) as LinearLayout?
+                    if (dialogBg != null) {
+                        id = R.id.selection_layout
+                        val selectionLayout = i_2.o(view, id) as LinearLayout?
+                        if (selectionLayout != null) {
+                            viewBinding = ItemRoomBinding(
+                                view as FrameLayout,
+                                btnClose,
+                                btnFrequentVisitor,
+                                btnOneTimeInvite,
+                                dialogBg,
+                                selectionLayout
+                            )
+                            btnClose.setOnClickListener(this)
+                            viewBinding.btnOneTimeInvite.setOnClickListener(this)
+                            viewBinding.btnFrequentVisitor.setOnClickListener(this)
+                            return viewBinding.root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onClick(v: View) {
+        when (v) {
+            viewBinding.btnClose -> {
+                dismiss()
+            }
+            viewBinding.btnOneTimeInvite -> {
+                dismiss()
+                listener.onOneTimeInviteClick(v)
+            }
+            viewBinding.btnFrequentVisitor -> {
+                dismiss()
+                listener.onFrequentVisitorClick(v)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package com.jalletia.resi_common.ui.base
+
+import ae.e_2
+import app.permissions.Resource
+import app.permissions.SingleLiveEvent
+import app.ui.base.AuthenticationApi
+import app.ui.base.BaseFragment
+import app.ui.base.BaseViewModel
+import com.google.gson.JsonObject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class BaseActivityViewModel @Inject constructor(
+    private val apiService: AuthenticationApi
+) : BaseViewModel() {
+
+    /**
+     * Results are typed by a Resource of JsonObject together with a BaseFragment, exposed through
+     * the same SingleLiveEvent reference.
+     */
+    private val resultState: SingleLiveEvent<e_2<Resource<JsonObject>, BaseFragment>> = SingleLiveEvent()
+    val result: SingleLiveEvent<e_2<Resource<JsonObject>, BaseFragment>> = resultState
+
+
+}

@@ -1,0 +1,12 @@
+package com.jalletia.resi_login.ui.main.view
+
+import sharedviewmodels.TimerViewModel
+
+/**
+ * Gives the same text as FirstTimerMessage for the same counter value.
+ */
+class SecondTimerMessage(private val status: TimerViewModel.TimerStatus) : ()->Any? {
+    override fun invoke(): Any {
+        return "Showing timer here ${status.counter}"
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalletia.resi_login.ui.main.viewmodel
+
+import app.authentication.AuthenticationApi
+import app.config.AppConfig
+import app.model.AccountInfo
+import app.model.SessionProfile
+import app.permissions.PagedResult
+import app.permissions.Resource
+import app.permissions.SessionStore
+import app.permissions.SingleLiveEvent
+import app.ui.base.BaseViewModel
+import com.google.gson.JsonObject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * Has no form state. It exposes three SingleLiveEvent results directly.
+ */
+@HiltViewModel
+class VerifyMainUserViewModel @Inject constructor(
+    private val sessionStore: SessionStore,
+    private val apiService: AuthenticationApi,
+    private val config: AppConfig
+) : BaseViewModel() {
+
+    /**
+     * Each public property returns the same mutable object, not a read-only view.
+     */
+    private val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
+    val result: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableResult
+    private val mutableUserResult = SingleLiveEvent<Resource<SessionProfile>>()
+    val userResult: SingleLiveEvent<Resource<SessionProfile>> get() = mutableUserResult
+    private val mutableLoginResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()
+    val loginResult: SingleLiveEvent<Resource<PagedResult<AccountInfo>>> get() = mutableLoginResult
+
+}

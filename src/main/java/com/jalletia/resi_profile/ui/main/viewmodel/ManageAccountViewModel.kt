@@ -1,0 +1,92 @@
+package com.jalletia.resi_profile.ui.main.viewmodel
+
+import account.SessionProfile
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.ApiService
+import app.ui.base.BaseViewModel
+import com.google.gson.JsonObject
+import com.jalletia.resi_common.utils.Status
+import common.EntityListResponse
+import app.permissions.ErrorBodyParser
+import common.Resource
+import common.SessionStore
+import config.ProfileConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.model.resident.PrimaryResidentLink
+import app.model.resident.ResidentLink
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+@HiltViewModel
+class ManageAccountViewModel @Inject constructor(
+    val sessionStore: SessionStore,
+    val apiService: ApiService,
+    val profileConfig: ProfileConfig
+) : BaseViewModel() {
+    private val _profileResult = MutableLiveData<Resource<SessionProfile>>()
+    val profileResult: LiveData<Resource<SessionProfile>> = _profileResult
+
+    private val _accountResult = MutableLiveData<Resource<EntityListResponse<ResidentLink>>>()
+    val accountResult: LiveData<Resource<EntityListResponse<ResidentLink>>> = _accountResult
+
+    private val _unitInfo = MutableLiveData<Resource<EntityListResponse<PrimaryResidentLink>>>()
+    val unitInfo: LiveData<Resource<EntityListResponse<PrimaryResidentLink>>> = _unitInfo
+
+    private val _updateResult = MutableLiveData<Resource<EntityListResponse<JsonObject>>>()
+    val updateResult: LiveData<Resource<EntityListResponse<JsonObject>>> = _updateResult
+
+    private val _deleteResult = MutableLiveData<Resource<EntityListResponse<JsonObject>>>()
+    val deleteResult: LiveData<Resource<EntityListResponse<JsonObject>>> = _deleteResult
+
+    private val _settingsResult = MutableLiveData<Resource<EntityListResponse<JsonObject>>>()
+    val settingsResult: LiveData<Resource<EntityListResponse<JsonObject>>> = _settingsResult
+
+    private val _statusResult = MutableLiveData<Resource<EntityListResponse<JsonObject>>>()
+    val statusResult: LiveData<Resource<EntityListResponse<JsonObject>>> = _statusResult
+
+    /**
+     * Throws NullPointerException when no user data or no unit is stored, so call it only after a
+     * session with a unit exists.
+     */
+    fun refreshUnitInfo(){
+        val session = sessionStore.userData
+        handleCall(_unitInfo, apiService.getResidentLink(profileConfig.profileId, session?.unit?.id!!))
+    }
+
+    /**
+     * Requests the session profile asynchronously. Network failures go to processException, and
+     * every HTTP response, successful or not, ends up in profileResult.
+     */
+    fun loadProfile() {
+        apiService.session.enqueue(object : Callback<SessionProfile> {
+            override fun onFailure(call: Call<SessionProfile>, t: Throwable) {
+                processException(t, _profileResult)
+            }
+
+            override fun onResponse(
+                call: Call<SessionProfile>,
+                response: Response<SessionProfile>
+            ) {
+                // A successful response may still carry a null body, which is passed through
+                // unchanged.
+                if (response.isSuccessful) {
+                    _profileResult.value = Resource(Status.SUCCESS, response.body())
+                } else {
+                    // The HTTP code goes to both the parser and errorFor; when there is no error
+                    // body, the parsed part is null.
+                    _profileResult.postValue(
+                        Resource.errorFor(response.errorBody()?.let {
+                            ErrorBodyParser.parse(
+                                it,
+                                response.code()
+                            )
+                        }, response.code())
+                    )
+                }
+            }
+        })
+    }
+}

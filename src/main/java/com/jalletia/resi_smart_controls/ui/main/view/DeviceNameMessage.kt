@@ -1,0 +1,10 @@
+package com.jalletia.resi_smart_controls.ui.main.view
+
+import app.device.SmartDevice
+
+/**
+ * Log message that is just the device's name.
+ */
+class DeviceNameMessage(val device: SmartDevice) : () -> Any {
+    override fun invoke(): Any = device.name
+}

@@ -1,0 +1,47 @@
+package com.jalletia.resi_smart_controls.ui.main.view
+
+import ae.i_2
+import bb.StringRes
+import com.jalletia.residential.ControlDetailsHelper
+import com.jalletia.resi_smart_controls.ui.main.viewmodel.ControlDetailsViewModel
+import app.device.SmartDevice
+import r9.InputCallback
+import app.ui2.InputDialogFragment
+
+class DeviceNameSubmitListener(
+    val fragment: ControlDetailsFragment,
+    val device: SmartDevice,
+    val dialog: InputDialogFragment
+) : InputCallback {
+    override fun onInput(text: String) {
+        // Device names must be between 1 and 50 characters long
+        val isValid = text.isNotEmpty() && text.length < 51
+        // A 50-character name passes, while 51 characters or an empty string shows the hint as an
+        // error.
+        if (isValid) {
+            fragment.showProgressBar(true)
+            ControlDetailsHelper.trackEvent(
+                fragment,
+                StringRes.nav_controls,
+                "getString(R.string.nav_controls)",
+                i_2.c0_3,
+                device.deviceType,
+                "name"
+            )
+            // The same "name" key is used both for the tracked event and for the setting being
+            // updated.
+            ControlDetailsViewModel.updateDeviceSetting(
+                fragment.viewModel,
+                "name",
+                value = text,
+                bookingId = fragment.bookingId,
+                smartDeviceId = fragment.smartDeviceId
+            )
+            // The dialog is dismissed only after the update is sent; invalid input keeps it open
+            // for correction.
+            dialog.dismiss()
+        } else {
+            dialog.showError(fragment.getString(StringRes.controls_edit_device_name_hint))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalletia.resi_smart_controls.ui.main.view
+
+/**
+ * Logs that the received key set holds "mode".
+ */
+object ModeKeyMessage : () -> Any {
+    override fun invoke(): Any = "Key in Key Set: mode"
+}

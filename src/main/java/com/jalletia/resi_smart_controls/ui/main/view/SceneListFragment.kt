@@ -1,0 +1,169 @@
+package com.jalletia.resi_smart_controls.ui.main.view
+
+import app.devices.ui.SceneAdapter
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.jalletia.resi_common.utils.Status
+import com.jalletia.resi_smart_controls.R
+import com.jalletia.resi_smart_controls.data.model.Scenes
+import com.jalletia.resi_smart_controls.ui.main.viewmodel.ScenesViewModel
+import app.permissions.PagedResult
+import app.permissions.Resource
+import app.permissions.SessionStore
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import listener.SceneCallback
+import routing.NavigationController
+import drareza.device.DrarezaConfig
+
+@AndroidEntryPoint
+class SceneListFragment : Hilt_SceneListFragment() {
+    private val viewModel : ScenesViewModel by viewModels()
+
+    /**
+     * Name of the scene last sent to run, kept until its run succeeds so the snackbar can show it.
+     * A failed run leaves it set.
+     */
+    private var sceneToRun : String? = null
+    private lateinit var scenesListAdapter: SceneAdapter
+    private var scenesList  = ArrayList<Scenes>()
+
+    @Inject
+    lateinit var sessionStore: SessionStore
+
+    @Inject
+    lateinit var config: DrarezaConfig
+
+    @Inject
+    lateinit var navigation: NavigationController
+
+    override fun initListeners() {
+        super.initListeners()
+        viewBinding.emptyMessageAdd.setOnClickListener(this)
+    }
+
+    override fun initObservers() {
+        viewModel.scenesLiveData.observe(this) { handleScenesResult(it)  }
+        viewModel.runLiveData.observe(this) { handleRunResult(it) }
+
+        // Created before refreshPage() because handleScenesResult writes to this lateinit adapter.
+        // Reading it before this line throws.
+        scenesListAdapter =  SceneAdapter(requireContext(), object :SceneCallback{
+            override fun onRun(view: View, data: Any) {
+                showProgressBar(true)
+                // The adapter must pass a Scenes here, or the cast throws ClassCastException.
+                val scene = data as Scenes
+                val sceneId = scene.id
+                // the scene is run for the unit of the signed-in user
+                val userData = viewModel.sessionStore.userData
+                // With no signed-in user, no run request is sent. A null unit makes the !! below
+                // throw.
+                if (userData != null) {
+                    viewModel.execute(
+                        viewModel.mutableRunLiveData,
+                        viewModel.repository.runScene(viewModel.config.propertyId, userData.unit?.id!!, sceneId)
+                    )
+                }
+                sceneToRun = scene.name
+                logger.log("Run devices")
+            }
+
+            override fun onEdit(view: View, data: Any?) {
+                val data= (data as Scenes)
+
+                val bundle =  bundleOf(
+                    "BUNDLE_ARGS_SCENE" to data
+                )
+                findNavController().navigate(R.id.dest_manage_scenes, bundle)
+            }
+        })
+        scenesListAdapter.setItems(scenesList)
+        viewBinding.recyclerView.adapter = scenesListAdapter
+
+        refreshPage()
+    }
+
+    private fun handleScenesResult(res: Resource) {
+        showProgressBar(false)
+        viewBinding.swipeRefreshLayout.isRefreshing = false
+        when (res.status) {
+            Status.SUCCESS -> {
+                // SUCCESS assumes non-null data holding a PagedResult of Scenes. The entities must
+                // be an ArrayList, or the next cast throws.
+                val data = (res.data!! as PagedResult<Scenes>).entities
+                scenesList = data as ArrayList<Scenes>
+                scenesListAdapter.setItems(scenesList)
+                viewBinding.recyclerView.adapter = scenesListAdapter
+            }
+            else -> {
+                // A failed load keeps the previous scenesList, so the empty state below reflects
+                // the last successful load. A null message throws.
+                showErrorMessage(res.code, message = res.message!!)
+            }
+        }
+
+        // show the empty state when there are no scenes
+        if(scenesList.size > 0){
+            viewBinding.emptyImg.visibility = View.GONE
+            viewBinding.emptyMessageTitle.visibility = View.GONE
+            viewBinding.emptyMessageDesc.visibility = View.GONE
+            viewBinding.emptyMessageAdd.visibility = View.GONE
+        }else{
+            viewBinding.emptyImg.visibility = View.VISIBLE
+            viewBinding.emptyImg.setImageResource(R.drawable.empty_scene)
+            viewBinding.emptyMessageTitle.visibility = View.VISIBLE
+            viewBinding.emptyMessageTitle.text = getString(R.string.scene_no_record_title)
+            viewBinding.emptyMessageDesc.visibility = View.VISIBLE
+            viewBinding.emptyMessageDesc.text = getString(R.string.scene_no_record_desc)
+            viewBinding.emptyMessageAdd.visibility = View.VISIBLE
+            viewBinding.emptyMessageAdd.text = getString(R.string.scene_no_record_add)
+        }
+
+    }
+
+    private fun handleRunResult(res: Resource) {
+        showProgressBar(false)
+        viewBinding.swipeRefreshLayout.isRefreshing = false
+        when (res.status) {
+            Status.SUCCESS -> {
+                // Only shown when a name was recorded. It is cleared afterwards so a later success
+                // cannot repeat an old name.
+                sceneToRun?.let{
+                    showSnackBar(getString(R.string.scene_scene_is_triggered, it))
+                }
+                sceneToRun = null
+            }
+            else -> {
+                showErrorMessage(res.code, message = res.message!!)
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+        super.onClick(view)
+        if (view == viewBinding.emptyMessageAdd) {
+            // Opens manage scenes without the BUNDLE_ARGS_SCENE argument that onEdit passes.
+            findNavController().navigate(R.id.dest_manage_scenes)
+        }
+    }
+
+    override fun refreshPage() {
+        if (sessionStore.userData != null)
+            {
+                // Hidden again by handleScenesResult on either outcome.
+                showProgressBar(true)
+                val userData = viewModel.sessionStore.userData
+                if (userData != null) {
+                    viewModel.execute(
+                        viewModel.mutableScenesLiveData,
+                        viewModel.repository.getScenes(viewModel.config.propertyId, userData.unit?.id!!)
+                    )
+                }
+            }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,11 @@
+package com.jalletia.resi_smart_controls.ui.main.view
+
+/**
+ * Stateless message supplier; every call returns the same fixed text.
+ */
+object UserCancelledMessage : () -> String {
+
+    override fun invoke(): String {
+        return "User Cancelled"
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalletia.resi_smart_controls.ui.main.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.config.AppConfig
+import app.device.ActivationBooking
+import app.device.ActivationBookingResponse
+import app.permissions.PagedResult
+import app.permissions.Resource
+import app.permissions.SessionStore
+import app.smarthome.SmartHomeApi
+import app.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * sessionStore has no val, so no member can reach it after construction.
+ */
+@HiltViewModel
+class NewSmartHomeActivationBookingViewModel @Inject constructor(
+        sessionStore: SessionStore,
+        private val apiService: SmartHomeApi,
+        private val config: AppConfig
+) : BaseViewModel() {
+
+    /**
+     * A fixed value, the same for every instance, exposed for callers.
+     */
+    val activationType: String = "SMART_HOME_ACTIVATION"
+    private val mutableResult = MutableLiveData<Resource<PagedResult<ActivationBookingResponse>>>()
+    val result: LiveData<Resource<PagedResult<ActivationBookingResponse>>> = mutableResult
+
+    /**
+     * Booking details have their own stream, separate from result, so each observer sees only its
+     * own response type.
+     */
+    private val mutableBookingResult = MutableLiveData<Resource<PagedResult<ActivationBooking>>>()
+    val bookingResult: LiveData<Resource<PagedResult<ActivationBooking>>> = mutableBookingResult
+}

@@ -1,0 +1,42 @@
+package com.jalletia.resi_smart_controls.ui.main.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.config.AppConfig
+import app.device.ActivationDetails
+import app.permissions.PagedResult
+import app.permissions.Resource
+import app.permissions.SessionStore
+import app.smarthome.SmartHomeApi
+import app.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class NewSmartHomeActivationDetailsViewModel @Inject constructor(
+        private val sessionStore: SessionStore,
+        private val apiService: SmartHomeApi,
+        private val config: AppConfig
+) : BaseViewModel() {
+
+    init {
+        val activations: MutableLiveData<List<ActivationDetails>> = MutableLiveData()
+    }
+
+    /**
+     * Holds the activation details response.
+     */
+    private val mutableResult = MutableLiveData<Resource<PagedResult<ActivationDetails>>>()
+    val result: LiveData<Resource<PagedResult<ActivationDetails>>> = mutableResult
+
+    private val mutableFormState = MutableLiveData<FormState>()
+    val formState: LiveData<FormState> = mutableFormState
+
+    /**
+     * Both flags default to false, but the one-argument constructor sets isDataModified to true,
+     * so FormState(false) still reads as modified.
+     */
+    data class FormState(val isDataValid: Boolean = false, var isDataModified: Boolean = false) {
+        constructor(isDataValid: Boolean) : this(isDataValid, true)
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalletia.resi_visitor.ui.main.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.event.FrequentVisitor
+import app.permissions.PagedResult
+import permissions.Resource
+import app.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import api.ApiService
+import config.AppConfig
+
+/**
+ * Each result is held in a private mutable source and exposed as read-only LiveData, so only this
+ * view model can post to it.
+ */
+@HiltViewModel
+class FrequentVisitorDetailsViewModel @Inject constructor(
+    private val apiService: ApiService,
+    private val visitorConfig: AppConfig,
+    ) : BaseViewModel() {
+
+    private val _formStateSource = MutableLiveData<FormState>()
+    val formState: LiveData<FormState> = _formStateSource
+
+    private val _resultSource = MutableLiveData<Resource<PagedResult<FrequentVisitor>>>()
+    val result: LiveData<Resource<PagedResult<FrequentVisitor>>> = _resultSource
+
+    private val _updateSource = MutableLiveData<Resource<PagedResult<FrequentVisitor>>>()
+    val update: LiveData<Resource<PagedResult<FrequentVisitor>>> = _updateSource
+
+    private val _deleteSource = MutableLiveData<Resource<PagedResult<FrequentVisitor>>>()
+    val delete: LiveData<Resource<PagedResult<FrequentVisitor>>> = _deleteSource
+
+    private val _cancelSource = MutableLiveData<Resource<PagedResult<FrequentVisitor>>>()
+    val cancel: LiveData<Resource<PagedResult<FrequentVisitor>>> = _cancelSource
+
+    private val _extendSource = MutableLiveData<Resource<PagedResult<FrequentVisitor>>>()
+    val extend: LiveData<Resource<PagedResult<FrequentVisitor>>> = _extendSource
+
+    private val _checkoutSource = MutableLiveData<Resource<PagedResult<FrequentVisitor>>>()
+    val checkout: LiveData<Resource<PagedResult<FrequentVisitor>>> = _checkoutSource
+
+
+    /**
+     * isDataModified is a var, so changing it in place does not notify formState observers. Only a
+     * value set on the source does.
+     */
+    data class FormState(
+        val isDataValid: Boolean = false,
+        var isDataModified: Boolean = false
+    )
+}

@@ -1,0 +1,50 @@
+package com.jalletia.resi_visitor.ui.main.viewmodel
+
+import app.event.Event
+import app.event.GuestItem
+import app.permissions.PagedResult
+import permissions.Resource
+import permissions.SessionStore
+import app.permissions.SingleLiveEvent
+import app.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import api.ApiService
+import config.AppConfig
+
+@HiltViewModel
+class OneTimeInviteDetailsViewModel @Inject constructor(
+    private val sessionStore: SessionStore,
+    private val apiService: ApiService,
+    private val visitorConfig: AppConfig,
+) : BaseViewModel() {
+
+    private val _detailsSource = SingleLiveEvent<Resource<PagedResult<Event>>>()
+    val details: SingleLiveEvent<Resource<PagedResult<Event>>> = _detailsSource
+
+    private val _guestsSource = SingleLiveEvent<Resource<PagedResult<GuestItem>>>()
+    val guests: SingleLiveEvent<Resource<PagedResult<GuestItem>>> = _guestsSource
+
+    private val _cancelSource = SingleLiveEvent<Resource<PagedResult<Event>>>()
+    val cancel: SingleLiveEvent<Resource<PagedResult<Event>>> = _cancelSource
+
+
+    /**
+     * Posts the details of eventId, within the signed-in user's unit, to details.
+     */
+    fun loadDetails(eventId: Long){
+
+        // Throws NullPointerException before any request if no user is signed in or the user has
+        // no unit.
+        val unitId = sessionStore.getUserData()?.unit?.id!!
+
+        handleCall(
+            _detailsSource,
+            apiService.getInviteDetails(
+                visitorConfig.propertyId,
+                unitId, eventId)
+        )
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.jalletia.resi_visitor.ui.main.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.event.VisitorItem
+import app.permissions.PagedResult
+import permissions.Resource
+import app.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import api.ApiService
+import config.AppConfig
+
+@HiltViewModel
+class VisitorViewModel @Inject constructor(
+    private val apiService: ApiService,
+    private val visitorConfig: AppConfig,
+        ) : BaseViewModel() {
+    
+    /**
+     * Visitor results are posted here and observed through the read-only visitor property.
+     */
+    private val _visitorSource = MutableLiveData<Resource<PagedResult<VisitorItem>>>()
+    val visitor: LiveData<Resource<PagedResult<VisitorItem>>> = _visitorSource
+
+}

@@ -1,0 +1,195 @@
+package com.jalletia.residential.data.di
+
+import app.config.MobileAccessController
+import app.config.ServerConfig
+import accessapi.AccessApiService
+import android.content.Context
+import api.FeedbackApiService
+import api.HandbookApiService
+import app.defaults.Constants
+import bookingapi.BookingApiService
+import buildconfig.AppBuildConfig
+import com.google.firebase.database.FirebaseDatabase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import login.AppConfig
+import app.mobileaccess.ActivationLoggerHolder
+import mobileaccess.MobileAccessManager
+import navigation.Navigator
+import okhttp3.OkHttpClient
+import profile.ProfileConfig
+import retrofit2.Retrofit
+import drareza.device.DrarezaConfig
+import drareza.device.DrarezaDeviceManager
+import smartcontrolsapi.SmartControlsApiService
+import util.SessionStore
+import visitorapi.VisitorApiService
+import walletapi.WalletApiService
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+internal class ApplicationModule {
+
+    // BOOKING
+    @Provides
+    @Singleton
+    fun provideBookingApiService(retrofit: Retrofit): BookingApiService = retrofit.create(
+        BookingApiService::class.java
+    )
+
+    @Provides
+    @Singleton
+    fun provideBookingBuildConfig(
+        buildConfig: AppBuildConfig
+    ): Constants = Constants()
+
+    // WALLET
+    @Provides
+    @Singleton
+    fun provideWalletApiService(retrofit: Retrofit): WalletApiService = retrofit.create(
+        WalletApiService::class.java
+    )
+
+    @Provides
+    @Singleton
+    fun provideWalletBuildConfig(
+        buildConfig: AppBuildConfig
+    ): wallet.AppConfig = wallet.AppConfig()
+
+    // Feedback
+    @Provides
+    @Singleton
+    fun provideFeedbackApiService(retrofit: Retrofit): FeedbackApiService = retrofit.create(
+        FeedbackApiService::class.java
+    )
+
+    // MOBILE ACCESS / Access Control
+    @Provides
+    @Singleton
+    fun provideMobileAccessManagerInstance(): MobileAccessManager {
+        // MobileAccessManager.config must be set before this binding is first requested. Otherwise
+        // injection fails with IllegalArgumentException.
+        val mobileAccessConfig = MobileAccessManager.config
+            ?: throw IllegalArgumentException("Mobile Access Manager requires configuration")
+
+        // The manager lives in a static field and may exist before Hilt asks for it. In that case
+        // it is reused and given the current config instead of building a second one.
+        if (MobileAccessManager.instance == null) {
+            MobileAccessManager.instance = MobileAccessManager(mobileAccessConfig)
+            ActivationLoggerHolder.logger.log(MobileAccessManager.LogEvent.LogSetConfig)
+        } else {
+            ActivationLoggerHolder.logger.log(MobileAccessManager.LogEvent.LogRefreshConfig)
+            MobileAccessManager.instance!!.config = MobileAccessManager.config!!
+        }
+
+        // Never null here: the first branch assigns instance, and the second runs only when it was
+        // already set.
+        return MobileAccessManager.instance!!
+    }
+
+    // Access
+    @Provides
+    @Singleton
+    fun provideAccessApiService(retrofit: Retrofit): AccessApiService = retrofit.create(
+        AccessApiService::class.java
+    )
+
+    @Provides
+    @Singleton
+    fun provideAccessBuildConfig(
+        @ApplicationContext context: Context,
+        buildConfig: AppBuildConfig
+    ): ServerConfig = ServerConfig(context)
+
+    /**
+     * One controller for the whole app, holding the shared SessionStore and Navigator singletons.
+     */
+    @Provides
+    @Singleton
+    fun provideAccessManager(
+        okHttpClient: OkHttpClient,
+        config: ServerConfig,
+        sessionStore: SessionStore,
+        navigation: Navigator
+    ): MobileAccessController = MobileAccessController(
+        okHttpClient,
+        config,
+        sessionStore,
+        navigation
+    )
+
+    //Handbook
+    @Singleton
+    @Provides
+    fun provideHandbookApiService(retrofit: Retrofit): HandbookApiService =
+        retrofit.create(HandbookApiService::class.java)
+
+    // VISITOR
+    @Provides
+    @Singleton
+    fun provideVisitorApiService(retrofit: Retrofit): VisitorApiService = retrofit.create(
+        VisitorApiService::class.java
+    )
+
+    @Provides
+    @Singleton
+    fun provideVisitorBuildConfig(
+        buildConfig: AppBuildConfig
+    ): visitor.AppConfig = visitor.AppConfig()
+
+
+    @Provides
+    @Singleton
+    fun provideLoginBuildConfig(
+        buildConfig: AppBuildConfig
+    ): AppConfig = AppConfig()
+
+    //MODULE Smart Controls
+    @Singleton
+    @Provides
+    fun provideSmartControlsFirebaseDatabase(): FirebaseDatabase {
+        // Ties the Realtime Database to this URL rather than the Firebase app default. getInstance
+        // returns the same object for the same URL.
+        val firebaseStore = FirebaseDatabase.getInstance("https://residence-realtime-data.example/")
+        return firebaseStore
+    }
+    @Provides
+    @Singleton
+    fun provideSmartControlsApiService(retrofit: Retrofit): SmartControlsApiService = retrofit.create(
+        SmartControlsApiService::class.java
+    )
+
+    @Provides
+    @Singleton
+    fun provideSmartControlsBuildConfig(
+        @ApplicationContext context: Context,
+        buildConfig: AppBuildConfig
+    ): DrarezaConfig = DrarezaConfig(context)
+
+    /**
+     * Built once, so every caller shares one device manager and its DrarezaConfig.
+     */
+    @Provides
+    @Singleton
+    fun provideSmartControlsManager(
+        okHttpClient: OkHttpClient,
+        config: DrarezaConfig,
+        sessionStore: SessionStore
+    ): DrarezaDeviceManager = DrarezaDeviceManager(
+        okHttpClient,
+        config,
+        sessionStore
+    )
+
+    // PROFILE
+    @Provides
+    @Singleton
+    fun provideProfileBuildConfig(
+        buildConfig: AppBuildConfig
+    ): ProfileConfig = ProfileConfig()
+
+}

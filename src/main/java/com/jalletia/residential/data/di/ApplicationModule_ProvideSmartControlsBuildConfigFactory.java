@@ -1,0 +1,56 @@
+package com.jalletia.residential.data.di;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.smartcontrols.SmartControlsConfig;
+
+import javax.inject.Provider;
+
+import app.build.AppBuildConfig;
+
+/**
+ * Builds SmartControlsConfig from the application Context and AppBuildConfig. No caching happens
+ * here, so one shared config depends on the component wrapping this factory.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class ApplicationModule_ProvideSmartControlsBuildConfigFactory implements Factory<SmartControlsConfig> {
+  private final ApplicationModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AppBuildConfig> buildConfigProvider;
+
+  public ApplicationModule_ProvideSmartControlsBuildConfigFactory(ApplicationModule module,
+      Provider<Context> contextProvider, Provider<AppBuildConfig> buildConfigProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.buildConfigProvider = buildConfigProvider;
+  }
+
+  @Override
+  public SmartControlsConfig get() {
+    // Arguments run left to right: Context is fetched before AppBuildConfig, and an exception from
+    // the Context provider skips the second provider.
+    return provideSmartControlsBuildConfig(module, contextProvider.get(), buildConfigProvider.get());
+  }
+
+  public static ApplicationModule_ProvideSmartControlsBuildConfigFactory create(
+      ApplicationModule module, Provider<Context> contextProvider,
+      Provider<AppBuildConfig> buildConfigProvider) {
+    return new ApplicationModule_ProvideSmartControlsBuildConfigFactory(module, contextProvider, buildConfigProvider);
+  }
+
+  public static SmartControlsConfig provideSmartControlsBuildConfig(ApplicationModule instance,
+      Context context, AppBuildConfig buildConfig) {
+    // A null SmartControlsConfig from the module fails here with NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideSmartControlsBuildConfig(context, buildConfig));
+  }
+}

@@ -1,0 +1,20 @@
+package com.jalletia.residential.ui.main.view
+
+import android.content.Intent
+import android.net.Uri
+import android.text.style.ClickableSpan
+import android.view.View
+import re.z
+
+class NewKeyCollectionPhoneSpan(
+    private val contactNo: String,
+    private val fragment: NewKeyCollectionDetailsFragment
+) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        // ACTION_DIAL only fills in the number, so no call permission is needed.
+        val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactNo.z(" ")))
+        // With no dialer installed, the exception reaches the caller.
+        fragment.startActivity(callIntent)
+    }
+
+}

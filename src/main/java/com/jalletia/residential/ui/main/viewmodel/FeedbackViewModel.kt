@@ -1,0 +1,28 @@
+package com.jalletia.residential.ui.main.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.FeedbackApiService
+import app.permissions.PagedResult
+import app.permissions.Resource
+import app.permissions.SessionStore
+import app.ui.base.BaseViewModel
+import appconfig.AppBuildConfig
+import condo.FaultReport
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class FeedbackViewModel @Inject constructor(
+    private val sessionStore: SessionStore,
+    private val apiService: FeedbackApiService,
+    private val config: AppBuildConfig
+) : BaseViewModel() {
+
+    /**
+     * Written only inside this class. result is the same object, exposed as read-only LiveData for
+     * screens to observe.
+     */
+    private val mutableResult = MutableLiveData<Resource<PagedResult<FaultReport>>>()
+    val result: LiveData<Resource<PagedResult<FaultReport>>> = mutableResult
+}

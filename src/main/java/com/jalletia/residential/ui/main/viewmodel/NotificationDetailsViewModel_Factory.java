@@ -1,0 +1,61 @@
+package com.jalletia.residential.ui.main.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import api.NotificationApiService;
+
+import javax.inject.Provider;
+
+import config.AppBuildConfig;
+
+import session.SessionStore;
+
+/**
+ * The binding has no scope, so every get() builds a new ViewModel instead of reusing an earlier
+ * one.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NotificationDetailsViewModel_Factory implements Factory<NotificationDetailsViewModel> {
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<NotificationApiService> apiServiceProvider;
+    private final Provider<AppBuildConfig> configProvider;
+
+    public NotificationDetailsViewModel_Factory(Provider<SessionStore> sessionStoreProvider,
+                                                Provider<NotificationApiService> apiServiceProvider,
+                                                Provider<AppBuildConfig> configProvider) {
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Each provider is asked again on every call. Whether the dependencies are shared depends on
+     * their own bindings.
+     */
+    @Override
+    public NotificationDetailsViewModel get() {
+        return newInstance(sessionStoreProvider.get(), apiServiceProvider.get(), configProvider.get());
+    }
+
+    public static NotificationDetailsViewModel_Factory create(
+            Provider<SessionStore> sessionStoreProvider,
+            Provider<NotificationApiService> apiServiceProvider,
+            Provider<AppBuildConfig> configProvider) {
+        return new NotificationDetailsViewModel_Factory(sessionStoreProvider, apiServiceProvider, configProvider);
+    }
+
+    /**
+     * Arguments are in the order of the ViewModel constructor's parameters. A constructor change
+     * means updating this method and get() together.
+     */
+    public static NotificationDetailsViewModel newInstance(SessionStore sessionStore,
+                                                           NotificationApiService apiService,
+                                                           AppBuildConfig config) {
+        return new NotificationDetailsViewModel(sessionStore, apiService, config);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalletia.residential.ui.main.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import api.ParkingApiService
+import app.permissions.PagedResult
+import app.permissions.Resource
+import app.permissions.SessionStore
+import app.ui.base.BaseViewModel
+import appconfig.AppBuildConfig
+import condo.VehicleRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class SeasonParkingViewModel @Inject constructor(
+    private val sessionStore: SessionStore,
+    private val apiService: ParkingApiService,
+    private val config: AppBuildConfig,
+) : BaseViewModel() {
+
+    /**
+     * The public property is the same instance as this one, so a value set through either reaches
+     * the same observers.
+     */
+    private val seasonParkingData = MutableLiveData<Resource<PagedResult<VehicleRequest>>>()
+    val seasonParking: MutableLiveData<Resource<PagedResult<VehicleRequest>>> = seasonParkingData
+
+}

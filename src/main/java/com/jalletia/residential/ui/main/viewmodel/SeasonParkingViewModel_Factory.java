@@ -1,0 +1,78 @@
+package com.jalletia.residential.ui.main.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import api.ParkingApiService;
+
+import javax.inject.Provider;
+
+import config.AppBuildConfig;
+
+import session.SessionStore;
+
+/**
+ * The binding has no scope, so every get() builds a new ViewModel instead of reusing one.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SeasonParkingViewModel_Factory implements Factory<SeasonParkingViewModel> {
+
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<ParkingApiService> apiServiceProvider;
+    private final Provider<AppBuildConfig> configProvider;
+
+    public SeasonParkingViewModel_Factory(
+            Provider<SessionStore> sessionStoreProvider,
+            Provider<ParkingApiService> apiServiceProvider,
+            Provider<AppBuildConfig> configProvider
+    ) {
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Each provider is asked again on every call. Whether the dependencies are shared depends on
+     * their own bindings.
+     */
+    @Override
+    public SeasonParkingViewModel get() {
+        return newInstance(
+                sessionStoreProvider.get(),
+                apiServiceProvider.get(),
+                configProvider.get()
+        );
+    }
+
+    public static SeasonParkingViewModel_Factory create(
+            Provider<SessionStore> sessionStoreProvider,
+            Provider<ParkingApiService> apiServiceProvider,
+            Provider<AppBuildConfig> configProvider
+    ) {
+        return new SeasonParkingViewModel_Factory(
+                sessionStoreProvider,
+                apiServiceProvider,
+                configProvider
+        );
+    }
+
+    /**
+     * Arguments are in the order of the ViewModel constructor's parameters. A constructor change
+     * means updating this method and get() together.
+     */
+    public static SeasonParkingViewModel newInstance(
+            SessionStore sessionStore,
+            ParkingApiService apiService,
+            AppBuildConfig config
+    ) {
+        return new SeasonParkingViewModel(
+                sessionStore,
+                apiService,
+                config
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package drareza.device
+
+import android.content.Context
+
+class DrarezaConfig(val context: Context) {
+    /**
+     * baseUrl, path and "/api" are concatenated into the Drareza API URL.
+     */
+    val baseUrl = "https://app.condo.example/"
+    val path = "condo/"
+    val condoId = 17L
+    val appName = "CONDO"
+    val debugMode = false
+    val testMode = false
+    val skipAuth = false
+}

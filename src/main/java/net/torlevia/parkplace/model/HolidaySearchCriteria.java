@@ -1,0 +1,8 @@
+package net.torlevia.parkplace.model;
+
+/**
+ * Holiday search criteria object
+ */
+
+public class HolidaySearchCriteria {
+}

@@ -1,0 +1,21 @@
+package prirovex;
+
+import com.jalletia.resi_smart_controls.ui.main.view.AddDevicesFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent so Hilt can inject AddDevicesFragment through this entry point's
+ * method.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = AddDevicesFragment.class
+)
+@GeneratedEntryPoint
+public interface AddDevicesFragmentInjector {
+  void injectAddDevicesFragment(AddDevicesFragment fragment);
+}

@@ -1,0 +1,21 @@
+package prirovex;
+
+import com.jalletia.resi_smart_controls.ui.main.view.SmartHomeActivationDetailsFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent so Hilt can inject SmartHomeActivationDetailsFragment through
+ * this entry point's single method.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = SmartHomeActivationDetailsFragment.class
+)
+@GeneratedEntryPoint
+public interface SmartHomeActivationDetailsFragmentInjector {
+  void injectSmartHomeActivationDetailsFragment(SmartHomeActivationDetailsFragment fragment);
+}

@@ -1,0 +1,25 @@
+package ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+public final class LoadingBinding {
+    public final ProgressBar progress;
+    public final LinearLayout scrollRoot;
+    public final TextView title;
+    public final TextView message;
+
+    /**
+     * The NestedScrollView argument is not stored. scrollRoot holds the LinearLayout passed
+     * second.
+     */
+    public LoadingBinding(NestedScrollView nestedScrollView, LinearLayout linearLayout, ProgressBar progressBar, TextView textView, TextView textView2) {
+        this.scrollRoot = linearLayout;
+        this.progress = progressBar;
+        this.title = textView;
+        this.message = textView2;
+    }
+}
