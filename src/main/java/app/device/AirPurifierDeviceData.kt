@@ -1,6 +1,6 @@
 package app.device
 
-import app.resources.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * mode and fspeed default to empty strings.
@@ -21,10 +21,10 @@ class AirPurifierDeviceData(name: String,
         supportedActions,
         program,
         mode = mode,
-        fanSpeed = fspeed
+        fspeed = fspeed
 ) {
 
-  override fun getIconId(): Int {
+  override val iconId: Int get() {
     return IconRes.icon_air_purifier_32x32_4x
   }
 

@@ -1,6 +1,6 @@
 package app.device
 
-import app.resources.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * temperature stays in this class and is not passed to Device.
@@ -17,10 +17,10 @@ class AirconDeviceData (name: String,
         healthStatus,
         true,
         mode = mode,
-        fanSpeed = fspeed,
+        fspeed = fspeed,
         temperatures = temperatures
 ) {
-  override fun getIconId(): Int {
+  override val iconId: Int get() {
     return IconRes.icon_aircon_32x32_4x
   }
 }

@@ -1,5 +1,7 @@
 package app.device
 
+import com.jalletia.parkplace.R
+
 /**
  * Always enabled; level starts at 0 and color at "#000000".
  */

@@ -2,6 +2,7 @@ package app.device
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.jalletia.parkplace.R
 
 /**
  * Base device

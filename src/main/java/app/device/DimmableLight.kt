@@ -1,5 +1,7 @@
 package app.device
 
+import com.jalletia.parkplace.R
+
 /**
  * Always enabled, with level starting at 0; same icon as ColorLight.
  */

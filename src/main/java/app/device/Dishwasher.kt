@@ -1,5 +1,7 @@
 package app.device
 
+import com.jalletia.parkplace.R
+
 /**
  * The positional true is Device's fourth parameter, enabled; remainingTime stays null.
  */

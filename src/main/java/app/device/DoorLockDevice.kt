@@ -1,6 +1,6 @@
 package app.device
 
-import bb.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * battery is kept here, not passed to Device, and defaults to 0.

@@ -1,9 +1,9 @@
 package app.device
 
-import bb.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
- * temperatures is handed to Device by name, as temperatureZones.
+ * temperatures is handed to Device by name.
  */
 class FridgeDevice(
 	name: String, status: String, healthStatus: String, supportedActions: List<String>,
@@ -11,7 +11,7 @@ class FridgeDevice(
 ) :
 	Device(
 		name, status, healthStatus, true, supportedActions, program,
-		temperatureZones = temperatures
+		temperatures = temperatures
 	) {
 	override val iconId get() = IconRes.icon_fridge_32x32_4x
 }

@@ -1,5 +1,7 @@
 package app.device
 
+import com.jalletia.parkplace.R
+
 /**
  * The positional true sets enabled; only supportedActions and program are forwarded.
  */

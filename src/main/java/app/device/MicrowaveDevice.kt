@@ -1,6 +1,6 @@
 package app.device
 
-import bb.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * supportedActions and program go to Device positionally, in that order.

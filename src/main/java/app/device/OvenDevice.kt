@@ -1,6 +1,6 @@
 package app.device
 
-import bb.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * Same Device arguments as MicrowaveDevice; only the icon differs.

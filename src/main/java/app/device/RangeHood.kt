@@ -1,5 +1,7 @@
 package app.device
 
+import com.jalletia.parkplace.R
+
 /**
  * The positional true sets enabled; remainingTime, temperatures, fspeed and mode stay null.
  */

@@ -1,6 +1,6 @@
 package app.device
 
-import app.resources.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * Passes only four Device arguments, and the rest keep their defaults.
@@ -13,7 +13,7 @@ class Shades(name: String,
         healthStatus,
         true
 ) {
-  override fun getIconId(): Int {
+  override val iconId: Int get() {
     return IconRes.icon_shades_32x32_4x
   }
 }

@@ -1,6 +1,6 @@
 package app.device
 
-import app.resources.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 class ShadesAlt(name: String,
                 status: String,
@@ -13,7 +13,7 @@ class ShadesAlt(name: String,
   /**
    * Uses the same icon as Shades.
    */
-  override fun getIconId(): Int {
+  override val iconId: Int get() {
     return IconRes.icon_shades_32x32_4x
   }
 }

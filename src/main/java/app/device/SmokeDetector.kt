@@ -1,6 +1,6 @@
 package app.device
 
-import app.resources.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * Passes only the first four Device arguments, and the rest keep their defaults.
@@ -12,7 +12,7 @@ class SmokeDetector(name: String,
         status,
         healthStatus,
         true) {
-  override fun getIconId(): Int {
+  override val iconId: Int get() {
     return IconRes.icon_smokedetector_32x32_4x
   }
 }

@@ -1,6 +1,6 @@
 package app.device
 
-import bb.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * No supportedActions or program, so Device gets only four arguments.

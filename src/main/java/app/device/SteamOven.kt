@@ -1,6 +1,6 @@
 package app.device
 
-import app.resources.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * Passes supportedActions and program positionally after the fourth argument.
@@ -17,7 +17,7 @@ class SteamOven(name: String,
         supportedActions,
         program
 ) {
-  override fun getIconId(): Int {
+  override val iconId: Int get() {
     return IconRes.icon_steam_oven_32x32_4x
   }
 }

@@ -1,6 +1,6 @@
 package app.device
 
-import app.resources.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 
 /**
  * remainingTime is passed positionally, right after program.
@@ -19,7 +19,7 @@ class Styler(name: String,
         program,
         remainingTime
 ) {
-  override fun getIconId(): Int {
+  override val iconId: Int get() {
     return IconRes.icon_styler_32x32_4x
   }
 }

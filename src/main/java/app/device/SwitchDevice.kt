@@ -1,5 +1,7 @@
 package app.device
 
+import com.jalletia.parkplace.R
+
 /**
  * Always enabled; uses the same icon as BasicSwitch.
  */

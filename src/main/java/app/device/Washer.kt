@@ -1,5 +1,7 @@
 package app.device
 
+import com.jalletia.parkplace.R
+
 /**
  * Always enabled; forwards supportedActions, program and remainingTime, leaving temperatures,
  * fspeed and mode null.

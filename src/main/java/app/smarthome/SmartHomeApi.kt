@@ -1,8 +1,6 @@
 package app.smarthome
 
 import app.device.AccountCredentials
-import app.device.ActivationBooking
-import app.device.ActivationBookingResponse
 import app.device.ActivationDetails
 import app.device.DeviceGroup
 import app.device.LinkedAccount
@@ -11,6 +9,8 @@ import app.device.SmartScene
 import app.device.WeeklySchedule
 import app.permissions.PagedResult
 import com.google.gson.JsonObject
+import condo.DateAvailability as ActivationBooking
+import condo.TimeSlot as ActivationBookingResponse
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -29,7 +29,7 @@ import databinding.ManageScenesBinding
 import ui.dialog.LogoListDialog
 import listener.ItemClickListener
 import app.device.SceneAction
-import model.SmartDevice
+import app.device.SmartDevice
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -27,8 +27,8 @@ import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.SmartHomeActivationBinding
 import listener.ItemClickListener
-import app.device.ActivationBooking
-import app.device.ActivationBookingResponse
+import condo.DateAvailability as ActivationBooking
+import condo.TimeSlot as ActivationBookingResponse
 import util.AlertDialogFactory
 import util.truncateToDay
 import java.text.SimpleDateFormat

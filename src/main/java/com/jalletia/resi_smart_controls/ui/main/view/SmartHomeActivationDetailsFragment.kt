@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import javax.inject.Inject
-import app.device.ActivationBookingResponse
+import condo.TimeSlot as ActivationBookingResponse
 
 /**
  * Shows one smart home activation booking and lets the user cancel it. While the screen is

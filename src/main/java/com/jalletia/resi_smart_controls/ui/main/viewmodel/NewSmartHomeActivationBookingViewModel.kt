@@ -3,8 +3,8 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.AppConfig
-import app.device.ActivationBooking
-import app.device.ActivationBookingResponse
+import condo.DateAvailability as ActivationBooking
+import condo.TimeSlot as ActivationBookingResponse
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
