@@ -11,7 +11,7 @@ import app.click.ItemClickListener
 import app.databinding.ItemAccountInUnitBinding
 import app.model.resident.PrimaryResidentLink
 import app.permissions.DateFormatter
-import app.session.SessionProfile
+import app.model.SessionProfile
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 

@@ -1,6 +1,6 @@
 package app.activation
 
-import app.paging.PagedResult
+import app.permissions.PagedResult
 import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.http.Body

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.activation.ActivationLogHolder.LOGGER
 import app.mobileaccess.AppStrings
 import app.network.toErrorMessage
-import app.paging.PagedResult
-import app.paging.Resource
+import app.permissions.PagedResult
+import app.permissions.Resource
 import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback

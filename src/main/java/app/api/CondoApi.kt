@@ -1,6 +1,6 @@
 package app.api
 
-import app.config.SystemConfigData
+import model.SystemConfigData
 import app.permissions.PagedResult
 import com.google.gson.JsonObject
 import retrofit2.Call

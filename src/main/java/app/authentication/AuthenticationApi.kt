@@ -1,7 +1,7 @@
 package app.authentication
 
-import app.account.AccountInfo
-import app.account.SessionProfile
+import app.model.AccountInfo
+import app.model.SessionProfile
 import app.permissions.PagedResult
 import com.google.gson.JsonObject
 import retrofit2.Call

@@ -2,7 +2,7 @@ package app.callback
 
 import app.permissions.ErrorBodyParser.parse
 import app.permissions.Resource
-import app.session.SessionProfile
+import app.model.SessionProfile
 import com.jalletia.resi_common.utils.Status.SUCCESS
 import com.jalletia.residential.ui.main.viewmodel.DashboardViewModel
 import retrofit2.Call

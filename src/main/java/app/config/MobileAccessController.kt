@@ -36,7 +36,7 @@ import opening.openingLogger
 import drareza.params.DrarezaParams
 import app.permissions.DateFormatter
 import app.permissions.PermissionType
-import permissions.SessionStore
+import app.permissions.SessionStore
 import shared.AlertDialogFactory
 import shared.MobileKeyCredential
 import strings.MobileAccessStrings

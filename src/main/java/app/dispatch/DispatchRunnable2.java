@@ -39,8 +39,8 @@ import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import account.SessionProfile;
-import account.UnitInfo;
+import app.model.SessionProfile;
+import app.model.UnitInfo;
 import api.ApiService;
 import app.device.SmartDevice;
 import app.model.resident.PrimaryResidentLink;

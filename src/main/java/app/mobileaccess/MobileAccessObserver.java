@@ -3,9 +3,9 @@ package app.mobileaccess;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.jalletia.common.model.Status;
+import com.jalletia.resi_common.utils.Status;
 
-import app.paging.Resource;
+import app.permissions.Resource;
 import app.threading2.ThreadPool;
 import app.logging.AppLogger;
 

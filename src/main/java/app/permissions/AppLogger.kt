@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.permissions
 
+import mu.KLogger
+import mu.internal.LocationAwareKLogger
+import mu.internal.LocationIgnorantKLogger
+import org.slf4j.LoggerFactory
+import org.slf4j.spi.LocationAwareLogger
+
 object AppLogger {
-    val LOGGER: ye.a_2
+    val LOGGER: KLogger
 
     /**
      * Logger name is the class name cut before "Kt$" or "$". "app.permissions.AppLoggerInit" has
@@ -21,8 +29,8 @@ object AppLogger {
             }
         }
 
-        val logger: ei.b_2 = ei.d_2.c(name)
+        val logger = LoggerFactory.getLogger(name)
         LOGGER =
-            if (logger is ii.a_2) ze.a_2(logger) else ze.b_2(logger)
+            if (logger is LocationAwareLogger) LocationAwareKLogger(logger) else LocationIgnorantKLogger(logger)
     }
 }

@@ -11,6 +11,8 @@ class Resource<T>(
     val message: String? = null,
     val code: Int? = 0
 ) {
+    val errorCode: Int? get() = code
+    val errorMessage: String? get() = message
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -39,6 +41,21 @@ class Resource<T>(
     }
 
     companion object Factory {
+        val factory: Factory get() = this
+
+        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null, 0)
+
+        fun <T> error(message: String?, code: Int): Resource<T> = Resource(Status.ERROR, null, message, code)
+
+        fun <T> error(message: String?, data: T?): Resource<T> = Resource(Status.ERROR, data, message)
+
+        fun <T> error(message: String?, code: Int, data: T?): Resource<T> = Resource(Status.ERROR, data, message, code)
+
+        fun <T> errorInConnection(message: String?, code: Int, data: T?): Resource<T> =
+            Resource(Status.CONNECTION_FAILURE, data, message, code)
+
+        fun <T> loading(data: T?): Resource<T> = Resource(Status.LOADING, data, null, 0)
+
         /**
          * Maps an HTTP code to a Status. For example, 504 gives SERVER_NOT_AVAILABLE and an
          * unlisted 404 gives ERROR_UNKNOWN; the raw code is kept.

@@ -6,6 +6,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import androidx.security.crypto.MasterKeys
 import app.model.AccountInfo
 import app.model.SessionProfile
 import app.permissions.AppLogger.LOGGER
@@ -23,7 +24,7 @@ class SessionStore(app: Context) {
     // Used only when the secure store can't be retrieved
     private val fallbackPrefsName = "com.jalletia.parkplace_NEW_SECURE_FALLBACK"
 
-    private val installationIdKey = "installation_id"
+    val installationIdKey = "installation_id"
 
     private var plainPrefs: SharedPreferences? = null
     private var securePrefs: SharedPreferences? = null
@@ -49,9 +50,9 @@ class SessionStore(app: Context) {
     fun getInstallationPrefs(context: Context): SharedPreferences? {
         if (this.installationPrefs == null) {
             try {
-                val keyGenParameterSpec: KeyGenParameterSpec = k1.a_2.a
-                val masterKeyAlias: String = k1.a_2.a(keyGenParameterSpec)
-                this.installationPrefs = EncryptedSharedPreferences.a(
+                val keyGenParameterSpec: KeyGenParameterSpec = MasterKeys.AES256_GCM_SPEC
+                val masterKeyAlias: String = MasterKeys.getOrCreate(keyGenParameterSpec)
+                this.installationPrefs = EncryptedSharedPreferences.create(
                         "parkplace_1",
                         masterKeyAlias,
                         context,
@@ -71,15 +72,15 @@ class SessionStore(app: Context) {
         // the fallback.
         if (this.securePrefs == null) {
             try {
-                this.securePrefs = EncryptedSharedPreferences.a(this.prefsName,
-                        this.createMasterKey()!!.a_5,
-                        this.appContext,
+                this.securePrefs = EncryptedSharedPreferences.create(this.appContext,
+                        this.prefsName,
+                        this.createMasterKey()!!,
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
             } catch (e: Exception) {
                 // The fallback file has its own name, so values already written to the encrypted
                 // store are not visible through it.
-                LOGGER.s(SessionStore::class.java.simpleName, "Using fallback for secure store", e)
+                LOGGER.warn(SessionStore::class.java.simpleName + ": Using fallback for secure store", e)
 
                 this.securePrefs = this.appContext.getSharedPreferences(this.fallbackPrefsName, Context.MODE_PRIVATE)
             }
@@ -89,7 +90,7 @@ class SessionStore(app: Context) {
     }
 
     val userData: SessionProfile?
-        get() {
+        @JvmName("userData") get() {
             // A missing key reads as "", which gives null here. Malformed JSON makes Gson throw
             // instead.
             val userJson: String? = getSecureString(this, "SessionStore.USER_DATA")
@@ -97,7 +98,7 @@ class SessionStore(app: Context) {
         }
 
     val userProfile: AccountInfo?
-        get() {
+        @JvmName("userProfile") get() {
             val userJson: String? = getSecureString(this, "SessionStore.USER_PROFILE")
             return if (!userJson.isNullOrEmpty()) Gson().fromJson(userJson, AccountInfo::class.java) else null
         }
@@ -106,6 +107,22 @@ class SessionStore(app: Context) {
         @JvmStatic
         fun getSecureString(store: SessionStore, key: String?): String? = store.getSecurePrefs().getString(key, "")
     }
+
+    // The names callers use for the members above.
+    fun getUserData(): SessionProfile? = userData
+    fun getUser(): SessionProfile? = userData
+    fun getSession(): SessionProfile? = userData
+    fun getCurrentUser(): SessionProfile? = userData
+    fun currentSession(): SessionProfile? = userData
+    fun currentProfile(): SessionProfile? = userData
+    fun getSessionData(): SessionProfile? = userData
+    fun getUserProfile(): AccountInfo? = userProfile
+    fun getAccountInfo(): AccountInfo? = userProfile
+    fun getSecureString(key: String?): String? = getSecureString(this, key)
+    fun getString(key: String?): String? = getPlainString(key)
+    fun getStringForKey(key: String?): String? = getPlainString(key)
+    fun putString(key: String?, value: String): Boolean = putPlainString(key, value)
+    fun getPreferences(context: Context): SharedPreferences? = getInstallationPrefs(context)
 
     /**
      * A missing key yields "", the same default as getSecureString.
@@ -118,7 +135,7 @@ class SessionStore(app: Context) {
         return try {
             this.getSecurePrefs().edit().putStringSet("SessionStore.COOKIES", cookies).commit()
         } catch (e: Exception) {
-            LOGGER.t(e, StoreCookieErrorMessage)
+            LOGGER.error(e, StoreCookieErrorMessage)
             false
         }
     }
@@ -175,11 +192,11 @@ class SessionStore(app: Context) {
                     .setKeySize(256)
                     .build()
 
-            val builder = MasterKey.b_2(appContext, MasterKey.DEFAULT_MASTER_KEY_ALIAS)
-            builder.b(keyGenParams)
-            builder.a()
+            val builder = MasterKey.Builder(appContext, MasterKey.DEFAULT_MASTER_KEY_ALIAS)
+            builder.setKeyGenParameterSpec(keyGenParams)
+            builder.build()
         } catch (e: Exception) {
-            LOGGER.s(SessionStore::class.java.simpleName, "Error on getting master key", e)
+            LOGGER.warn(SessionStore::class.java.simpleName + ": Error on getting master key", e)
             null
         }
     }

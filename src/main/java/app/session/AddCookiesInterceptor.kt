@@ -1,7 +1,7 @@
 package app.session
 
 import app.permissions.CookieReadFailureLog
-import app.permissions.LOGGER
+import app.permissions.AppLogger.LOGGER
 import app.permissions.SessionStore
 import java.io.IOException
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class AddCookiesInterceptor
             // goes out.
             val preferences =
                 try {
-                    sessionStore.securePrefs.getStringSet("SessionStore.COOKIES", null)
+                    sessionStore.getSecurePrefs().getStringSet("SessionStore.COOKIES", null)
                         ?: mutableSetOf()
                 } catch (exception: Exception) {
                     LOGGER.error(exception, CookieReadFailureLog)

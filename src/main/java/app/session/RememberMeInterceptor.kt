@@ -22,9 +22,9 @@ class RememberMeInterceptor
 
             val originalResponse = chain.proceed(chain.request())
             // With no entries, storeCookies is not called at all.
-            if (originalResponse.headers.j().isNotEmpty()) {
+            if (originalResponse.headers("Set-Cookie").isNotEmpty()) {
                 val cookies = HashSet<String>()
-                originalResponse.headers.j().forEach { cookie ->
+                originalResponse.headers("Set-Cookie").forEach { cookie ->
                     if (cookie.contains("rememberMe")) {
                         sessionStore.putSecureString("SessionStore.REMEMBER_ME_COOKIE", cookie)
                     } else {

@@ -1,6 +1,6 @@
 package app.auth.callbacks
 
-import app.models.SessionProfile
+import app.model.SessionProfile
 import app.permissions.ErrorBodyParser
 import app.permissions.Resource
 import com.google.gson.Gson

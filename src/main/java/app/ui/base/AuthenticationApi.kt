@@ -1,13 +1,15 @@
 package app.ui.base
 
 import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.http.GET
 
 interface AuthenticationApi {
 
     /**
      * The path is fixed, and no caller value is added to it.
      */
-    @ri.b_2("api/authentications/123")
+    @GET("api/authentications/123")
 
-    fun getAuthentication(): pi.b_2<JsonObject>
+    fun getAuthentication(): Call<JsonObject>
 }

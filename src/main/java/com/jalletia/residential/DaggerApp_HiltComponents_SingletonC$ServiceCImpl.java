@@ -8,7 +8,7 @@ import com.jalletia.residential.data.service.BaseMyFirebaseMessagingService;
 import com.jalletia.residential.data.service.BaseMyFirebaseMessagingService_MembersInjector;
 import com.jalletia.residential.data.service.MyFirebaseMessagingService;
 
-import session.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * Service component. It injects the messaging services, using only the singleton component.

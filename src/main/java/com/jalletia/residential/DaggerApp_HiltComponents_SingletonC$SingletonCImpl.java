@@ -104,7 +104,7 @@ import smartcontrols.SmartControlsManager;
 import app.smarthome.SmartHomeApi;
 
 import app.permissions.DeviceUtils;
-import utils.SessionStore;
+import app.permissions.SessionStore;
 
 import visitor.VisitorBuildConfig;
 

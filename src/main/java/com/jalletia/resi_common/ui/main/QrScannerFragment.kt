@@ -12,7 +12,7 @@ import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.DecodeCallback
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
-import common.SessionStore
+import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentQrScannerBinding
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import api.FeedbackApiService
 import api.HandbookApiService
 import app.defaults.Constants
 import bookingapi.BookingApiService
-import buildconfig.AppBuildConfig
+import config.AppBuildConfig
 import com.google.firebase.database.FirebaseDatabase
 import dagger.Module
 import dagger.Provides
@@ -25,7 +25,7 @@ import retrofit2.Retrofit
 import drareza.device.DrarezaConfig
 import drareza.device.DrarezaDeviceManager
 import smartcontrolsapi.SmartControlsApiService
-import util.SessionStore
+import app.permissions.SessionStore
 import visitorapi.VisitorApiService
 import walletapi.WalletApiService
 import javax.inject.Singleton

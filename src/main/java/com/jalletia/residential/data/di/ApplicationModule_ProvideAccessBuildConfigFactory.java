@@ -2,7 +2,7 @@ package com.jalletia.residential.data.di;
 
 import android.content.Context;
 
-import app.build.AppBuildConfig;
+import config.AppBuildConfig;
 import app.config.ServerConfig;
 
 import dagger.internal.DaggerGenerated;

@@ -10,7 +10,7 @@ import app.defaults.Constants;
 
 import javax.inject.Provider;
 
-import app.build.AppBuildConfig;
+import config.AppBuildConfig;
 
 /**
  * Builds Constants from AppBuildConfig. The empty qualifier list means the plain, unqualified

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.build.AppBuildConfig;
+import config.AppBuildConfig;
 
 /**
  * Builds AppConfig from the unqualified AppBuildConfig binding; the qualifier list is empty. get()

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.build.AppBuildConfig;
+import config.AppBuildConfig;
 
 import app.profile.ProfileConfig;
 

@@ -12,7 +12,7 @@ import app.smartcontrols.SmartControlsConfig;
 
 import javax.inject.Provider;
 
-import app.build.AppBuildConfig;
+import config.AppBuildConfig;
 
 /**
  * Builds SmartControlsConfig from the application Context and AppBuildConfig. No caching happens

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kc.AppBuildConfig;
+import config.AppBuildConfig;
 
 import app.config2.WalletBuildConfig;
 

@@ -8,9 +8,9 @@ import api.NewsApiService
 import api.NotificationsApiService
 import api.SeasonParkingApiService
 import api.UserApiService
-import baseapi.BaseActivityApiService
-import buildconfig.AppBuildConfig
-import common.AppConfig
+import app.ui.base.AuthenticationApi as BaseActivityApiService
+import config.AppBuildConfig
+import app.config2.AppConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,13 +21,14 @@ import app.session.ConnectivityInterceptor
 import app.session.RememberMeInterceptor
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
-import loginapi.LoginApiService
+import app.authentication.AuthenticationApi as LoginApiService
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import profileapi.ProfileApiService
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import app.permissions.DeviceUtils
-import util.SessionStore
+import app.permissions.SessionStore
 
 /**
  * Networking bindings. The OkHttpClient and Retrofit providers carry no scope, so each injection
@@ -53,6 +54,13 @@ internal class BaseApplicationModule {
     val readTimeout: Long = 30
 
     val writeTimeout: Long = 30
+
+    /**
+     * Base URL of the condo REST backend: the system property "condo.baseUrl" when set, else the
+     * portal. Read on each Retrofit build.
+     */
+    val condoBaseUrl: String
+        get() = System.getProperty("condo.baseUrl", "https://portal.residence.example/app/")
 
     @Provides
     internal fun getHttpLoggingInterceptor(): HttpLoggingInterceptor {
@@ -113,8 +121,8 @@ internal class BaseApplicationModule {
     ): Retrofit {
         return Retrofit.Builder().apply {
             // Retrofit needs the trailing "/" so relative endpoint paths resolve under app/.
-            baseUrl("https://portal.residence.example/app/")
-            addConverterFactory(qi.a_2.c())
+            baseUrl(condoBaseUrl)
+            addConverterFactory(GsonConverterFactory.create())
             // Every service made from this Retrofit shares okHttpClient, including its one-request
             // limit.
             client(okHttpClient)
@@ -127,8 +135,8 @@ internal class BaseApplicationModule {
         buildConfig: AppBuildConfig
     ): Retrofit {
         return Retrofit.Builder().apply {
-            baseUrl("https://portal.residence.example/app/")
-            addConverterFactory(qi.a_2.c())
+            baseUrl(condoBaseUrl)
+            addConverterFactory(GsonConverterFactory.create())
             client(okHttpClient)
         }.build()
     }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import kc.AppBuildConfig;
+import config.AppBuildConfig;
 
 /**
  * Takes no inputs. The unqualified AppBuildConfig it returns is the key requested by the factories

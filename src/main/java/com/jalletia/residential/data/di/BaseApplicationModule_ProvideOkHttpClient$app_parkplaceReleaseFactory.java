@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kc.AppBuildConfig;
+import config.AppBuildConfig;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 

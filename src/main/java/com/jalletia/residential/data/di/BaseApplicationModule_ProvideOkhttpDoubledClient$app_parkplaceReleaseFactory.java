@@ -16,7 +16,7 @@ import network.MobileKeyCredential;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import session.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * Unscoped: neither this class nor its scope metadata caches anything, so each get() builds a new

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import session.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * Singleton scope, enforced by the enclosing component. The OkhttpDoubled client takes a

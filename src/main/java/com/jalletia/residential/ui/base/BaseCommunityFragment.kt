@@ -19,7 +19,7 @@ import com.jalletia.parkplace.R
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.residential.data.model.UpcomingEvent
 import com.jalletia.residential.ui.main.viewmodel.CommunityViewModel
-import core.SessionStore
+import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCommunityBinding
 import app.ui2.GridSpacingItemDecoration

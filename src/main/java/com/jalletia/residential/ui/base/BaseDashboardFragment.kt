@@ -27,7 +27,7 @@ import listener.ButtonCallback
 import listener.ItemClickListener
 import model.QuickAction
 import app.permissions.DateFormatter
-import util.SessionStore
+import app.permissions.SessionStore
 import java.util.Date
 
 @AndroidEntryPoint

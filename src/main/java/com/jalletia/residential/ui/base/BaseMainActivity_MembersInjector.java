@@ -10,8 +10,8 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 import app.fragments.FragmentCallback;
-import session.SessionStore;
-import buildconfig.AppBuildConfig;
+import app.permissions.SessionStore;
+import config.AppBuildConfig;
 import config.AppConfig;
 
 @QualifierMetadata

@@ -7,8 +7,8 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import session.SessionStore;
-import buildconfig.AppBuildConfig;
+import app.permissions.SessionStore;
+import config.AppBuildConfig;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -22,7 +22,7 @@ import dialog.AlertDialogFactory
 import model.Booking
 import model.Facility
 import app.permissions.DateFormatter
-import utils.SessionStore
+import app.permissions.SessionStore
 import javax.inject.Inject
 import java.util.TimeZone
 import com.jalletia.resi_common.R as CommonR

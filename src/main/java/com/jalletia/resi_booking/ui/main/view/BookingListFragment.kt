@@ -13,7 +13,7 @@ import model.BookingItem
 import javax.inject.Inject
 import app.adapters.BookingAdapter
 import listener.ItemClickListener
-import data.SessionStore
+import app.permissions.SessionStore
 import java.util.TimeZone
 
 /**

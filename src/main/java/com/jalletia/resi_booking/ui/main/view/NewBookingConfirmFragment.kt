@@ -24,7 +24,7 @@ import javax.inject.Inject
 import model.Booking
 import model.Facility
 import model.TimeSlot
-import utils.SessionStore
+import app.permissions.SessionStore
 
 @AndroidEntryPoint
 internal class NewBookingConfirmFragment : BaseFragment() {

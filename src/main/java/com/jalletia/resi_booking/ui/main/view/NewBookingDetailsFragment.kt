@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.adapters.TimeSlotAdapter
 import base.BaseFragmentWithViewBinding
 import callbacks.WalletCheckCallback
-import core.SessionStore
+import app.permissions.SessionStore
 import app.ui.CalendarBinding
 import wallet.dialog.WalletCheckDialog
 import listeners.ItemClickListener

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.FacilityAdapter
 import listeners.ItemClickListener
-import session.SessionStore
+import app.permissions.SessionStore
 import billing.DepositSummary
 import com.jalletia.resi_booking.R
 import com.jalletia.resi_booking.data.model.Facility

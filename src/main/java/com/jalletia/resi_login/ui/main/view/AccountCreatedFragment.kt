@@ -15,7 +15,7 @@ import com.jalletia.resi_login.databinding.FragmentAccountCreatedBinding
 import com.jalletia.resi_login.ui.main.viewmodel.AccountCreatedViewModel
 import com.jalletia.resi_login.ui.main.viewmodel.AccountCreatedViewModel.AccountCreatedFormState
 import app.permissions.PagedResult
-import common.SessionStore
+import app.permissions.SessionStore
 import common.addTextChangerListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

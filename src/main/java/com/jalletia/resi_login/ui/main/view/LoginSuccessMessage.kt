@@ -1,7 +1,7 @@
 package com.jalletia.resi_login.ui.main.view
 
-import commondata.Resource
-import sessiondata.SessionProfile
+import app.permissions.Resource
+import app.model.SessionProfile
 
 /**
  * Falls back to message when data is null. If both are null, the text shows "null".

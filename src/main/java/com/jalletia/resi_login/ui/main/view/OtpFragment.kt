@@ -20,10 +20,10 @@ import com.jalletia.resi_login.R
 import com.jalletia.resi_login.databinding.FragmentOtpBinding
 import com.jalletia.resi_login.ui.main.viewmodel.OtpViewModel
 import app.ui.base.BaseFragment
-import core.SessionStore
+import app.permissions.SessionStore
 import core.afterTextChanged
 import dialog.AlertDialogFactory
-import model.AccountInfo
+import app.model.AccountInfo
 import navigator.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_login.ui.main.viewmodel.VerifyMainUserViewModel
-import commondata.SessionStore
+import app.permissions.SessionStore
 import commonresources.CommonStringIdentifiers
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentVerifyMainUserBinding

@@ -26,7 +26,7 @@ import j0.BundleBuilder
 import java.util.Date
 import javax.inject.Inject
 import n9.CommonStringIdentifiers
-import p9.AccountInfo
+import app.model.AccountInfo
 import x9.TimerViewModel
 import app.permissions.DateFormatter
 import app.permissions.PagedResult

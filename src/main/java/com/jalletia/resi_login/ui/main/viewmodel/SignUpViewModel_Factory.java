@@ -2,7 +2,7 @@ package com.jalletia.resi_login.ui.main.viewmodel;
 
 import app.authentication.AuthenticationApi;
 import config.AppConfig;
-import permissions.SessionStore;
+import app.permissions.SessionStore;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -50,7 +50,7 @@ import model.SystemConfigData
 
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
-import utils.SessionStore
+import app.permissions.SessionStore
 import utils.registerPermissionLauncher
 
 @AndroidEntryPoint

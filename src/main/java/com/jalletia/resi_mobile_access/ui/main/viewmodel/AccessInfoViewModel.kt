@@ -5,7 +5,7 @@ import app.ui.base.BaseViewModel
 import com.hid.origo.api.OrigoMobileKey
 import dagger.hilt.android.lifecycle.HiltViewModel
 import mobileaccess.MobileAccessManager
-import utils.SessionStore
+import app.permissions.SessionStore
 import javax.inject.Inject
 
 @HiltViewModel

@@ -11,8 +11,8 @@ import logging.AppLoggers
 import mobileaccess.MobileAccessManager
 import model.SystemConfigData
 import app.permissions.PagedResult
-import utils.Resource
-import utils.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import javax.inject.Inject
 

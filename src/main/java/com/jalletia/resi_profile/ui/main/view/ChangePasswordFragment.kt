@@ -20,7 +20,7 @@ import navigation.AppNavigator
 import res.IdRes
 import res.LayoutRes
 import res.StringRes
-import utils.SessionStore
+import app.permissions.SessionStore
 import utils.TextWatcherUtils
 import utils.ValidationUtils
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
-import auth.SessionProfile
+import app.model.SessionProfile
 import app.listener.ItemActionListener
 import com.google.gson.Gson
 import com.jalletia.resi_common.utils.Status
@@ -19,8 +19,8 @@ import com.jalletia.resi_profile.R
 import com.jalletia.resi_profile.ui.main.viewmodel.ManageAccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.permissions.PagedResult
-import data.Resource
-import data.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import databinding.ManageAccountBinding
 import dialogs.OptionsDialog
 import javax.inject.Inject

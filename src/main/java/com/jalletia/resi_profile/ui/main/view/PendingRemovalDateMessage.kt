@@ -1,6 +1,6 @@
 package com.jalletia.resi_profile.ui.main.view
 
-import model.AccountInfo
+import app.model.AccountInfo
 
 /**
  * Builds its message lazily, reading pendingRemovalDate only when invoked.

@@ -19,15 +19,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ProfileDetailsBinding
 import dialog.AlertDialogFactory
 import javax.inject.Inject
-import model.AccountInfo
-import model.MobileNumber
-import model.PersonDetails
+import app.model.AccountInfo
+import app.model.person.MobileNumber
+import app.model.person.PersonDetails
 import model.UpdateProfileRequest
 import navigation.AppNavigator
 import app.permissions.DateFormatter
 import app.permissions.PagedResult
-import permissions.Resource
-import permissions.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import permissions.TextWatcherUtils
 
 @AndroidEntryPoint

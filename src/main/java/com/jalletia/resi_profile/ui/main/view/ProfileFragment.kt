@@ -1,6 +1,6 @@
 package com.jalletia.resi_profile.ui.main.view
 
-import account.AccountInfo
+import app.model.AccountInfo
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup

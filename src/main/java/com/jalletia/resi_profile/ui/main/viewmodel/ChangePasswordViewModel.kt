@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import api.ApiService
 import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
-import common.Resource
-import common.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import config.ProfileConfig
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -1,6 +1,6 @@
 package com.jalletia.resi_profile.ui.main.viewmodel
 
-import account.SessionProfile
+import app.model.SessionProfile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
@@ -9,8 +9,8 @@ import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import common.EntityListResponse
 import app.permissions.ErrorBodyParser
-import common.Resource
-import common.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import config.ProfileConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

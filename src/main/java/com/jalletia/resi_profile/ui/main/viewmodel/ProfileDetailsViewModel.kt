@@ -1,12 +1,12 @@
 package com.jalletia.resi_profile.ui.main.viewmodel
 
-import account.AccountInfo
+import app.model.AccountInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.ui.base.BaseViewModel
 import common.EntityListResponse
-import common.Resource
+import app.permissions.Resource
 import config.ProfileConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

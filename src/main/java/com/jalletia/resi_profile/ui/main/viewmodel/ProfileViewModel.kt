@@ -1,12 +1,12 @@
 package com.jalletia.resi_profile.ui.main.viewmodel
 
-import account.AccountInfo
+import app.model.AccountInfo
 import androidx.lifecycle.LiveData
 import api.ApiService
 import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
 import common.EntityListResponse
-import common.Resource
+import app.permissions.Resource
 import app.permissions.SingleLiveEvent
 import config.ProfileConfig
 import dagger.hilt.android.lifecycle.HiltViewModel

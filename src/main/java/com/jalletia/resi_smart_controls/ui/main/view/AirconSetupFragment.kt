@@ -29,7 +29,7 @@ import com.jalletia.resi_smart_controls.R
 import common.ActivityResultHelper
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
-import common.SessionStore
+import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AlertDialogFactory
 import javax.inject.Inject

@@ -9,8 +9,8 @@ import app.device.LinkedAccount
 import javax.inject.Inject
 import app.smarthome.SmartHomeApi
 import app.permissions.PagedResult
-import utils.Resource
-import utils.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 
 /**

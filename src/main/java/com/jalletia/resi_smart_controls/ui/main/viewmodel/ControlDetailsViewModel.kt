@@ -28,8 +28,8 @@ import retrofit2.Response
 import app.smarthome.SmartHomeApi
 import app.permissions.ErrorBodyParser
 import app.permissions.PagedResult
-import utils.Resource
-import utils.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 
 /**

@@ -17,8 +17,8 @@ import javax.inject.Inject
 import app.smarthome.SmartHomeApi
 import app.permissions.DeviceUtils
 import app.permissions.PagedResult
-import utils.Resource
-import utils.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 
 /**

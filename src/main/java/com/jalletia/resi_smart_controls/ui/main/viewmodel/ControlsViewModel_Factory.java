@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel;
 
 import app.smarthome.SmartHomeApi;
 import app.permissions.DeviceUtils;
-import core.SessionStore;
+import app.permissions.SessionStore;
 import database.FirebaseStore;
 import drareza.device.DrarezaConfig;
 

@@ -1,7 +1,7 @@
 package com.jalletia.resi_smart_controls.ui.main.viewmodel;
 
 import app.smarthome.SmartHomeApi;
-import core.SessionStore;
+import app.permissions.SessionStore;
 import drareza.device.DrarezaConfig;
 
 import dagger.internal.DaggerGenerated;

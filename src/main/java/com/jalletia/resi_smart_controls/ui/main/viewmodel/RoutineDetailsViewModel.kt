@@ -10,8 +10,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.ScheduleConfig
 import app.device.WeeklySchedule
 import app.permissions.PagedResult
-import permissions.Resource
-import permissions.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.smarthome.SmartHomeApi
 import javax.inject.Inject
 

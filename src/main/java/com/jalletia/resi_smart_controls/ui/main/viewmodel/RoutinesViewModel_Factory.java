@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import session.SessionStore;
+import app.permissions.SessionStore;
 import drareza.device.DrarezaConfig;
 
 /**

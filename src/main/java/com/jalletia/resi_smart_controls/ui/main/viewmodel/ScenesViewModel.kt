@@ -6,8 +6,8 @@ import config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.SmartScene
 import app.permissions.PagedResult
-import permissions.Resource
-import permissions.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import app.smarthome.SmartHomeApi
 import javax.inject.Inject

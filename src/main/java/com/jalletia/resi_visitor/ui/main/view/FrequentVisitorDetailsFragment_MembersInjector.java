@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
-import session.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * Fills the sessionStore and config fields of a FrequentVisitorDetailsFragment. The fields are

@@ -58,7 +58,7 @@ import app.permissions.FileStreamErrorMessage
 import app.permissions.Md5CloseErrorMessage
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
-import util.SessionStore
+import app.permissions.SessionStore
 import util.TextWatcherInsert
 import visitor.IdRes
 import visitor.StringRes

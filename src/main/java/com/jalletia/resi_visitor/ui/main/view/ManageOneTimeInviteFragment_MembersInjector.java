@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
-import session.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * Sets only the sessionStore field of a ManageOneTimeInviteFragment. That field must stay

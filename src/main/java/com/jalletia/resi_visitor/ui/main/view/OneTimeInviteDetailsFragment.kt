@@ -19,7 +19,7 @@ import com.jalletia.resi_common.ui.custom.MaxHeightRecyclerView
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_visitor.R
 import com.jalletia.resi_visitor.ui.main.viewmodel.OneTimeInviteDetailsViewModel
-import core.SessionStore
+import app.permissions.SessionStore
 import databinding.FragmentOneTimeInviteDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AlertDialogFactory

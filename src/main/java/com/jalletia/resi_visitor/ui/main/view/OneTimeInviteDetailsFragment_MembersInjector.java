@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
-import session.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * Injects just the sessionStore field of a OneTimeInviteDetailsFragment. The direct assignment

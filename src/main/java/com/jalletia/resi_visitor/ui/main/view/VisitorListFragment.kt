@@ -11,8 +11,8 @@ import com.jalletia.resi_visitor.ui.main.viewmodel.VisitorViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.VisitorAdapter
 import app.permissions.PagedResult
-import core.Resource
-import core.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import listener.ItemClickListener
 import app.event.Event
 import model.FrequentVisitor

@@ -3,8 +3,8 @@ package com.jalletia.resi_visitor.ui.main.viewmodel
 import app.event.Event
 import app.event.Room
 import app.permissions.PagedResult
-import permissions.Resource
-import permissions.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel

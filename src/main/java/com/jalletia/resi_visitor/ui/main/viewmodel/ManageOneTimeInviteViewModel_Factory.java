@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
-import session.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * Builds a ManageOneTimeInviteViewModel from a session store, an ApiService and an AppConfig.

@@ -12,7 +12,7 @@ import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_wallet.data.model.Invoice
 import com.jalletia.resi_wallet.ui.main.viewmodel.InvoiceViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import data.SessionStore
+import app.permissions.SessionStore
 import listener.ItemClickListener
 import resources.StringsApp
 import resources.ViewIds

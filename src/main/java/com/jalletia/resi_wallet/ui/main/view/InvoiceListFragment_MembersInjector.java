@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import permissions.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * Fills the fragment's sessionStore field after construction. The field must stay non-private for

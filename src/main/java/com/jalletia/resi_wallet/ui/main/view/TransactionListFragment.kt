@@ -10,7 +10,7 @@ import app.ui.base.BaseFragment
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_wallet.data.model.Transaction
 import com.jalletia.resi_wallet.ui.main.viewmodel.TransactionListViewModel
-import common.SessionStore
+import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import listener.ItemClickListener

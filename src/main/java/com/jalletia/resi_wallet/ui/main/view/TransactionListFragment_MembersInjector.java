@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import permissions.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * Fills sessionStore on a fragment that already exists. The field must stay non-private for the

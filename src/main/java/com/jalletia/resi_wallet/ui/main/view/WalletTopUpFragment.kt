@@ -37,7 +37,7 @@ import utils.EntityListResponse
 import utils.ImageHelper
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
-import utils.Resource
+import app.permissions.Resource
 import wallet.R
 
 @AndroidEntryPoint

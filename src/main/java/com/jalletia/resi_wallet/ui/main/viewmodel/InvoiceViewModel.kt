@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
 import billing.api.BillingApi
 import app.permissions.PagedResult
-import common.Resource
-import common.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

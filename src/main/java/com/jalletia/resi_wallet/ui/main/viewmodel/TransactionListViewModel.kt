@@ -3,8 +3,8 @@ package com.jalletia.resi_wallet.ui.main.viewmodel
 import app.ui.base.BaseViewModel
 import billing.api.BillingApi
 import app.permissions.PagedResult
-import common.Resource
-import common.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import billing.api.BillingApi;
 
-import permissions.SessionStore;
+import app.permissions.SessionStore;
 
 import app.config2.AppConfig;
 

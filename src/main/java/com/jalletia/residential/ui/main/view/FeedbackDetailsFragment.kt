@@ -13,8 +13,8 @@ import condo.FaultReport
 import dagger.hilt.android.AndroidEntryPoint
 import listener.ItemClickListener
 import app.permissions.PagedResult
-import permissions.Resource
-import permissions.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject

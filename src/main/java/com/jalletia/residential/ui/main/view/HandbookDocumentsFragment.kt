@@ -13,7 +13,7 @@ import app.adapters2.HandbookDocumentAdapter
 import app.callback.HandbookDocumentsCallback
 import config.AppBuildConfig
 import condo.Announcement
-import session.SessionStore
+import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

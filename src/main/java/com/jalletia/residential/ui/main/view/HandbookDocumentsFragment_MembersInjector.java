@@ -1,6 +1,6 @@
 package com.jalletia.residential.ui.main.view;
 
-import permissions.SessionStore;
+import app.permissions.SessionStore;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import build.AppBuildConfig;
+import config.AppBuildConfig;
 
 /**
  * Injects two fields, config and sessionStore, into a HandbookDocumentsFragment. Each comes from

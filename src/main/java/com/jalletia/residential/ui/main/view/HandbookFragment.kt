@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import listeners.ItemClickListener
 import app.permissions.PagedResult
-import permissions.Resource
-import permissions.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 
 @AndroidEntryPoint
 class HandbookFragment : BaseFragment(), View.OnClickListener {

@@ -16,12 +16,12 @@ import com.jalletia.resi_common.utils.Status
 import com.jalletia.residential.ui.main.viewmodel.KeyCollectionDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.permissions.DateFormatter
-import utils.SessionStore
+import app.permissions.SessionStore
 import condo.KeyCollection
 import condo.TimeSlot
 import config.AppBuildConfig
 import databinding.FragmentKeyCollectionDetailsBinding
-import common.SystemConfigData
+import model.SystemConfigData
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date

@@ -28,8 +28,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import config.AppBuildConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.permissions.PagedResult
-import data.Resource
-import data.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import databinding.KeyCollectionBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList

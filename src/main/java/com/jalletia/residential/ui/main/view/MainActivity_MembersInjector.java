@@ -2,7 +2,7 @@ package com.jalletia.residential.ui.main.view;
 
 import app.config.MobileAccessController;
 import app.fragments.FragmentCallback;
-import permissions.SessionStore;
+import app.permissions.SessionStore;
 
 import com.jalletia.resi_common.ui.base.BaseActivity_MembersInjector;
 import com.jalletia.residential.ui.base.BaseMainActivity_MembersInjector;
@@ -14,7 +14,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import build.AppBuildConfig;
+import config.AppBuildConfig;
 import settings.AppConfig;
 
 /**

@@ -19,7 +19,7 @@ import databinding.ManageQuickActionsBinding
 import dialogs.AlertDialogFactory
 import javax.inject.Inject
 import listeners.QuickActionCallback
-import session.SessionStore
+import app.permissions.SessionStore
 
 @AndroidEntryPoint
 class ManageQuickActionsFragment : Hilt_ManageQuickActionsFragment() {

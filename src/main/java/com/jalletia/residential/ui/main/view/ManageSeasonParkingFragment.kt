@@ -28,7 +28,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import service.AppServiceLocator
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
-import utils.SessionStore
+import app.permissions.SessionStore
 import utils.TextWatcherMode
 import utils.TextWatcherUtils
 import java.io.File

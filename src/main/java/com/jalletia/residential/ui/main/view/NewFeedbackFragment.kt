@@ -30,7 +30,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import util.EntityListResponse
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
-import util.SessionStore
+import app.permissions.SessionStore
 import util.ViewUtils
 import util.afterTextChanged
 

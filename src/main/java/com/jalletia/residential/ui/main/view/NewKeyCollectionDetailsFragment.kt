@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.parkplace.R
-import com.jalletia.resi_common.data.model.SystemConfigData
+import model.SystemConfigData
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.residential.ui.main.viewmodel.NewKeyCollectionDetailsViewModel
 import condo.TimeSlot

@@ -1,6 +1,6 @@
 package com.jalletia.residential.ui.main.view;
 
-import permissions.SessionStore;
+import app.permissions.SessionStore;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

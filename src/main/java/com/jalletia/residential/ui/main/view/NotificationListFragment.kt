@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.NotificationAdapter2
-import session.SessionStore
+import app.permissions.SessionStore
 import app.ui.base.BaseFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject

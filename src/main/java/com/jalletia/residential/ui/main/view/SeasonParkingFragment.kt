@@ -13,8 +13,8 @@ import listener.ButtonCallback
 import listener.ItemClickListener
 import model.SeasonParking
 import app.permissions.PagedResult
-import util.Resource
-import util.SessionStore
+import app.permissions.Resource
+import app.permissions.SessionStore
 import javax.inject.Inject
 
 @AndroidEntryPoint

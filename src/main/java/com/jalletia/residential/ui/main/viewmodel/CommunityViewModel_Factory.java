@@ -9,7 +9,7 @@ import api.CommunityApiService;
 
 import javax.inject.Provider;
 
-import common.SessionStore;
+import app.permissions.SessionStore;
 
 import config.AppBuildConfig;
 

@@ -10,13 +10,13 @@ import app.permissions.Resource
 import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import app.ui.base.BaseViewModel
-import appconfig.AppBuildConfig
+import config.AppBuildConfig
 import com.google.gson.JsonObject
 import condo.CondoMessage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
-import model.SessionProfile
+import app.model.SessionProfile
 
 @HiltViewModel
 class DashboardViewModel @Inject constructor(

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import config.AppBuildConfig;
 
 import app.permissions.DeviceUtils;
-import common.SessionStore;
+import app.permissions.SessionStore;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import config.AppBuildConfig;
 
-import common.SessionStore;
+import app.permissions.SessionStore;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -7,7 +7,7 @@ import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
 import app.ui.base.BaseViewModel
-import appconfig.AppBuildConfig
+import config.AppBuildConfig
 import condo.DateAvailability
 import condo.TimeSlot
 import condo.Visitor

@@ -8,7 +8,7 @@ import app.permissions.Resource
 import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import app.ui.base.BaseViewModel
-import appconfig.AppBuildConfig
+import config.AppBuildConfig
 import condo.CodeValue
 import condo.VehicleRequest
 import dagger.hilt.android.lifecycle.HiltViewModel

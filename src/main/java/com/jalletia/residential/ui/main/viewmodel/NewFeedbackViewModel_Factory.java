@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import config.AppBuildConfig;
 
-import session.SessionStore;
+import app.permissions.SessionStore;
 
 /**
  * The binding has no scope, so every get() builds a new ViewModel instead of reusing one.

@@ -7,7 +7,7 @@ import app.permissions.Resource
 import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import app.ui.base.BaseViewModel
-import appconfig.AppBuildConfig
+import config.AppBuildConfig
 import com.google.gson.JsonObject
 import condo.CondoMessage
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -6,7 +6,7 @@ import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
 import app.ui.base.BaseViewModel
-import appconfig.AppBuildConfig
+import config.AppBuildConfig
 import condo.VehicleRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

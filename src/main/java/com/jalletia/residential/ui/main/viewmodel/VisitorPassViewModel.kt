@@ -6,11 +6,11 @@ import app.permissions.Resource
 import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import app.ui.base.BaseViewModel
-import appconfig.AppBuildConfig
+import config.AppBuildConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import model.PassDetails
-import model.SessionProfile
+import app.model.SessionProfile
 import model.VisitorPass
 
 @HiltViewModel

@@ -1,4 +1,4 @@
-package app.paging
+package app.permissions
 
 data class PagedResult<T>(
     val entities: List<T>,

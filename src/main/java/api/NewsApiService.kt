@@ -1,0 +1,6 @@
+package api
+
+/**
+ * Retrofit service made by BaseApplicationModule. Its endpoints come with the screens that call them.
+ */
+interface NewsApiService
