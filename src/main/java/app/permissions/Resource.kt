@@ -60,7 +60,7 @@ class Resource<T>(
          * Maps an HTTP code to a Status. For example, 504 gives SERVER_NOT_AVAILABLE and an
          * unlisted 404 gives ERROR_UNKNOWN; the raw code is kept.
          */
-        fun<T> errorFor(message: String?, code: Int): Resource<T> {
+        fun<T> errorFor(apiError: String?, code: Int): Resource<T> {
             return Resource<T>(
                 status = when (code) {
                     400 -> Status.NO_MAIN_ACCOUNT
@@ -73,7 +73,7 @@ class Resource<T>(
                     429 -> Status.TOO_MANY_REQUESTS
                     else -> Status.ERROR_UNKNOWN
                 },
-                message = message,
+                message = apiError,
                 code = code
             )
         }

@@ -5,10 +5,12 @@ import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import app.authentication.AuthenticationApi
 import app.permissions.ErrorBodyParser
+import app.permissions.Resource
 import app.permissions.SessionStore
 import backend.CondoBackend
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.service.NoConnectivityException
+import com.jalletia.resi_common.utils.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class BaseApplicationModuleLoginTest {
@@ -44,10 +47,17 @@ class BaseApplicationModuleLoginTest {
         return module.provideLoginApiService(module.provideRetrofit(client, buildConfig))
     }
 
-    private fun credentials(password: String) = JsonObject().apply {
+    private fun credentials(password: String, installationId: String? = null) = JsonObject().apply {
         addProperty("username", CondoBackend.SEED_USERNAME)
         addProperty("password", password)
+        installationId?.let { addProperty("installationId", it) }
     }
+
+    /** How the login callbacks turn a refused response into a Resource. */
+    private fun <T> refusal(response: Response<T>): Resource<T> = Resource.factory.errorFor(
+        apiError = response.errorBody()?.let { ErrorBodyParser.parse(it, response.raw().code) },
+        code = response.raw().code,
+    )
 
     @Test
     fun signInKeepsTheSessionCookieAndSendsItBackUntilLogout() {
@@ -73,13 +83,20 @@ class BaseApplicationModuleLoginTest {
     }
 
     @Test
-    fun wrongPasswordIsRefusedWithTheServersMessageAndOfflineCallsNeverLeave() {
+    fun refusedSignInsCarryTheServersMessageAndStatusAndOfflineCallsNeverLeave() {
         val api = loginApi()
 
-        val refused = api.createAuthentication("V2", credentials("wrong")).execute()
-        assertEquals(401, refused.code())
-        assertEquals("Invalid username or password", ErrorBodyParser.parse(refused.errorBody()!!, refused.code()))
+        val refused = refusal(api.createAuthentication("V2", credentials("wrong")).execute())
+        assertEquals(Status.ERROR_UNKNOWN, refused.status)
+        assertEquals(401, refused.code)
+        assertEquals("Invalid username or password", refused.message)
         assertTrue(sessionStore.getSecurePrefs().getStringSet("SessionStore.COOKIES", null).isNullOrEmpty())
+
+        // A second device of a known account is asked for an OTP (452), which the login screen reads as NEW_DEVICE.
+        assertTrue(api.createAuthentication("V2", credentials(CondoBackend.SEED_PASSWORD, "device-1")).execute().isSuccessful)
+        val newDevice = refusal(api.createAuthentication("V2", credentials(CondoBackend.SEED_PASSWORD, "device-2")).execute())
+        assertEquals(Status.NEW_DEVICE, newDevice.status)
+        assertTrue(newDevice.message!!.startsWith("New device detected"))
 
         // Without an active network ConnectivityInterceptor stops the call before it is sent.
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
