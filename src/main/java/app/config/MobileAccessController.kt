@@ -37,7 +37,7 @@ import drareza.params.DrarezaParams
 import app.permissions.DateFormatter
 import app.permissions.PermissionType
 import permissions.SessionStore
-import shared.AlertDialogFactory
+import dialog.AlertDialogFactory
 import shared.MobileKeyCredential
 import strings.MobileAccessStrings
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.store.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.InputDialogFragment;
 
 /**

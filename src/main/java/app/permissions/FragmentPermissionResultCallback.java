@@ -1,13 +1,13 @@
 package app.permissions;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.dialogs.AlertDialogFactory;
-import app.dispatch.DispatchRunnable;
-import app.functions.Function1;
-import app.resources.CommonStringIdentifiers;
-import app.store.Intrinsics;
+import dialog.AlertDialogFactory;
+import kotlin.jvm.functions.Function1;
+import com.jalletia.parkplace.R;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * Fragment counterpart of PermissionResultCallback. Here the function text and permission type
  * come from the constructor.
  */
-public final class FragmentPermissionResultCallback implements ActivityResultCallback {
+public final class FragmentPermissionResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final String function;
     public final PermissionType permission;
     public final Function1 onGranted;
@@ -33,7 +33,7 @@ public final class FragmentPermissionResultCallback implements ActivityResultCal
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         String str = this.function;
         PermissionType permission = this.permission;
         Function1 onGranted = this.onGranted;
@@ -44,7 +44,7 @@ public final class FragmentPermissionResultCallback implements ActivityResultCal
         Intrinsics.checkNotNullParameter(str, "$function");
         Intrinsics.checkNotNullParameter(permission, "$permission");
         Intrinsics.checkNotNullParameter(fragment, "$this_registerPermissionRequest");
-        PermissionHelper.logger.logLazy(new PermissionHelper.GrantLogMessage(map));
+        PermissionHelper.logger.debug(new PermissionHelper.GrantLogMessage(map));
         // For labels {"Camera", "Microphone"} the body reads "...required to <function>.\n- Camera
         // Permission\n- Microphone Permission\n", followed by the settings hint.
         String str2 = "The following lists of permissions are required to " + str + ".\n";
@@ -60,39 +60,39 @@ public final class FragmentPermissionResultCallback implements ActivityResultCal
             boolean z = false;
             // Stops at the first permission needing a rationale; each name checked is logged.
             for (String str4 : permission.permissions) {
-                PermissionHelper.logger.log("Show Rationale for " + str4);
+                PermissionHelper.logger.debug("Show Rationale for " + str4);
                 if (fragment.shouldShowRequestPermissionRationale(str4)) {
                     z = true;
                     break;
                 }
             }
             if (z) {
-                PermissionHelper.logger.log("Rationale Needed");
-                String string = fragment.getString(CommonStringIdentifiers.dialog_permission_title);
-                String string2 = fragment.getString(CommonStringIdentifiers.settings);
-                DispatchRunnable dispatchRunnable = new DispatchRunnable(fragment, 11);
-                String string3 = fragment.getString(CommonStringIdentifiers.cancel);
+                PermissionHelper.logger.debug("Rationale Needed");
+                String string = fragment.getString(R.string.dialog_permission_title);
+                String string2 = fragment.getString(R.string.settings);
+                Runnable dispatchRunnable = () -> PermissionHelper.INSTANCE.openAppSettings((AppCompatActivity) fragment.requireActivity());
+                String string3 = fragment.getString(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_permission_title)");
                 // requireActivity throws IllegalStateException once the fragment is detached. The
                 // dialog goes on the activity's fragment manager, not the fragment's own.
-                AlertDialogFactory.create$default(string, str3, (String) null, (String) null, string2, string3, dispatchRunnable, onDismiss, true, 28).show(fragment.requireActivity().getSupportFragmentManager(), "Permission Dialog");
+                AlertDialogFactory.create(string, str3, (String) null, (String) null, string2, string3, dispatchRunnable, onDismiss, true).show(fragment.requireActivity().getSupportFragmentManager(), "Permission Dialog");
                 return;
             }
-            PermissionHelper.logger.log("Permission is denied");
+            PermissionHelper.logger.debug("Permission is denied");
             // Without a rationale, the dialog appears only when showAlert is set, and it has no
             // dismiss action.
             if (showAlert) {
-                String string4 = fragment.getString(CommonStringIdentifiers.alert);
-                String string5 = fragment.getString(CommonStringIdentifiers.settings);
-                androidx.activity.d_2 settingsAction = new androidx.activity.d_2(fragment, 15);
-                String string6 = fragment.getString(CommonStringIdentifiers.cancel);
+                String string4 = fragment.getString(R.string.alert);
+                String string5 = fragment.getString(R.string.settings);
+                Runnable settingsAction = () -> PermissionHelper.INSTANCE.openAppSettings((AppCompatActivity) fragment.requireActivity());
+                String string6 = fragment.getString(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.alert)");
-                AlertDialogFactory.create$default(string4, str3, (String) null, (String) null, string5, string6, settingsAction, (Runnable) null, false, 796).show(fragment.requireActivity().getSupportFragmentManager(), "Permission Dialog");
+                AlertDialogFactory.create(string4, str3, (String) null, (String) null, string5, string6, settingsAction, (Runnable) null, false).show(fragment.requireActivity().getSupportFragmentManager(), "Permission Dialog");
                 return;
             }
             return;
         }
-        PermissionHelper.logger.log("Permission is granted");
+        PermissionHelper.logger.debug("Permission is granted");
         // onGranted is optional and receives the granted permission type.
         if (onGranted != null) {
             onGranted.invoke(permission);

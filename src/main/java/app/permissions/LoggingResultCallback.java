@@ -3,14 +3,13 @@ package app.permissions;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.functions.Function0;
-import app.log.ResultLog;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes an ActivityResult to onAccept or onCancel and logs which one happened. kind changes only
  * the log messages.
  */
-public final class LoggingResultCallback implements ActivityResultCallback {
+public final class LoggingResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Function0 onAccept;
     public final Function0 onCancel;
@@ -22,9 +21,9 @@ public final class LoggingResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        // kind 0 uses the ResultOk and ResultCanceled messages, and every other value uses the
-        // OtherResult ones; the callback logic is the same.
+    public final void onActivityResult(ActivityResult obj) {
+        // kind 0 logs the location messages, and every other value the NFC ones; the callback
+        // logic is the same.
         switch (this.kind) {
             case 0:
                 Function0 function0 = this.onAccept;
@@ -34,7 +33,7 @@ public final class LoggingResultCallback implements ActivityResultCallback {
                 // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Any other code is neither
                 // logged nor forwarded.
                 if (i == -1) {
-                    ResultLog.logLazy(ResultOkMessage.INSTANCE);
+                    PermissionHelper.logger.debug(LauncherLocationOnMessage.INSTANCE);
                     // Both callbacks are optional and are skipped when null.
                     if (function0 != null) {
                         function0.invoke();
@@ -42,7 +41,7 @@ public final class LoggingResultCallback implements ActivityResultCallback {
                     }
                     return;
                 } else if (i == 0) {
-                    ResultLog.logLazy(ResultCanceledMessage.INSTANCE);
+                    PermissionHelper.logger.debug(LauncherCancelMessage.INSTANCE);
                     if (function02 != null) {
                         function02.invoke();
                         return;
@@ -57,14 +56,14 @@ public final class LoggingResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i2 = activityResult2.getResultCode();
                 if (i2 == -1) {
-                    ResultLog.logLazy(OtherResultOkMessage.INSTANCE);
+                    PermissionHelper.logger.debug(LauncherNfcOnMessage.INSTANCE);
                     if (function03 != null) {
                         function03.invoke();
                         return;
                     }
                     return;
                 } else if (i2 == 0) {
-                    ResultLog.logLazy(OtherResultCanceledMessage.INSTANCE);
+                    PermissionHelper.logger.debug(LauncherCancelRetryMessage.INSTANCE);
                     if (function04 != null) {
                         function04.invoke();
                         return;

@@ -3,14 +3,13 @@ package app.permissions;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.functions.Function0;
-import app.log.ResultLog;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Same routing as LoggingResultCallback but with the Alt log messages. -1 (RESULT_OK) calls
+ * Same routing as LoggingResultCallback but with the Bluetooth log messages. -1 (RESULT_OK) calls
  * onAccept and 0 (RESULT_CANCELED) calls onCancel; both callbacks are optional.
  */
-public final class LoggingResultCallbackAlt implements ActivityResultCallback {
+public final class LoggingResultCallbackAlt implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Function0 onAccept;
     public final Function0 onCancel;
@@ -22,8 +21,8 @@ public final class LoggingResultCallbackAlt implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        // kind 0 selects the AltResult messages; any other value selects the AltOtherResult ones.
+    public final void onActivityResult(ActivityResult obj) {
+        // kind 0 selects the Bluetooth launcher messages; any other value the Bluetooth notice ones.
         switch (this.kind) {
             case 0:
                 Function0 function0 = this.onAccept;
@@ -34,14 +33,14 @@ public final class LoggingResultCallbackAlt implements ActivityResultCallback {
                 // callback.
                 if (i != -1) {
                     if (i == 0) {
-                        ResultLog.logLazy(AltResultCanceledMessage.INSTANCE);
+                        PermissionHelper.logger.debug(LauncherCancelAltMessage.INSTANCE);
                         if (function02 != null) {
                             function02.invoke();
                             return;
                         }
                     }
                 } else {
-                    ResultLog.logLazy(AltResultOkMessage.INSTANCE);
+                    PermissionHelper.logger.debug(BluetoothEnabledLog.INSTANCE);
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -54,14 +53,14 @@ public final class LoggingResultCallbackAlt implements ActivityResultCallback {
                 int i2 = activityResult2.getResultCode();
                 if (i2 != -1) {
                     if (i2 == 0) {
-                        ResultLog.logLazy(AltOtherResultCanceledMessage.INSTANCE);
+                        PermissionHelper.logger.debug(UserCancelledNotice.INSTANCE);
                         if (function04 != null) {
                             function04.invoke();
                             return;
                         }
                     }
                 } else {
-                    ResultLog.logLazy(AltOtherResultOkMessage.INSTANCE);
+                    PermissionHelper.logger.debug(BluetoothEnabledNotice.INSTANCE);
                     if (function03 != null) {
                         function03.invoke();
                     }

@@ -3,14 +3,13 @@ package app.permissions;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.functions.Function0;
-import app.log.ResultLog;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Same routing as LoggingResultCallback but with the Second log messages. -1 (RESULT_OK) calls
+ * Same routing as LoggingResultCallback but with the plain location/NFC log messages. -1 (RESULT_OK) calls
  * onAccept and 0 (RESULT_CANCELED) calls onCancel; both callbacks are optional.
  */
-public final class LoggingResultCallbackSecond implements ActivityResultCallback {
+public final class LoggingResultCallbackSecond implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Function0 onAccept;
     public final Function0 onCancel;
@@ -22,9 +21,8 @@ public final class LoggingResultCallbackSecond implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        // kind 0 selects the SecondResult messages; any other value selects the SecondOtherResult
-        // ones.
+    public final void onActivityResult(ActivityResult obj) {
+        // kind 0 selects the location messages; any other value selects the NFC ones.
         switch (this.kind) {
             case 0:
                 Function0 function0 = this.onAccept;
@@ -34,14 +32,14 @@ public final class LoggingResultCallbackSecond implements ActivityResultCallback
                 // Codes other than -1 and 0 reach the return with no log and no callback.
                 if (i != -1) {
                     if (i == 0) {
-                        ResultLog.logLazy(SecondResultCanceledMessage.INSTANCE);
+                        PermissionHelper.logger.debug(UserCancelledLog.INSTANCE);
                         if (function02 != null) {
                             function02.invoke();
                             return;
                         }
                     }
                 } else {
-                    ResultLog.logLazy(SecondResultOkMessage.INSTANCE);
+                    PermissionHelper.logger.debug(LocationEnabledLog.INSTANCE);
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -54,14 +52,14 @@ public final class LoggingResultCallbackSecond implements ActivityResultCallback
                 int i2 = activityResult2.getResultCode();
                 if (i2 != -1) {
                     if (i2 == 0) {
-                        ResultLog.logLazy(SecondOtherResultCanceledMessage.INSTANCE);
+                        PermissionHelper.logger.debug(UserCancelledMessage.INSTANCE);
                         if (function04 != null) {
                             function04.invoke();
                             return;
                         }
                     }
                 } else {
-                    ResultLog.logLazy(SecondOtherResultOkMessage.INSTANCE);
+                    PermissionHelper.logger.debug(NfcOnMessage.INSTANCE);
                     if (function03 != null) {
                         function03.invoke();
                     }

@@ -1,17 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.permissions
 
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.logging.AppLogger
 import com.google.gson.Gson
-import activityresult.c_2
+import mu.KLogger
+import mu.internal.LocationAwareKLogger
+import mu.internal.LocationIgnorantKLogger
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+import org.slf4j.spi.LocationAwareLogger
 
 object PermissionHelper {
-    val logger: AppLogger = run {
+    @JvmField
+    val logger: KLogger = run {
         val func: () -> Unit = {}
         // The logger is named after the enclosing class, taken from the lambda's generated class name
         val className = func.javaClass.name
@@ -22,8 +30,8 @@ object PermissionHelper {
             className.contains("$") -> className.substringBefore("$")
             else -> className
         }
-        val baseLogger: ei.b_2 = ei.d_2.c(name)
-        if (baseLogger is ii.a_2) ze.a_2(baseLogger) else ze.b_2(baseLogger)
+        val baseLogger: Logger = LoggerFactory.getLogger(name)
+        if (baseLogger is LocationAwareLogger) LocationAwareKLogger(baseLogger) else LocationIgnorantKLogger(baseLogger)
     }
 
     fun launchPermissions(
@@ -46,12 +54,13 @@ object PermissionHelper {
     /**
      * Shorthand that sets no denial callback and turns redirect mode on.
      */
-    fun Fragment.registerPermission(
+    fun registerPermission(
+        fragment: Fragment,
         type: PermissionType,
         onGrantedCallback: (PermissionType) -> Unit,
         tag: String
     ): ActivityResultLauncher<Array<String>> {
-        return registerPermissionLauncher(type, onGrantedCallback, tag, null, true)
+        return registerPermissionLauncher(fragment, type, onGrantedCallback, tag, null, true)
 
     }
 
@@ -59,26 +68,52 @@ object PermissionHelper {
      * Calls registerForActivityResult, which AndroidX only allows before the fragment is started.
      * The returned launcher is what launchPermissions expects.
      */
-    fun Fragment.registerPermissionLauncher(
+    fun registerPermissionLauncher(
+        fragment: Fragment,
         permissionType: PermissionType,
         onGrantedCallback: (PermissionType) -> Unit,
         tag: String,
         onDeniedCallback: Runnable? = null,
         redirectMode: Boolean = true
-    ): ActivityResultLauncher<Array<String>> {val requestPermissionLauncher = registerForActivityResult(
-        c_2(),
+    ): ActivityResultLauncher<Array<String>> {val requestPermissionLauncher = fragment.registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
         FragmentPermissionResultCallback(
-            tag = tag,
-            permissionType = permissionType,
-            onGrantedCallback = onGrantedCallback,
-            fragment = this,
-            onDeniedCallback = onDeniedCallback,
-            redirectMode = redirectMode
+            tag,
+            permissionType,
+            onGrantedCallback,
+            fragment,
+            onDeniedCallback,
+            redirectMode
         )
     )
 
         return requestPermissionLauncher
     }
+
+    /** The name some screens use for registerPermission. */
+    fun registerPermissionRequest(
+        fragment: Fragment,
+        type: PermissionType,
+        onGrantedCallback: (PermissionType) -> Unit,
+        tag: String
+    ): ActivityResultLauncher<Array<String>> = registerPermission(fragment, type, onGrantedCallback, tag)
+
+    /** The name some screens use for launchPermissions. */
+    fun launchPermissionRequest(launcher: ActivityResultLauncher<Array<String>>, permissionType: PermissionType) =
+        launchPermissions(launcher, permissionType)
+
+    /**
+     * Launchers for the system screens that turn location, Bluetooth or NFC on. onCancel runs when
+     * the user comes back without turning it on; an OK result is only logged.
+     */
+    fun registerLocationLauncher(fragment: Fragment, onCancel: () -> Unit): ActivityResultLauncher<Intent> =
+        fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoggingResultCallback(null, onCancel, 0))
+
+    fun registerBluetoothLauncher(fragment: Fragment, onCancel: () -> Unit): ActivityResultLauncher<Intent> =
+        fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoggingResultCallbackAlt(null, onCancel, 0))
+
+    fun registerNfcLauncher(fragment: Fragment, onCancel: () -> Unit): ActivityResultLauncher<Intent> =
+        fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoggingResultCallback(null, onCancel, 1))
 
     /**
      * The grant map is serialised to JSON only when the message is invoked.

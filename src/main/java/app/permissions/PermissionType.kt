@@ -7,8 +7,8 @@ import android.Manifest
  * not index-aligned: Bluetooth has three permissions but two labels.
  */
 sealed class PermissionType(
-    val permissions: Array<String>,
-    val labels: Array<String>
+    @JvmField val permissions: Array<String>,
+    @JvmField val labels: Array<String>
 ) {
 
     object Microphone : PermissionType(

@@ -17,16 +17,20 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.callback.InputCallback
-import app.databinding.DialogInputBinding
-import app.res.R
+import app.databinding.DialogMessageBinding
+import com.jalletia.parkplace.R
 
 /**
  * Title, message, optional text field and OK/cancel buttons, all configured from the fragment
  * arguments.
  */
 class InputDialogFragment : DialogFragment(), View.OnClickListener {
-    private lateinit var viewBinding: DialogInputBinding
-    private var listener: InputCallback? = null
+    private lateinit var viewBinding: DialogMessageBinding
+    var listener: InputCallback? = null
+    /** The name some screens use for listener. */
+    var inputCallback: InputCallback?
+        get() = listener
+        set(value) { listener = value }
     var okListener: View.OnClickListener? = null
     var cancelListener: View.OnClickListener? = null
     var hint: String? = null
@@ -72,7 +76,7 @@ class InputDialogFragment : DialogFragment(), View.OnClickListener {
         // binding does not keep it.
         requireChild<CardView>(R.id.btnCardView)
         // The layout root must be a FrameLayout or this cast throws.
-        val viewBinding = DialogInputBinding(
+        val viewBinding = DialogMessageBinding(
             view as FrameLayout,
             requireChild<AppCompatEditText>(R.id.et_input_text),
             requireChild<TextView>(R.id.tvCancel),
@@ -119,7 +123,7 @@ class InputDialogFragment : DialogFragment(), View.OnClickListener {
             // The text field is shown only with an input callback. Hint and old value apply only
             // when non-empty.
             if (listener != null) {
-                Logs.logger.f("OK Click")
+                Logs.logger.debug("OK Click")
                 viewBinding.etInputText.visibility = View.VISIBLE
                 if (!hint.isNullOrEmpty()) {
                     viewBinding.etInputText.hint = hint
@@ -136,23 +140,23 @@ class InputDialogFragment : DialogFragment(), View.OnClickListener {
             // This runs after the callback block and wins, so empty OK text hides OK even when a
             // callback is set.
             if (!ok.isNullOrEmpty()) {
-                Logs.logger.a("Set", "OK Click")
+                Logs.logger.debug("Set", "OK Click")
                 viewBinding.tvOK.setOnClickListener(this)
                 viewBinding.tvOK.visibility = View.VISIBLE
                 viewBinding.tvOK.text = ok
             } else {
-                Logs.logger.a("Set", "No ok")
+                Logs.logger.debug("Set", "No ok")
                 viewBinding.tvOK.visibility = View.GONE
                 viewBinding.viewDeli.visibility = View.GONE
             }
             // The divider is hidden whenever either button is absent.
             if (!cancel.isNullOrEmpty()) {
-                Logs.logger.a("Set", "Cancel Click")
+                Logs.logger.debug("Set", "Cancel Click")
                 viewBinding.tvCancel.setOnClickListener(this)
                 viewBinding.tvCancel.visibility = View.VISIBLE
                 viewBinding.tvCancel.text = cancel
             } else {
-                Logs.logger.a("Set", "NO Cancel")
+                Logs.logger.debug("Set", "NO Cancel")
                 viewBinding.viewDeli.visibility = View.GONE
                 viewBinding.tvCancel.visibility = View.GONE
             }
@@ -170,13 +174,13 @@ class InputDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     companion object {
-        private const val BUNDLE_ARGS_DIALOG_TITLE = "BUNDLE_ARGS_DIALOG_TITLE"
-        private const val BUNDLE_ARGS_DIALOG_ERROR_MSG = "BUNDLE_ARGS_DIALOG_ERROR_MSG"
-        private const val BUNDLE_ARGS_DIALOG_OK = "BUNDLE_ARGS_DIALOG_OK"
-        private const val BUNDLE_ARGS_DIALOG_CANCEL = "BUNDLE_ARGS_DIALOG_CANCEL"
-        private const val BUNDLE_ARGS_DIALOG_HINT = "BUNDLE_ARGS_DIALOG_HINT"
-        private const val BUNDLE_ARGS_DIALOG_CANCELABLE = "BUNDLE_ARGS_DIALOG_CANCELABLE"
-        private const val BUNDLE_ARGS_DIALOG_IS_HTML_MESSAGE = "BUNDLE_ARGS_DIALOG_IS_HTML_MESSAGE"
-        private const val BUNDLE_ARGS_DIALOG_OLD_VALUE = "BUNDLE_ARGS_DIALOG_OLD_VALUE"
+        const val BUNDLE_ARGS_DIALOG_TITLE = "BUNDLE_ARGS_DIALOG_TITLE"
+        const val BUNDLE_ARGS_DIALOG_ERROR_MSG = "BUNDLE_ARGS_DIALOG_ERROR_MSG"
+        const val BUNDLE_ARGS_DIALOG_OK = "BUNDLE_ARGS_DIALOG_OK"
+        const val BUNDLE_ARGS_DIALOG_CANCEL = "BUNDLE_ARGS_DIALOG_CANCEL"
+        const val BUNDLE_ARGS_DIALOG_HINT = "BUNDLE_ARGS_DIALOG_HINT"
+        const val BUNDLE_ARGS_DIALOG_CANCELABLE = "BUNDLE_ARGS_DIALOG_CANCELABLE"
+        const val BUNDLE_ARGS_DIALOG_IS_HTML_MESSAGE = "BUNDLE_ARGS_DIALOG_IS_HTML_MESSAGE"
+        const val BUNDLE_ARGS_DIALOG_OLD_VALUE = "BUNDLE_ARGS_DIALOG_OLD_VALUE"
     }
 }

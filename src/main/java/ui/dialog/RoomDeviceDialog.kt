@@ -1,6 +1,6 @@
 package ui.dialog
 
-import alert.AlertDialogFactory
+import dialog.AlertDialogFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import binding.DialogRoomDeviceBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import common.res.CommonStringIdentifiers
 import common.res.StyleRes
-import listener.InputCallback
+import app.callback.InputCallback
 import res.IdRes
 import res.LayoutIds
 import res.StringRes

@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import callback.InputCallback
+import app.callback.InputCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.DialogPayBillBinding
 import mu.KotlinLogging

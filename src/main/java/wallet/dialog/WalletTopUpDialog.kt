@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import callback.InputCallback
+import app.callback.InputCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalletia.resi_common.ui.custom.CustomAspectImageView
 import databinding.DialogWalletTopUpBinding

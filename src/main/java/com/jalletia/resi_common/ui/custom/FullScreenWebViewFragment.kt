@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 
-import dialogs.AlertDialogFactory
+import dialog.AlertDialogFactory
 
 import app.ui.base.BaseFragment
 import app.ui2.CallingMessage

@@ -1,6 +1,6 @@
 package com.jalletia.resi_common.ui.main
 
-import af.AlertDialogFactory
+import dialog.AlertDialogFactory
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

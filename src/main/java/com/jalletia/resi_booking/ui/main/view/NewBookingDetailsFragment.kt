@@ -33,7 +33,7 @@ import app.ui.CalendarBinding
 import wallet.dialog.WalletCheckDialog
 import listeners.ItemClickListener
 import nav.Navigation
-import utils.AlertDialogFactory
+import dialog.AlertDialogFactory
 import utils.CalendarUtils
 import java.util.Calendar
 import java.util.Date

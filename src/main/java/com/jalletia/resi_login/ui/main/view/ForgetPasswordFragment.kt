@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.auth.callbacks.ForgetPasswordCallback
 import app.bundle.BundleBuilder
 import app.config.AppConfig
-import app.dialogs.AlertDialogFactory
+import dialog.AlertDialogFactory
 import app.permissions.Resource
 import app.permissions.SessionStore
 import app.permissions.addTextWatcher

@@ -1,6 +1,6 @@
 package com.jalletia.resi_login.ui.main.view
 
-import af.AlertDialogFactory
+import dialog.AlertDialogFactory
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels

@@ -51,7 +51,7 @@ import model.SystemConfigData
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
 import utils.SessionStore
-import utils.registerPermissionLauncher
+import app.permissions.PermissionHelper.registerPermissionLauncher
 
 @AndroidEntryPoint
 class AccessFragment : BaseFragment(),

@@ -2,7 +2,7 @@ package com.jalletia.resi_profile.ui.main.view
 
 import adapters.PairingRequestAdapter
 import adapters.UnitAccountAdapter
-import alerts.AlertDialogFactory
+import dialog.AlertDialogFactory
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf

@@ -26,7 +26,7 @@ import com.jalletia.resi_profile.R
 import com.jalletia.resi_profile.ui.main.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileBinding
-import dialogs.AlertDialogFactory
+import dialog.AlertDialogFactory
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject

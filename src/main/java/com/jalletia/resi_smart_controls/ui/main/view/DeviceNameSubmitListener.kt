@@ -5,7 +5,7 @@ import bb.StringRes
 import com.jalletia.residential.ControlDetailsHelper
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ControlDetailsViewModel
 import app.device.SmartDevice
-import r9.InputCallback
+import app.callback.InputCallback
 import app.ui2.InputDialogFragment
 
 class DeviceNameSubmitListener(

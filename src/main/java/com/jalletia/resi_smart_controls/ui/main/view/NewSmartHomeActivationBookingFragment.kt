@@ -29,7 +29,7 @@ import ui.binding.SmartHomeActivationBinding
 import listener.ItemClickListener
 import app.device.ActivationBooking
 import app.device.ActivationBookingResponse
-import util.AlertDialogFactory
+import dialog.AlertDialogFactory
 import util.truncateToDay
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -18,7 +18,7 @@ import app.ui.adapter.TransactionIdAdapter
 import javax.inject.Inject
 import n9.CommonStringIdentifiers
 import n9.DrawableIds
-import r9.InputCallback
+import app.callback.InputCallback
 import r9.ItemClickListener
 import app.ui.base.BaseMenuBarFragment
 import wb.LayoutIds

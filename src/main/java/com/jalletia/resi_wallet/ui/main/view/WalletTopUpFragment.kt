@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import callback.ImageCallback
-import callback.InputCallback
+import app.callback.InputCallback
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_wallet.ui.main.viewmodel.WalletTopUpViewModel
 import common.R as CommonR

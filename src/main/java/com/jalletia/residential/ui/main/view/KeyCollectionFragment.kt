@@ -39,7 +39,7 @@ import java.util.HashMap
 import java.util.TimeZone
 import javax.inject.Inject
 import listener.ItemClickListener
-import util.AlertDialogFactory
+import dialog.AlertDialogFactory
 import util.toStartOfDay
 
 @AndroidEntryPoint

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.jalletia.parkplace.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ManageQuickActionsBinding
-import dialogs.AlertDialogFactory
+import dialog.AlertDialogFactory
 import javax.inject.Inject
 import listeners.QuickActionCallback
 import session.SessionStore

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseFragment
 import app.databinding.FragmentNewKeyCollectionDetailsBinding
-import app.dialog.AlertDialogFactory
+import dialog.AlertDialogFactory
 import app.dialog.DialogClickListener
 import app.permissions.AppUtils
 import app.permissions.PagedResult

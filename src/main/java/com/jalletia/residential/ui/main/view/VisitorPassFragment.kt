@@ -28,12 +28,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import af.AlertDialogFactory
+import dialog.AlertDialogFactory
 import lc.FragmentVisitorPassBinding
 import md.QrCodeEncoder
 import p9.ValidityDuration
 import p9.VisitorPass
-import r9.InputCallback
+import app.callback.InputCallback
 import app.ui.base.AppFragment
 import app.permissions.DisplayUtils
 import app.permissions.PermissionHelper
