@@ -4,9 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.adapters.ItemActionHandler
-import app.click.ItemClickListener
+import com.jalletia.parkplace.R
+import listener.ItemClickListener
 import app.databinding.DialogOptionListItemBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
@@ -29,7 +28,7 @@ class DialogOptionAdapter(
     inner class DialogOptionViewHolder(
         val binding: DialogOptionListItemBinding,
         val callback: ItemClickListener
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<Any>(binding.root) {
         override fun bind(item: Any, position: Int) {
             val diff = item as String
 
@@ -41,7 +40,7 @@ class DialogOptionAdapter(
                 } else {
                     text.setTextColor(context.getColor(R.color.dialog_positive_text))
                 }
-                root.setOnClickListener(ItemActionHandler(this@DialogOptionViewHolder, diff, position, 2))
+                root.setOnClickListener { callback.onItemClick(it, diff, position) }
             }
         }
     }

@@ -4,13 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.adapters.GuestClickHandler
-import app.adapters.ItemActionHandler
+import com.jalletia.parkplace.R
 import app.databinding.ItemPairingRequestBinding
 import app.listener.ItemActionListener
 import app.model.resident.ResidentLink
-import app.mobileaccess.RowClickHandler
 import app.permissions.DateFormatter
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
@@ -33,24 +30,24 @@ class PairingRequestAdapter(
     inner class PairingRequestViewHolder(
         val binding: ItemPairingRequestBinding,
         val callback: ItemActionListener
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<Any>(binding.root) {
         override fun bind(item: Any, position: Int) {
             val diff = item as ResidentLink
 
             binding.apply {
                 // Handlers are created anew on every bind so a recycled holder always reports this
                 // row's item and position, never those of an earlier row.
-                btnApprove.setOnClickListener(ItemActionHandler(this@PairingRequestViewHolder, diff, position, 1))
+                btnApprove.setOnClickListener { callback.onEdit(it, diff) }
                 // Reject and the row tap pass the same trailing value 3 through different handler
                 // types, while approve passes 1.
-                btnReject.setOnClickListener(GuestClickHandler(this@PairingRequestViewHolder, diff, position, 3))
+                btnReject.setOnClickListener { callback.onRemove(it, diff) }
                 tvName.text = diff.residentAccount.personDetails.fullName
                 tvRequestedTime.text =
                     context.getString(
                         R.string.manage_account_requested,
                         DateFormatter.formatDate(diff.createdDate, true)
                     )
-                root.setOnClickListener(RowClickHandler(this@PairingRequestViewHolder, diff, position, 3))
+                root.setOnClickListener { callback.onItemClick(it, diff, position) }
             }
         }
     }

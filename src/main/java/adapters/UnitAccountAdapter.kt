@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.adapters.GuestClickHandler
-import app.click.ItemClickListener
+import com.jalletia.parkplace.R
+import listener.ItemClickListener
 import app.databinding.ItemAccountInUnitBinding
 import app.model.resident.PrimaryResidentLink
 import app.permissions.DateFormatter
@@ -34,7 +33,7 @@ class UnitAccountAdapter(
     inner class UnitAccountViewHolder(
         val binding: ItemAccountInUnitBinding,
         val callback: ItemClickListener
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<Any>(binding.root) {
         override fun bind(item: Any, position: Int) {
             val diff = item as PrimaryResidentLink
             // Reset before the role check, because the primary branch only ever sets the button
@@ -46,7 +45,7 @@ class UnitAccountAdapter(
                 tvAddedTime.text =
                     context.getString(
                         R.string.manage_account_added,
-                        DateFormatter.formatDate(diff.createdDate, true, false)
+                        DateFormatter.formatDate(diff.createdDate, true)
                     )
 
                 // Text, tint and text color are all set in both branches so a recycled row never
@@ -84,8 +83,8 @@ class UnitAccountAdapter(
                     binding.btnMoreOptions.isVisible = false
                 }
 
-                btnMoreOptions.setOnClickListener(GuestClickHandler(this@UnitAccountViewHolder, diff, position, 2))
-                root.setOnClickListener(UnitAccountClickListener.INSTANCE)
+                btnMoreOptions.setOnClickListener { callback.onItemClick(it, diff, position) }
+                root.setOnClickListener { }
             }
         }
     }

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.R
-import app.callback.ItemClickListener
+import com.jalletia.parkplace.R
+import listener.ItemClickListener
 import app.event.GuestItem
 import app.permissions.DateFormatter
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
-import app.util.ViewLookup
-import ui.binding.ToolbarBinding
+import androidx.viewbinding.ViewBindings as ViewLookup
+import ui.binding.ItemGuestBinding
 
 /**
  * Rows show a guest's first name and update date; a tap goes to callback.
@@ -40,7 +40,7 @@ class GuestAdapter(context: Context, private val callback: ItemClickListener) : 
                     if (tvGuestName != null) {
                         // The row root must be a LinearLayout, or this cast throws before any
                         // binding exists.
-                        val binding = ToolbarBinding(view as LinearLayout, btnDetails, layoutBtn, tvDate, tvGuestName)
+                        val binding = ItemGuestBinding(view as LinearLayout, btnDetails, layoutBtn, tvDate, tvGuestName)
                         return GuestViewHolder(binding, callback)
                     }
                 }
@@ -50,7 +50,7 @@ class GuestAdapter(context: Context, private val callback: ItemClickListener) : 
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    class GuestViewHolder(internal val binding: ToolbarBinding, private val callback: ItemClickListener) : ItemViewHolder<GuestItem>(binding.root) {
+    class GuestViewHolder(internal val binding: ItemGuestBinding, private val callback: ItemClickListener) : ItemViewHolder<GuestItem>(binding.root) {
 
         override fun bind(item: GuestItem, position: Int) {
             binding.tvGuestName.text = item.firstName

@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.R
-import app.callback.ItemClickListener
+import com.jalletia.parkplace.R
+import listener.ItemClickListener
 import app.event.DayOfWeekFrequency
 import app.event.Event
 import app.event.FrequentVisitor
 import app.event.VisitorItem
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
-import app.util.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.bumptech.glide.Glide
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import ui.binding.ItemRoutineBinding
+import ui.binding.ItemVisitorBinding
 
 /**
  * Lists frequent visitors and events in one list; showTimezone only affects event rows.
@@ -37,7 +37,7 @@ class VisitorAdapter(private val context: Context, private val callback: ItemCli
         if (imgInviteIcon != null) {
             missingId = R.id.line
             // This view is only required to exist; it is not kept in the binding.
-            if (ViewLookup.findChildViewById(view, missingId) != null) {
+            if (ViewLookup.findChildViewById<View>(view, missingId) != null) {
                 missingId = R.id.tv_frequent_visitor_status
                 val tvFrequentVisitorStatus = ViewLookup.findChildViewById(view, missingId) as TextView?
                 if (tvFrequentVisitorStatus != null) {
@@ -54,7 +54,7 @@ class VisitorAdapter(private val context: Context, private val callback: ItemCli
                                 val tvTimezone = ViewLookup.findChildViewById(view, missingId) as TextView?
                                 if (tvTimezone != null) {
                                     // The row root must be a LinearLayout, or this cast throws.
-                                    val binding = ItemRoutineBinding(view as LinearLayout, imgInviteIcon, tvFrequentVisitorStatus, tvInviteDateTime, tvInviteGuestCount, tvInviteTitle, tvTimezone)
+                                    val binding = ItemVisitorBinding(view as LinearLayout, imgInviteIcon, tvFrequentVisitorStatus, tvInviteDateTime, tvInviteGuestCount, tvInviteTitle, tvTimezone)
                                     return VisitorViewHolder(binding, callback, showTimezone)
                                 }
                             }
@@ -69,7 +69,7 @@ class VisitorAdapter(private val context: Context, private val callback: ItemCli
     /**
      * Inner so bind can use the adapter's context for strings and image loading.
      */
-    inner class VisitorViewHolder(private val binding: ItemRoutineBinding, private val callback: ItemClickListener, private val timezoneVisible: Boolean) : ItemViewHolder<VisitorItem>(binding.root) {
+    inner class VisitorViewHolder(private val binding: ItemVisitorBinding, private val callback: ItemClickListener, private val timezoneVisible: Boolean) : ItemViewHolder<VisitorItem>(binding.root) {
 
         override fun bind(item: VisitorItem, position: Int) {
             // Type 1 is a frequent visitor; types 0 and 2 are shown as invites.

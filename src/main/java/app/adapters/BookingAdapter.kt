@@ -9,16 +9,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.common.ColorIds
-import app.listeners.ItemClickListener
+import com.jalletia.parkplace.R
+import com.jalletia.parkplace.R.color as ColorIds
+import listener.ItemClickListener
 import app.models.BookingItem
 import app.permissions.DateFormatter
 import app.ui.BookingRowBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.bumptech.glide.Glide
-import support.ViewBindings
+import androidx.viewbinding.ViewBindings
 import java.util.TimeZone
 
 /**
@@ -36,7 +36,7 @@ class BookingAdapter(
         private val callback: ItemClickListener,
         private val showTimeZone: Boolean,
         appTimeZone: String
-    ): ItemViewHolder(binding.root) {
+    ): ItemViewHolder<Any>(binding.root) {
         override fun bind(itemData: Any, position: Int) {
             // The base adapter passes items untyped, so anything other than a BookingItem throws
             // ClassCastException here.

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import support.ViewBindings
-import app.R
+import androidx.viewbinding.ViewBindings
+import com.jalletia.parkplace.R
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.jalletia.resi_common.ui.custom.CustomAspectImageView
 import app.bindings.FacilityItemBinding
 import app.models.FacilityItem
-import app.listeners.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * Adapter for facility tiles. Each tile shows a name and an icon and reports clicks with its
@@ -27,7 +27,7 @@ class FacilityAdapter(
     inner class FacilityViewHolder(
         private val binding: FacilityItemBinding,
         private val callback: ItemClickListener
-    ): ItemViewHolder(binding.root) {
+    ): ItemViewHolder<Any>(binding.root) {
         override fun bind(itemData: Any, position: Int) {
             val item = itemData as FacilityItem
             (binding.name as TextView).text = item.name
@@ -48,7 +48,7 @@ class FacilityAdapter(
             if (name != null) {
                 // The root is cast only after both child lookups have succeeded.
                 val layout = view as LinearLayout
-                val binding = FacilityItemBinding(layout, image, name, 4)
+                val binding = FacilityItemBinding(layout, image, name)
                 return FacilityViewHolder(binding, listener)
             }
         }

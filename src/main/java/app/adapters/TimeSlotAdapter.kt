@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import support.ViewBindings
-import app.R
+import androidx.viewbinding.ViewBindings
+import com.jalletia.parkplace.R
 import app.ui.ScheduleRowBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import app.models.TimeSlotItem
-import app.listeners.ItemClickListener
+import listener.ItemClickListener
 import android.view.LayoutInflater
 
 /**
@@ -28,7 +28,7 @@ class TimeSlotAdapter (
     private var lastClickTime = System.currentTimeMillis()
     private val clickDelay: Long = 100
 
-    inner class TimeSlotViewHolder(private val binding: ScheduleRowBinding) : ItemViewHolder(binding.layout) {
+    inner class TimeSlotViewHolder(private val binding: ScheduleRowBinding) : ItemViewHolder<Any>(binding.layout) {
         override fun bind(itemData: Any, position: Int) {
             val item = itemData as TimeSlotItem
             binding.checkBox.text = item.name

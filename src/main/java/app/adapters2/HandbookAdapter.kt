@@ -6,9 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.GuestClickHandler
 import app.databinding.ItemHandbookBinding
-import app.listeners.ItemClickListener
+import listener.ItemClickListener
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.jalletia.parkplace.R
@@ -39,7 +38,7 @@ class HandbookAdapter(val callback: ItemClickListener) : BaseListAdapter<Pair<Lo
 
         override fun bind(item: Pair<Long, String>, position: Int) {
             binding.handbookName.text = item.second
-            binding.root.setOnClickListener(GuestClickHandler(this, item, position, 10))
+            binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
         }
     }
 }

@@ -10,9 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.ItemActionHandler
-import app.databinding.DialogRoomDeviceBinding
-import app.listeners.ItemClickListener
+import app.databinding.ItemNotificationBinding
+import listener.ItemClickListener
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import app.permissions.DateFormatter
@@ -48,7 +47,7 @@ class NotificationAdapter2(context: Context, val callback: ItemClickListener) : 
                         if (title != null) {
                             // The root LinearLayout fills both of the binding's first two
                             // arguments.
-                            return NotificationViewHolder(DialogRoomDeviceBinding(layout, layout, detailsButton, newIcon, line, date, title), callback)
+                            return NotificationViewHolder(ItemNotificationBinding(layout, detailsButton, newIcon, line, date, title), callback)
                         }
                     }
                 }
@@ -58,7 +57,7 @@ class NotificationAdapter2(context: Context, val callback: ItemClickListener) : 
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    class NotificationViewHolder(val binding: DialogRoomDeviceBinding, val callback: ItemClickListener) : ItemViewHolder<CondoMessage>(binding.root) {
+    class NotificationViewHolder(val binding: ItemNotificationBinding, val callback: ItemClickListener) : ItemViewHolder<CondoMessage>(binding.root) {
 
         companion object {
             const val viewType = 0
@@ -66,12 +65,12 @@ class NotificationAdapter2(context: Context, val callback: ItemClickListener) : 
 
         override fun bind(item: CondoMessage, position: Int) {
             binding.subject.text = item.subject
-            binding.date.text = DateFormatter.formatDate(item.createdDate, true, 4)
+            binding.date.text = DateFormatter.formatDate(item.createdDate, true)
             // Both branches set visibility, so a recycled row never keeps the marker from a
             // previous message. INVISIBLE keeps the icon's space, so the row layout does not
             // shift.
             if(item.acknowledge) binding.newIcon.visibility = View.INVISIBLE else binding.newIcon.visibility = View.VISIBLE
-            binding.root.setOnClickListener(ItemActionHandler(this, item, position, 14))
+            binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
         }
     }
 }

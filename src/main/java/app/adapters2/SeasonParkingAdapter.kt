@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.ItemActionHandler
-import app.listeners.ItemClickListener
+import listener.ItemClickListener
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.jalletia.parkplace.R
@@ -65,13 +64,13 @@ class SeasonParkingAdapter(val context: Context, val callback: ItemClickListener
             // Binding field names do not follow the data. accent holds the vehicle type, indicator
             // the registration number, and value the status.
             binding.label.text = item.requestNo
-            binding.badge.text = item.applicationType
+            (binding.badge as TextView).text = item.applicationType
             // Each resource is a format pattern filled with one field. If a pattern has no
             // placeholder, String.format silently drops the value.
-            binding.accent.text = String.format(context.getString(R.string.season_parking_vehicle_type), item.vehicleType)
-            binding.indicator.text = String.format(context.getString(R.string.season_parking_vehicle_reg_no), item.vehicleNo)
+            (binding.accent as TextView).text = String.format(context.getString(R.string.season_parking_vehicle_type), item.vehicleType)
+            (binding.indicator as TextView).text = String.format(context.getString(R.string.season_parking_vehicle_reg_no), item.vehicleNo)
             binding.value.text = String.format(context.getString(R.string.season_parking_status), item.statusDesc)
-            binding.root.setOnClickListener(ItemActionHandler(this, item, position, 15))
+            binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
         }
     }
 }

@@ -6,8 +6,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.ItemCheckHandler
-import app.listeners.ItemClickListener
+import listener.ItemClickListener
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import app.ui.ScheduleRowBinding
@@ -37,7 +36,7 @@ class TimeSlotAdapter(val callback: ItemClickListener, val showName: Boolean) : 
         return TimeSlotViewHolder(ScheduleRowBinding(layout, checkBox, 2))
     }
 
-    inner class TimeSlotViewHolder(val binding: ScheduleRowBinding) : ItemViewHolder<TimeSlot>(binding.root) {
+    inner class TimeSlotViewHolder(val binding: ScheduleRowBinding) : ItemViewHolder<TimeSlot>(binding.layout) {
 
         private val viewType = 0
 
@@ -58,7 +57,24 @@ class TimeSlotAdapter(val callback: ItemClickListener, val showName: Boolean) : 
             binding.checkBox.isChecked = position == selectedPosition
             // The listener is replaced on every bind, so a recycled row reports its current item
             // and position.
-            binding.checkBox.setOnCheckedChangeListener(ItemCheckHandler(this@TimeSlotAdapter, position, this, item, 2))
+            binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                val currentTime = System.currentTimeMillis()
+                if (currentTime - createdAt < debounceMillis) {
+                    return@setOnCheckedChangeListener
+                }
+                createdAt = currentTime
+                if (buttonView.isPressed) {
+                    if (isChecked) {
+                        if (selectedPosition != -1) {
+                            notifyItemChanged(selectedPosition)
+                        }
+                        selectedPosition = position
+                        callback.onItemClick(item, position)
+                    } else {
+                        buttonView.isChecked = true
+                    }
+                }
+            }
         }
     }
 }

@@ -8,9 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.GuestClickHandler
-import app.databinding.ItemVendorBinding
-import app.listeners.ItemClickListener
+import app.databinding.ItemUpcomingBinding
+import listener.ItemClickListener
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import app.permissions.DateFormatter
@@ -37,14 +36,14 @@ class UpcomingAdapter(val context: Context, val callback: ItemClickListener) : B
                 val inviteDate = ViewBindings.findChildViewById<TextView>(view, R.id.tv_invite_date)
                 if (inviteDate != null) {
                     val layout = view as LinearLayout
-                    return UpcomingViewHolder(ItemVendorBinding(layout, image, eventDetails, inviteDate, 5), callback)
+                    return UpcomingViewHolder(ItemUpcomingBinding(layout, image, eventDetails, inviteDate), callback)
                 }
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    inner class UpcomingViewHolder(val binding: ItemVendorBinding, val callback: ItemClickListener) : ItemViewHolder<Activity2>(binding.root) {
+    inner class UpcomingViewHolder(val binding: ItemUpcomingBinding, val callback: ItemClickListener) : ItemViewHolder<Activity2>(binding.root) {
 
         private val viewType = 0
 
@@ -76,7 +75,7 @@ class UpcomingAdapter(val context: Context, val callback: ItemClickListener) : B
             // community_event_details takes two arguments in order: the type label, then the
             // activity name.
             binding.eventDetails.text = context.getString(R.string.community_event_details, type, item.activityName)
-            binding.root.setOnClickListener(GuestClickHandler(this, item, position, 11))
+            binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
         }
     }
 }

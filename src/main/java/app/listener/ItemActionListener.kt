@@ -1,7 +1,7 @@
 package app.listener
 
 import android.view.View
-import app.callback.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * Adds remove and edit callbacks; item is untyped, so handlers must cast it.

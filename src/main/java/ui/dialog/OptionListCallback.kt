@@ -5,9 +5,9 @@ import listener.ItemClickListener
 
 class OptionListCallback(val dialog: OptionListDialog) : ItemClickListener {
 
-    override fun onItemSelected(view: View?, item: Any, position: Int) {
+    override fun onItemClick(view: View?, item: Any, position: Int) {
         dialog.dismiss()
         // Dismisses first, then forwards the dialog root instead of the tapped row view.
-        dialog.itemClickListener.onItemSelected(dialog.viewBinding.layout, item, position)
+        dialog.itemClickListener.onItemClick(dialog.viewBinding.layout, item, position)
     }
 }

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import app.device.ScheduleConfig;
 import app.device.SceneAction;
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 import app.res.StringRes;
 import app.store.NullChecks;
 import app.text.TextMatch;

@@ -3,7 +3,7 @@ package app.devices.ui
 import android.view.View
 import app.device.SceneAction
 import app.device.SmartDevice
-import app.mobileaccess.ItemClickListener
+import listener.ItemClickListener
 
 class DeviceSelectCallback(
     private val adapter: ActionAdapter,

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import app.actions.ActionCallback;
 import app.device.SceneAction;
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 import app.store.NullChecks;
 
 public final class RemoveDeviceClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.bumptech.glide.Glide
 import controls.R
-import listeners.ItemClickListener
+import listener.ItemClickListener
 import app.device.SmartDevice
 import ui.binding.ItemRoutineBinding
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import app.device.WeeklySchedule;
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 import app.store.NullChecks;
 
 public final class ScheduleSwitchListener implements CompoundButton.OnCheckedChangeListener {

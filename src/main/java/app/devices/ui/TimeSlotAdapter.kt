@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.device.ActivationBookingResponse
 import app.adapters.ItemCheckHandler
-import app.mobileaccess.ItemClickListener
+import listener.ItemClickListener
 import app.resources.IdRes
 import app.resources.LayoutIds
 import app.ui.ScheduleRowBinding

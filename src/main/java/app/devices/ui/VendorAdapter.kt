@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapters.ItemActionHandler
 import app.device.LinkedAccount
-import app.mobileaccess.ItemClickListener
+import listener.ItemClickListener
 import app.resources.ColorIds
 import app.resources.IdRes
 import app.resources.LayoutIds

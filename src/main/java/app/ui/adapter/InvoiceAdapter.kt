@@ -9,13 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.ItemActionHandler
 import app.databinding.InvoiceItemBinding
 import app.model.Invoice
-import app.mobileaccess.ItemClickListener
-import app.res.LayoutIds
-import app.res.StringIds
-import app.res.ViewIds
+import listener.ItemClickListener
+import com.jalletia.parkplace.R.layout as LayoutIds
+import com.jalletia.parkplace.R.string as StringIds
+import com.jalletia.parkplace.R.id as ViewIds
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import java.text.SimpleDateFormat
@@ -50,7 +49,7 @@ class InvoiceAdapter(
                         id = ViewIds.tv_type
                         val tvType = ViewBindings.findChildViewById<TextView>(view, id)
                         if (tvType != null) {
-                            val binding = InvoiceItemBinding(layout, layout, btnDetails, line, tvAmount, tvDueDate, tvType)
+                            val binding = InvoiceItemBinding(layout, btnDetails, line, tvAmount, tvDueDate, tvType)
 
                             return InvoiceViewHolder(binding, callback)
                         }
@@ -65,7 +64,7 @@ class InvoiceAdapter(
     inner class InvoiceViewHolder(
         private val binding: InvoiceItemBinding,
         private val callback: ItemClickListener
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<Any>(binding.root) {
 
         override fun onBindViewHolder(
             item: Any,
@@ -89,7 +88,7 @@ class InvoiceAdapter(
                 // would otherwise keep the amount hidden.
                 binding.tvAmount.visibility = View.VISIBLE
             }
-            binding.root.setOnClickListener(ItemActionHandler(this, item, position, 10))
+            binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
         }
     }
 

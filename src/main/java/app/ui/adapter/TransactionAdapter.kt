@@ -9,21 +9,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.DialogInputBinding
-import app.listeners.RowClickHandler
-import app.mobileaccess.ItemClickListener
+import app.databinding.ItemTransactionBinding
+import listener.ItemClickListener
 import app.model.DepositTransaction
 import app.permissions.DateFormatter
-import app.res.ColorIds
-import app.res.LayoutIds
-import app.res.StringIds
-import app.res.ViewIds
+import com.jalletia.parkplace.R.color as ColorIds
+import com.jalletia.parkplace.R.layout as LayoutIds
+import com.jalletia.parkplace.R.string as StringIds
+import com.jalletia.parkplace.R.id as ViewIds
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 
 /**
  * Each row's sign, color and status label come from the transaction's entry type and status. A
- * click anywhere on the row goes to RowClickHandler.
+ * click anywhere on the row goes to callback.
  */
 class TransactionAdapter(
     private val context: Context,
@@ -53,7 +52,7 @@ class TransactionAdapter(
                             id = ViewIds.tv_status
                             val tvStatus = ViewBindings.findChildViewById<TextView>(view, id)
                             if (tvStatus != null) {
-                                val binding = DialogInputBinding(layout, btnDetails, line, tvAmount, tvDate, tvDesc, tvStatus)
+                                val binding = ItemTransactionBinding(layout, btnDetails, line, tvAmount, tvDate, tvDesc, tvStatus)
 
                                 return TransactionViewHolder(binding, callback)
                             }
@@ -67,9 +66,9 @@ class TransactionAdapter(
     }
 
     inner class TransactionViewHolder(
-        private val binding : DialogInputBinding,
+        private val binding : ItemTransactionBinding,
         private val callback: ItemClickListener
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<Any>(binding.root) {
 
         override fun onBindViewHolder(item: Any, position: Int) {
             item as DepositTransaction
@@ -112,9 +111,9 @@ class TransactionAdapter(
 
             binding.tvAmount.text = amount
             binding.tvDesc.text = item.transactionTypeDesc
-            binding.tvDate.text = DateFormatter.formatDate(item.createdDate, false, 6)
+            binding.tvDate.text = DateFormatter.formatDate(item.createdDate, false)
 
-            binding.root.setOnClickListener(RowClickHandler(this, item, position, 10))
+            binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
         }
     }
 

@@ -6,12 +6,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.GuestClickHandler
-import app.databinding.ItemVendorBinding
-import app.mobileaccess.ItemClickListener
+import app.databinding.ItemInvoiceTransactionBinding
+import listener.ItemClickListener
 import app.model.DepositTransaction
-import app.res.LayoutIds
-import app.res.ViewIds
+import com.jalletia.parkplace.R.layout as LayoutIds
+import com.jalletia.parkplace.R.id as ViewIds
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 
@@ -34,7 +33,7 @@ class TransactionIdAdapter(private val callback: ItemClickListener) : BaseListAd
             id = ViewIds.tv_transaction_id
             val tvTransactionId = ViewBindings.findChildViewById<TextView>(view, id)
             if (tvTransactionId != null) {
-                val binding = ItemVendorBinding(layout, layout, btnViewTransaction, tvTransactionId, 4)
+                val binding = ItemInvoiceTransactionBinding(layout, btnViewTransaction, tvTransactionId)
 
                 return TransactionIdViewHolder(binding, callback)
             }
@@ -44,9 +43,9 @@ class TransactionIdAdapter(private val callback: ItemClickListener) : BaseListAd
     }
 
     inner class TransactionIdViewHolder(
-        private val binding : ItemVendorBinding,
+        private val binding : ItemInvoiceTransactionBinding,
         private val callback: ItemClickListener
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<Any>(binding.root) {
 
         override fun onBindViewHolder(item: Any, position: Int) {
             // Throws ClassCastException for any item that is not a DepositTransaction.
@@ -54,7 +53,7 @@ class TransactionIdAdapter(private val callback: ItemClickListener) : BaseListAd
 
             (binding.tvTransactionId as TextView).text = item.transactionNo
 
-            (binding.btnViewTransaction as TextView).setOnClickListener(GuestClickHandler(this, item, position, 8))
+            (binding.btnViewTransaction as TextView).setOnClickListener { callback.onItemClick(it, item, position) }
         }
     }
 }

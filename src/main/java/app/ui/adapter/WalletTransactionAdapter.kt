@@ -9,15 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.ItemActionHandler
-import app.databinding.ItemRoutineActionBinding
-import app.mobileaccess.ItemClickListener
+import app.databinding.ItemWalletTransactionBinding
+import listener.ItemClickListener
 import app.model.DepositTransaction
 import app.permissions.DateFormatter
-import app.res.ColorIds
-import app.res.LayoutIds
-import app.res.StringIds
-import app.res.ViewIds
+import com.jalletia.parkplace.R.color as ColorIds
+import com.jalletia.parkplace.R.layout as LayoutIds
+import com.jalletia.parkplace.R.string as StringIds
+import com.jalletia.parkplace.R.id as ViewIds
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 
@@ -47,7 +46,7 @@ class WalletTransactionAdapter(
                             // The cast happens only after every child is found, so a missing child
                             // is reported before a wrong root type raises ClassCastException.
                             val layout = view as LinearLayout
-                            val binding = ItemRoutineActionBinding(layout, btnDetails, tvAmount, tvDate, tvDesc, tvStatus, 3)
+                            val binding = ItemWalletTransactionBinding(layout, btnDetails, tvAmount, tvDate, tvDesc, tvStatus)
 
                             return WalletTransactionViewHolder(binding, callback)
                         }
@@ -60,9 +59,9 @@ class WalletTransactionAdapter(
     }
 
     inner class WalletTransactionViewHolder(
-        private val binding : ItemRoutineActionBinding,
+        private val binding : ItemWalletTransactionBinding,
         private val callback: ItemClickListener
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<Any>(binding.root) {
 
         override fun onBindViewHolder(item: Any, position: Int) {
             item as DepositTransaction
@@ -103,9 +102,9 @@ class WalletTransactionAdapter(
 
             binding.tvAmount.text = amount
             (binding.tvDesc as TextView).text = item.transactionTypeDesc
-            (binding.tvDate as TextView).text = DateFormatter.formatDate(item.createdDate, false, 6)
+            (binding.tvDate as TextView).text = DateFormatter.formatDate(item.createdDate, false)
 
-            binding.root.setOnClickListener(ItemActionHandler(this, item, position, 11))
+            binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
 
         }
     }

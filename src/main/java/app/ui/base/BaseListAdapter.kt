@@ -1,10 +1,19 @@
 package app.ui.base
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseListAdapter <ItemType : Any, ViewHolder : ItemViewHolder<ItemType>> :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = ArrayList<ItemType>()
+        private set
+
+    abstract fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return onCreateViewHolder(parent)
+    }
+
     /**
      * The cast assumes every holder is a ViewHolder; any other holder type throws
      * ClassCastException here.

@@ -31,7 +31,7 @@ import callbacks.WalletCheckCallback
 import core.SessionStore
 import app.ui.CalendarBinding
 import wallet.dialog.WalletCheckDialog
-import listeners.ItemClickListener
+import listener.ItemClickListener
 import nav.Navigation
 import utils.AlertDialogFactory
 import utils.CalendarUtils

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.FacilityAdapter
-import listeners.ItemClickListener
+import listener.ItemClickListener
 import session.SessionStore
 import billing.DepositSummary
 import com.jalletia.resi_booking.R

@@ -24,7 +24,7 @@ import data.SessionStore
 import databinding.ManageAccountBinding
 import dialogs.OptionsDialog
 import javax.inject.Inject
-import listeners.ItemClickListener
+import listener.ItemClickListener
 import app.model.resident.PrimaryResidentLink
 import app.model.resident.ResidentLink
 import navigation.AppNavigator

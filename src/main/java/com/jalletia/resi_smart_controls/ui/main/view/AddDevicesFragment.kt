@@ -20,7 +20,7 @@ import ui.binding.ListScreenBinding
 import dialog.AlertDialogFactory
 import javax.inject.Inject
 import listener.ButtonClickListener
-import recycler.ItemClickListener
+import listener.ItemClickListener
 import routing.NavigationController
 import app.permissions.SessionStore
 import drareza.device.DrarezaConfig

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import n9.CommonStringIdentifiers
 import n9.DrawableIds
 import r9.InputCallback
-import r9.ItemClickListener
+import listener.ItemClickListener
 import app.ui.base.BaseMenuBarFragment
 import wb.LayoutIds
 import wb.StringIds

@@ -18,7 +18,7 @@ import app.ui.adapter.WalletTransactionAdapter
 import app.permissions.PagedResult
 import app.permissions.Resource
 import p9.QuickAction
-import r9.ItemClickListener
+import listener.ItemClickListener
 import v9.CategoryAdapter
 import wb.DrawableIds
 import wb.LayoutIds

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.adapters2.FeedbackAdapter
 import app.permissions.PagedResult
 import app.permissions.SessionStore
-import app.ui.listeners.ItemClickListener
+import listener.ItemClickListener
 import com.jalletia.parkplace.R
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.residential.data.model.Feedback

@@ -15,7 +15,7 @@ import com.jalletia.residential.ui.main.viewmodel.HandbookViewModel
 import databinding.FragmentHandbookBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listeners.ItemClickListener
+import listener.ItemClickListener
 import app.permissions.PagedResult
 import permissions.Resource
 import permissions.SessionStore

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import adapters.CardItemViewHolder
 import app.ui.base.BaseFragment
 import callback.ImageCallback
-import callback.ItemClickListener
+import listener.ItemClickListener
 import databinding.FragmentNewFeedbackBinding
 import dialog.AlertDialogFactory
 import condo.FaultReport

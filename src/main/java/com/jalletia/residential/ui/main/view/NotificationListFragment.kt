@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import handlers.AcknowledgeCallback
 import javax.inject.Inject
 import callback.ButtonCallback
-import callback.ItemClickListener
+import listener.ItemClickListener
 
 @AndroidEntryPoint
 class NotificationListFragment : BaseFragment() {
