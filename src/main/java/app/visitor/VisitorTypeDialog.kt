@@ -1,6 +1,5 @@
 package app.visitor
 
-import ae.i_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +8,14 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import listeners.VisitorTypeListener
-import ui.binding.ItemRoomBinding
+import com.jalletia.parkplace.R
+import listener.VisitorTypeListener
+import ui.binding.DialogSelectVisitorTypeBinding
 
-class VisitorTypeDialog(val listener: VisitorTypeListener) : BottomSheetDialogFragment(), View.OnClickListener {
-    lateinit var viewBinding: ItemRoomBinding
+class VisitorTypeDialog(val visitorTypeListener: VisitorTypeListener) : BottomSheetDialogFragment(), View.OnClickListener {
+    lateinit var viewBinding: DialogSelectVisitorTypeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,21 +33,21 @@ class VisitorTypeDialog(val listener: VisitorTypeListener) : BottomSheetDialogFr
         )
         // Every child view is required; the first missing one is reported by its resource name
         var id = R.id.btn_close
-        val btnClose = i_2.o(view, id) as ImageButton?
+        val btnClose = ViewBindings.findChildViewById(view, id) as ImageButton?
         if (btnClose != null) {
             id = R.id.btn_frequent_visitor
-            val btnFrequentVisitor = i_2.o(view, id) as Button?
+            val btnFrequentVisitor = ViewBindings.findChildViewById(view, id) as Button?
             if (btnFrequentVisitor != null) {
                 id = R.id.btn_one_time_invite
-                val btnOneTimeInvite = i_2.o(view, id) as Button?
+                val btnOneTimeInvite = ViewBindings.findChildViewById(view, id) as Button?
                 if (btnOneTimeInvite != null) {
                     id = R.id.dialog_bg
-                    val dialogBg = i_2.o(view, id) as LinearLayout?
+                    val dialogBg = ViewBindings.findChildViewById(view, id) as LinearLayout?
                     if (dialogBg != null) {
                         id = R.id.selection_layout
-                        val selectionLayout = i_2.o(view, id) as LinearLayout?
+                        val selectionLayout = ViewBindings.findChildViewById(view, id) as LinearLayout?
                         if (selectionLayout != null) {
-                            viewBinding = ItemRoomBinding(
+                            viewBinding = DialogSelectVisitorTypeBinding(
                                 view as FrameLayout,
                                 btnClose,
                                 btnFrequentVisitor,
@@ -74,11 +75,11 @@ class VisitorTypeDialog(val listener: VisitorTypeListener) : BottomSheetDialogFr
             }
             viewBinding.btnOneTimeInvite -> {
                 dismiss()
-                listener.onOneTimeInviteClick(v)
+                visitorTypeListener.onNewOneTimeInvite(v)
             }
             viewBinding.btnFrequentVisitor -> {
                 dismiss()
-                listener.onFrequentVisitorClick(v)
+                visitorTypeListener.onNewFrequentVisitor(v)
             }
         }
     }

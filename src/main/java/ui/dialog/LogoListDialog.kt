@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.res.StyleRes
+import com.jalletia.parkplace.R.style as StyleRes
 import listener.ItemClickListener
-import res.IdRes
-import res.LayoutIds
+import com.jalletia.parkplace.R.id as IdRes
+import com.jalletia.parkplace.R.layout as LayoutIds
 import ui.adapter.LogoListAdapter
 import ui.binding.ToolbarBinding
 
@@ -72,7 +72,7 @@ class LogoListDialog(val itemClickListener: ItemClickListener) : BottomSheetDial
             // selectedLogo is passed by value, so reassigning it later does not reach the adapter.
             logoListAdapter = LogoListAdapter(requireContext(), LogoListCallback(this), selectedLogo)
             logoListAdapter.setItems(logoList)
-            viewBinding.footer.adapter = logoListAdapter
+            (viewBinding.footer as RecyclerView).adapter = logoListAdapter
 
             viewBinding.button.setOnClickListener(this)
         }

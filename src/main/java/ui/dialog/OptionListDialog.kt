@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.res.StyleRes
+import com.jalletia.parkplace.R.style as StyleRes
 import listener.ItemClickListener
-import res.IdRes
-import res.LayoutIds
+import com.jalletia.parkplace.R.id as IdRes
+import com.jalletia.parkplace.R.layout as LayoutIds
 import ui.adapter.OptionListAdapter
 import ui.binding.CoordinatorBinding
 
@@ -91,11 +91,7 @@ class OptionListDialog(val itemClickListener: ItemClickListener) : BottomSheetDi
             optionsAdapter = OptionListAdapter(requireContext(), selectedIndex, OptionListCallback(this))
 
             optionsAdapter.setItems(options)
-            viewBinding.recyclerView.g(
-                m_2(
-                    context
-                )
-            )
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
             viewBinding.recyclerView.adapter = optionsAdapter
             optionsAdapter.notifyDataSetChanged()
 

@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import scenes.R
+import com.jalletia.resi_smart_controls.R
 import ui.binding.CardBinding
-import ui.listener.SelectTypeListener
+import listener.SelectTypeListener
 
 /**
  * Bottom sheet with two choices and a close button. Each one dismisses the sheet, and the two
@@ -34,7 +34,7 @@ class SelectTypeDialogFragment(private val listener: SelectTypeListener) : Botto
         super.onCreate(savedInstanceState)
         // setStyle only takes effect if it runs before the dialog is built in onCreateDialog, so
         // it belongs here rather than in onCreateView.
-        setStyle(STYLE_NORMAL, theme.R.style.MyBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
     }
 
 
@@ -84,11 +84,11 @@ class SelectTypeDialogFragment(private val listener: SelectTypeListener) : Botto
                                 // The icon goes in the top slot, above the text, sized to its
                                 // intrinsic bounds. The null arguments leave the other sides
                                 // empty.
-                                viewBinding.badge.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
+                                (viewBinding.badge as Button).setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
                                 viewBinding.value.setCompoundDrawablesWithIntrinsicBounds(null, icon2, null, null)
                                 viewBinding.label.text = label
 
-                                return viewBinding.root
+                                return view
                             }
                         }
                     }
@@ -104,16 +104,16 @@ class SelectTypeDialogFragment(private val listener: SelectTypeListener) : Botto
     override fun onClick(v: View) {
         // Views are matched by identity, and any other view is ignored. viewBinding is set before
         // any listener is attached, so it is initialised by the time a click arrives.
-        if (v === viewBinding.btnClose) {
+        if (v === viewBinding.indicator) {
             dismiss()
         } else if (v === viewBinding.badge) {
             // The sheet is dismissed before the listener runs, so it closes even if the callback
             // throws. The clicked view is passed on.
             dismiss()
-            listener.onBasicSelected(v)
+            listener.openManageScenes(v)
         } else if (v === viewBinding.value) {
             dismiss()
-            listener.onAddOnsSelected(v)
+            listener.openNavigation(v)
         }
     }
 }
