@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import mu.KLogger
+import mu.KotlinLogging
 import com.jalletia.resi_common.ui.base.BaseActivity
-import n9.R
-import r9.ButtonCallback
-import r9.FileCallback
-import r9.ImageCallback
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.jalletia.parkplace.R
+import callback.ButtonCallback
+import callback.FileCallback
+import callback.ImageCallback
 
 /**
  * Abstract base Fragment class, derive all app fragments from this class.
@@ -20,7 +23,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      * The lambda in init below belongs to BaseFragment, so every subclass logs under the
      * BaseFragment name.
      */
-    val logger: ye.a_2
+    val logger: KLogger
 
     init {
         val func: () -> Unit = {}
@@ -31,9 +34,14 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         } else if (name.contains("$")) {
             name = name.substringBefore("$", name)
         }
-        val underlyingLogger = ei.d_2.c(name)
-        logger = if (underlyingLogger is ii.a_2) ze.a_2(underlyingLogger) else ze.b_2(underlyingLogger)
+        logger = KotlinLogging.logger(name)
     }
+
+    /**
+     * The logger for subclasses that ask for it by getter.
+     */
+    @JvmName("loggerOfScreen")
+    fun getLogger(): KLogger = logger
 
     abstract fun initListeners()
     abstract fun initObservers()
@@ -59,18 +67,17 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         try {
             val simpleName = javaClass.simpleName
             val screenClass = screenClasses[javaClass.simpleName]
-            ae.i_2.d0 = x6.a_2.a()
+            val analytics = FirebaseAnalytics.getInstance(requireContext())
             // Fragments missing from the array, or mapped to an empty class, log no screen_view
             // event.
             if (screenClass != null && screenClass != "") {
-                val analytics = ae.i_2.d0
-                val params = a1.c_2(6)
-                params.j("screen_name", simpleName)
-                params.j("screen_class", screenClass)
-                analytics.logEvent("screen_view", params.S as Bundle)
+                val params = Bundle()
+                params.putString("screen_name", simpleName)
+                params.putString("screen_class", screenClass)
+                analytics.logEvent("screen_view", params)
             }
         } catch (e: IllegalStateException) {
-            logger.e { "FirebaseApp is not initialized" }
+            logger.debug { "FirebaseApp is not initialized" }
         }
         // These run on every resume, so a subclass that wants the app bar hidden or the progress
         // bar shown must set that after super.onResume().
@@ -104,7 +111,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logger.e { "onViewCreated is called: ${javaClass.simpleName}" }
+        logger.debug { "onViewCreated is called: ${javaClass.simpleName}" }
 
         // Both run after the view exists, so observers and listeners can use views made by
         // viewBindingRoot.
@@ -194,7 +201,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 (activity as BaseActivity).showAppBar(visible = flag)
             }
             else ->
-                logger.f("Missing showAppBar()")
+                logger.info("Missing showAppBar()")
         }
     }
 
@@ -208,7 +215,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 (activity as BaseActivity).showBottomNavBar(visible = flag)
             }
             else ->
-                logger.f("Missing showBottomNavBar()")
+                logger.info("Missing showBottomNavBar()")
         }
 
     }
@@ -223,7 +230,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 (activity as BaseActivity).showProgressBar(visible = flag)
             }
             else ->
-                logger.f("Missing showProgressBar()")
+                logger.info("Missing showProgressBar()")
         }
     }
 
@@ -232,7 +239,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      * implemented within the BaseActivity
      */
     fun showErrorMessage(
-        errorRes: Int? = 0,
+        code: Int? = 0,
         title: String = getString(R.string.alert),
         message: String
     ) {
@@ -242,12 +249,12 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
             true -> {
                 (activity as BaseActivity).showErrorMessage(
                     fragment = this@BaseFragment,
-                    errorIcon = errorRes,
+                    errorIcon = code,
                     alertTitle = title, errorMsg = message
                 )
             }
             else ->
-                logger.f("Missing showErrorMessage()")
+                logger.info("Missing showErrorMessage()")
         }
     }
 
@@ -271,7 +278,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                     )
             }
             else ->
-                logger.f("Missing showSnackBar()")
+                logger.info("Missing showSnackBar()")
         }
     }
 
@@ -284,7 +291,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 (activity as BaseActivity).launchCamera(imgCallback = imgCallback)
             }
             else -> {
-                logger.f("Missing launchCamera()")
+                logger.info("Missing launchCamera()")
             }
         }
     }
@@ -304,7 +311,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 )
             }
             else -> {
-                logger.f("Missing launchGallery()")
+                logger.info("Missing launchGallery()")
             }
         }
     }
@@ -322,7 +329,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
                 )
             }
             else -> {
-                logger.f("Missing launchFilePicker()")
+                logger.info("Missing launchFilePicker()")
             }
         }
     }

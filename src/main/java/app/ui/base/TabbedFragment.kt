@@ -7,17 +7,17 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.databinding.TabsLayoutBinding
-import kotlin.reflect.KFunction
+import com.google.android.material.tabs.TabLayoutMediator
 
 abstract class TabbedFragment : BaseFragment() {
     lateinit var viewBinding: TabsLayoutBinding
     var tabTitles = ArrayList<String>()
 
     override fun initListeners() {
-        viewBinding.viewPager.adapter = viewPagerAdapter
-        z5.g_2(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
-            tab.b(tabTitles[position])
-        }.a()
+        viewBinding.viewPager.adapter = getViewPagerAdapter()?.also { it.tabTitles = tabTitles }
+        TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager) { tab, position ->
+            tab.text = tabTitles[position]
+        }.attach()
     }
 
     override fun initObservers() {
@@ -27,7 +27,7 @@ abstract class TabbedFragment : BaseFragment() {
     }
 
     fun selectTab(index: Int) {
-        viewBinding.tabLayout.i(index)?.a()
+        viewBinding.tabLayout.getTabAt(index)?.select()
     }
 
     override fun viewBindingRoot(root: ViewGroup?): View {
@@ -35,10 +35,15 @@ abstract class TabbedFragment : BaseFragment() {
         return viewBinding.root
     }
 
-    inner class TabPagerAdapter(
+    class TabPagerAdapter(
             manager: FragmentManager, lifecycle: Lifecycle,
-            var fragmentFactory: KFunction<BaseFragment>) :
+            var fragmentFactory: (Int) -> Fragment) :
             FragmentStateAdapter(manager, lifecycle) {
+
+        /**
+         * Set by TabbedFragment to its own title list when the adapter is attached.
+         */
+        var tabTitles: List<String> = emptyList()
 
         /**
          * The page count follows tabTitles, and the tab labels index it by position, so titles
@@ -47,13 +52,13 @@ abstract class TabbedFragment : BaseFragment() {
         override fun getItemCount() = tabTitles.size
 
         /**
-         * The factory must take exactly one Int, the page position, or this call fails at runtime.
+         * The factory gets the page position.
          */
         override fun createFragment(position: Int): Fragment =
-                (fragmentFactory as (Int) -> Fragment).invoke(position)
+                fragmentFactory.invoke(position)
     }
 
-    abstract val viewPagerAdapter: TabPagerAdapter?
+    abstract fun getViewPagerAdapter(): TabPagerAdapter?
 
     abstract fun populateTabTitles()
 }

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDashboardBinding
 import app.ui2.GridSpacingItemDecoration
 import javax.inject.Inject
-import listener.ButtonCallback
+import callback.ButtonCallback
 import listener.ItemClickListener
 import model.QuickAction
 import app.permissions.DateFormatter

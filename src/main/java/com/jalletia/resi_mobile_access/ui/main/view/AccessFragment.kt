@@ -38,7 +38,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import menu.ButtonCallback
+import callback.ButtonCallback
 
 import mobileaccess.AppStrings
 import app.mobileaccess.MobileAccessActivationFragment

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.ControlDetailsBinding
 import dialog.AlertDialogFactory
 import events.ViewBindings
-import listeners.ButtonCallback
+import callback.ButtonCallback
 import app.permissions.DateFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar

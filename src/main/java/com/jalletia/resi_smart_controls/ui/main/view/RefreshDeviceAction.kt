@@ -3,7 +3,7 @@ package com.jalletia.resi_smart_controls.ui.main.view
 import ae.i_2
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ControlDetailsViewModel
 import app.device.SmartDevice
-import r9.ButtonCallback
+import callback.ButtonCallback
 
 class RefreshDeviceAction(
     val device: SmartDevice,

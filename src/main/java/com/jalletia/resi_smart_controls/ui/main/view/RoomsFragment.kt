@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.devices.ui.RoomAdapter
 import ui.binding.RecyclerBinding
 import listener.RoomCallback
-import menu.ButtonCallback
+import callback.ButtonCallback
 import model.DeviceGroup
 import app.device.SmartDevice
 import navigation.NavigationController

@@ -3,7 +3,7 @@ package com.jalletia.resi_visitor.ui.main.view
 import androidx.navigation.fragment.findNavController
 import androidx.core.os.bundleOf
 import com.jalletia.resi_visitor.R
-import listener.ButtonCallback
+import callback.ButtonCallback
 
 /**
  * Opens the new one-time invite screen with this invite's id, read from the fragment when clicked.

@@ -12,8 +12,8 @@ class InvoiceFragment : Hilt_InvoiceFragment() {
      * A new adapter is built on every read of this property. Each page gets its own
      * InvoiceListFragment carrying its page index.
      */
-    override val viewPagerAdapter: TabbedFragment.TabPagerAdapter
-        get() = TabbedFragment.TabPagerAdapter(childFragmentManager, lifecycle, { listPage ->
+    override fun getViewPagerAdapter(): TabbedFragment.TabPagerAdapter =
+        TabbedFragment.TabPagerAdapter(childFragmentManager, lifecycle, { listPage ->
             InvoiceListFragment().apply {
                 arguments = Bundle().apply {
                     putInt("BUNDLE_ARGS_LIST_PAGE", listPage)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ui.base.TabbedFragment
-import app.ui.listeners.ButtonCallback
+import callback.ButtonCallback
 import com.jalletia.parkplace.R
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import callbacks.ButtonCallback
+import callback.ButtonCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalletia.parkplace.R

@@ -19,7 +19,7 @@ import com.jalletia.residential.ui.main.viewmodel.ManageSeasonParkingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentManageSeasonParkingBinding
 import dialog.AlertDialogFactory
-import listener.ImageCallback
+import callback.ImageCallback
 import listener.ItemClickListener
 import condo.CodeValue
 import okhttp3.MediaType.Companion.toMediaType

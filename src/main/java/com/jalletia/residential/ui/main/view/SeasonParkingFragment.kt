@@ -9,7 +9,7 @@ import com.jalletia.parkplace.R
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.residential.ui.main.viewmodel.SeasonParkingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import listener.ButtonCallback
+import callback.ButtonCallback
 import listener.ItemClickListener
 import model.SeasonParking
 import app.permissions.PagedResult
