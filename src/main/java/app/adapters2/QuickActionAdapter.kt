@@ -1,6 +1,7 @@
 package app.adapters2
 
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,9 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.callbacks.QuickActionCallback
-import app.devices.ui.CardTouchListener
-import app.mobileaccess.ItemClickAction
+import listener.QuickActionCallback
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.jalletia.parkplace.R
@@ -76,8 +75,13 @@ class QuickActionAdapter private constructor(val callback: QuickActionCallback, 
             }
             // Handlers are reattached on every bind, so a recycled row acts on its current item
             // and position.
-            binding.status.setOnTouchListener(CardTouchListener(this,1))
-            binding.icon.setOnClickListener(ItemClickAction(this, item, position, 12))
+            binding.status.setOnTouchListener { _, event ->
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                    callback.onTouch(this)
+                }
+                true
+            }
+            binding.icon.setOnClickListener { callback.onClick(binding.icon, item, position) }
         }
     }
 }

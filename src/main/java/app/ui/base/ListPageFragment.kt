@@ -7,10 +7,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import n9.R
+import com.jalletia.parkplace.R
 import q9.ListPageBinding
 
 abstract class ListPageFragment : BaseFragment() {
@@ -33,7 +35,7 @@ abstract class ListPageFragment : BaseFragment() {
         // Throws NullPointerException naming the missing ID, so a layout change fails at inflation
         // instead of on later use.
         fun requireView(id: Int): View {
-            val child: View? = ae.i_2.o(view, id)
+            val child: View? = ViewBindings.findChildViewById(view, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
@@ -91,7 +93,7 @@ abstract class ListPageFragment : BaseFragment() {
 
     fun setBackgroundImage(drawableRes: Int) {
         viewBinding.nestedScrollView.background =
-            c0.a_2.getDrawable(requireContext(), drawableRes)
+            ContextCompat.getDrawable(requireContext(), drawableRes)
     }
 
     abstract fun refreshPage()

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ManageQuickActionsBinding
 import dialogs.AlertDialogFactory
 import javax.inject.Inject
-import listeners.QuickActionCallback
+import listener.QuickActionCallback
 import session.SessionStore
 
 @AndroidEntryPoint
