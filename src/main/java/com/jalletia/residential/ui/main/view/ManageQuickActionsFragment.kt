@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import callbacks.ButtonCallback
+import callback.ButtonCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalletia.parkplace.R
@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ManageQuickActionsBinding
 import dialog.AlertDialogFactory
 import javax.inject.Inject
-import listeners.QuickActionCallback
+import listener.QuickActionCallback
 import app.permissions.SessionStore
 
 @AndroidEntryPoint
