@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ble
+
+import mu.KLogger
+import mu.internal.LocationAwareKLogger
+import mu.internal.LocationIgnorantKLogger
+import org.slf4j.LoggerFactory
+import org.slf4j.spi.LocationAwareLogger
 
 /**
  * Only the runtime class name of this lambda is used, to name the logger below.
@@ -7,7 +15,7 @@ private val LoggerNameSupplier = {}
 
 // The logger is named after this file's class, without the "Kt" suffix or inner class part
 @JvmField
-val logger: ye.a_2 = run {
+val logger: KLogger = run {
 
     // For a name like app.ble.LoggerHolderKt$x the first branch gives app.ble.LoggerHolder, and
     // for Outer$Inner the second gives Outer.
@@ -18,7 +26,7 @@ val logger: ye.a_2 = run {
         name = name.substringBefore("$")
     }
 
-    val baseLogger = ei.d_2.c(name)
-    val appLogger = if (baseLogger is ii.a_2) ze.a_2(baseLogger as ii.a_2) else ze.b_2(baseLogger)
+    val baseLogger = LoggerFactory.getLogger(name)
+    val appLogger = if (baseLogger is LocationAwareLogger) LocationAwareKLogger(baseLogger) else LocationIgnorantKLogger(baseLogger)
     appLogger
 }

@@ -1,11 +1,11 @@
 package app.logging
 
-import ei.b_2
+import org.slf4j.Logger
 
 /**
  * Messages arrive as lambdas, so building the text is left to the implementation.
  */
-interface AppLogger : b_2 {
+interface AppLogger : Logger {
     fun debug(msg: () -> Any?)
     fun info(msg: () -> Any?)
     fun warn(msg: () -> Any?)

@@ -1,17 +1,32 @@
 package app.threading2
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import y3.p_2
 
 class ThreadPool {
     val executor: Executor
-    val store: p_2
+    val store: MainThreadExecutor
+    // Names the callers use: the pool of three, and the main thread (store)
+    val networkIO: Executor get() = executor
+    val backgroundExecutor: Executor get() = executor
+    val mainThread: MainThreadExecutor get() = store
+    val mainThreadExecutor: MainThreadExecutor get() = store
+    val holder: MainThreadExecutor get() = store
     init {
         Executors.newSingleThreadExecutor()
         // Submitted work shares at most three threads.
         executor = Executors.newFixedThreadPool(3)
-        store = p_2()
+        store = MainThreadExecutor()
+    }
+
+    /** Runs each task on the main thread, through [handler]. */
+    class MainThreadExecutor : Executor {
+        val handler = Handler(Looper.getMainLooper())
+        override fun execute(command: Runnable) {
+            handler.post(command)
+        }
     }
 
     object Holder {
@@ -26,11 +41,17 @@ class ThreadPool {
             Holder.instance
         }
 
+        @JvmField
         val accessor: Accessor = Accessor()
+
+        @JvmStatic
+        fun getInstance(): ThreadPool = lazyInstance.value
 
         class Accessor {
             val instance: ThreadPool
                 get() = lazyInstance.value
+            fun get(): ThreadPool = instance
+            fun current(): ThreadPool = instance
         }
     }
 

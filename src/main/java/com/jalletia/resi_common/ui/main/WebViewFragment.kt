@@ -26,7 +26,7 @@ import com.google.firebase.ktx.Firebase
 import com.jalletia.resi_common.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import o9.AppConfig
+import app.config2.AppConfig
 import q9.WebViewBinding
 import app.permissions.AppUtils
 import app.permissions.SessionStore

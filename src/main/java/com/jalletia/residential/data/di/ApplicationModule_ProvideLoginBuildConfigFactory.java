@@ -1,6 +1,6 @@
 package com.jalletia.residential.data.di;
 
-import app.login.AppConfig;
+import app.config2.AppConfig;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.auth.callbacks.ForgetPasswordCallback
 import app.bundle.BundleBuilder
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.dialogs.AlertDialogFactory
 import app.permissions.Resource
 import app.permissions.SessionStore

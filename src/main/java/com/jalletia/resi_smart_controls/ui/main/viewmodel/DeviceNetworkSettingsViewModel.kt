@@ -3,7 +3,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore

@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config.AppConfig
+import app.config2.AppConfig
 import condo.DateAvailability as ActivationBooking
 import condo.TimeSlot as ActivationBookingResponse
 import app.permissions.PagedResult

@@ -5,7 +5,7 @@ import app.ui.base.BaseViewModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
-import config.AppConfig
+import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.ScheduleConfig
 import app.device.WeeklySchedule

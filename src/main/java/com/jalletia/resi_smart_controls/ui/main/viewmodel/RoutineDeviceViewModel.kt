@@ -1,7 +1,7 @@
 package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import app.ui.base.BaseViewModel
-import config.AppConfig
+import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.SmartDevice
 import app.device.WeeklySchedule

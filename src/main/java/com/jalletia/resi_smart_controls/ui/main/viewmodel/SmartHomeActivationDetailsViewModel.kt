@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
-import config.AppConfig
+import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.ActivationDetails
 import app.permissions.PagedResult

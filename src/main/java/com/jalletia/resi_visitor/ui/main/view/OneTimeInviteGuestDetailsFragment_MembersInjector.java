@@ -1,6 +1,6 @@
 package com.jalletia.resi_visitor.ui.main.view;
 
-import config.AppConfig;
+import app.config2.AppConfig;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

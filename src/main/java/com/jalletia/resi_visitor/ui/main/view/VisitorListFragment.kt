@@ -17,7 +17,7 @@ import listener.ItemClickListener
 import app.event.Event
 import model.FrequentVisitor
 import app.event.VisitorItem
-import settings.AppConfig
+import app.config2.AppConfig
 import java.util.TimeZone
 import javax.inject.Inject
 

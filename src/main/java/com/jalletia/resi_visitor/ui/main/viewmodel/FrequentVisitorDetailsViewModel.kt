@@ -9,7 +9,7 @@ import app.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import api.ApiService
-import config.AppConfig
+import app.config2.AppConfig
 
 /**
  * Each result is held in a private mutable source and exposed as read-only LiveData, so only this

@@ -15,7 +15,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 import config.AppBuildConfig;
-import settings.AppConfig;
+import app.config2.AppConfig;
 
 /**
  * Injects MainActivity's own accessManager plus four fields declared on its base activity classes.
