@@ -19,7 +19,7 @@ class HandbookDocumentsViewModel @Inject constructor(
     private val config: AppBuildConfig
 ) : BaseViewModel() {
 
-    private val mutableDocuments = MutableLiveData<DocumentItem>()
+    val mutableDocuments = MutableLiveData<DocumentItem>()
     val documents: LiveData<DocumentItem> = mutableDocuments
 
     /**
