@@ -4,4 +4,8 @@ package config
  * Build settings injected across the app (BaseApplicationModule.provideBuildConfig). Its members
  * come with the screens that read them.
  */
-class AppBuildConfig
+class AppBuildConfig {
+    // The condo the app serves (the seeded condo of the backend stand-in); clientId names the same id
+    val condoId: Long = 1L
+    val clientId: Long = 1L
+}

@@ -2,7 +2,7 @@ package com.jalletia.residential.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.NotificationApiService
+import api.NotificationsApiService as NotificationApiService
 import api.UserApiService
 import app.permissions.DeviceUtils
 import app.permissions.PagedResult
@@ -38,9 +38,9 @@ class DashboardViewModel @Inject constructor(
         SingleLiveEvent<Any>()
     }
 
-    private val mutableSession = MutableLiveData<Resource<SessionProfile>>()
+    val mutableSession = MutableLiveData<Resource<SessionProfile>>()
     val session: LiveData<Resource<SessionProfile>> = mutableSession
-    private val mutableDetails = MutableLiveData<Resource<JsonObject>>()
+    val mutableDetails = MutableLiveData<Resource<JsonObject>>()
 
     /**
      * Requires a stored session, but a missing unit id is sent as 0 instead of throwing.
@@ -61,7 +61,7 @@ class DashboardViewModel @Inject constructor(
         }
         // Page 1 with a page size of 9999 asks for the whole six-month range in one request.
         handleCall(
-            mutableStats, notificationApiService.getNotifications(
+            mutableStats, notificationApiService.fetchNotifications(
                 config.clientId,
                 session.unit?.id ?: 0,
                 session.residentAccount.userName,

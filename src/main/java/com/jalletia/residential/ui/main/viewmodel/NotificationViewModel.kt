@@ -1,6 +1,6 @@
 package com.jalletia.residential.ui.main.viewmodel
 
-import api.NotificationApiService
+import api.NotificationsApiService as NotificationApiService
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
@@ -22,7 +22,7 @@ class NotificationViewModel @Inject constructor(
 
     private val notificationsData = SingleLiveEvent<Resource<PagedResult<CondoMessage>>>()
     val notifications: SingleLiveEvent<Resource<PagedResult<CondoMessage>>> = notificationsData
-    private val rawResponseData = SingleLiveEvent<Resource<JsonObject>>()
+    val rawResponseData = SingleLiveEvent<Resource<JsonObject>>()
     val rawResponse: SingleLiveEvent<Resource<JsonObject>> = rawResponseData
 
     /**
@@ -33,8 +33,8 @@ class NotificationViewModel @Inject constructor(
         // throw before any request is made.
         val user = sessionStore.getUserData()!!
         handleCall(
-            liveData = notificationsData,
-            apiBuilder =
+            data = notificationsData,
+            returnObject =
                 apiService.fetchNotifications(
                     condoId = config.condoId,
                     unitId = user.unit?.id!!,
