@@ -20,7 +20,8 @@ import com.jalletia.parkplace.R
 
 /**
  * Date texts of the list rows, in the device's default locale and time zone; times in epoch
- * milliseconds. Only the members the rows call are here so far.
+ * milliseconds. Also the small helpers the screens reach through it: email check, app version,
+ * MIME type, contact text, opening a document, and the app's notifications.
  */
 object DateFormatter {
 
