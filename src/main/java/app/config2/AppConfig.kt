@@ -9,4 +9,16 @@ class AppConfig {
     val cacheEnabled: Boolean = true
     val applicationId: String = "com.example.client"
     val versionCode: Long = 17L
+    // Read by the module screens: the condo (project, property) the app serves, with the id of the
+    // seeded condo of the backend stand-in; token is passed where the condo id goes
+    val condoId: Long = 1L
+    val projectId: Long = 1L
+    val propertyId: Long = 1L
+    val token: Long = 1L
+    val flag: Boolean = false
+    // -1: no background image
+    val backgroundImage: Int = -1
+    val showIuNumber: Boolean = false
+    val siteUrl: String = "https://portal.residence.example/"
+    val helpPath: String = "help"
 }

@@ -1,17 +1,16 @@
 package app.permissions
 
 import android.util.Log
-import androidx.lifecycle.p_2
-import androidx.lifecycle.t_2
-import androidx.lifecycle.u
-import app.observers.CallbackObserverC
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Each set value is delivered at most once. j raises the pending flag, and the first wrapper to
+ * Each set value is delivered at most once. setValue raises the pending flag, and the first wrapper to
  * see it clears it.
  */
-class SingleLiveEvent<T> : t_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     companion object {
         @JvmField
@@ -20,25 +19,25 @@ class SingleLiveEvent<T> : t_2<T>() {
 
     private val pending = AtomicBoolean(false)
 
-    override fun e(owner: p_2, observer: u<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 
-        if (c > 0) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
 
         // Deliver a value only once after it has been set
-        super.e(owner, CallbackObserverC({ it: T? ->
+        super.observe(owner, Observer<T> { it: T? ->
             if (pending.compareAndSet(true, false)) {
                 // compareAndSet lets exactly one wrapper consume the value.
-                observer.a(it)
+                observer.onChanged(it)
             }
-        }, 4))
+        })
     }
 
-    override fun j(value: T?) {
-        // The flag is set before super.j, so dispatch finds it true.
+    override fun setValue(value: T?) {
+        // The flag is set before super.setValue, so dispatch finds it true.
         pending.set(true)
-        super.j(value)
+        super.setValue(value)
     }
 
 }

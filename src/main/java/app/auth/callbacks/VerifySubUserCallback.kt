@@ -29,7 +29,7 @@ class VerifySubUserCallback(val viewModel: VerifySubUserViewModel) : Callback<Se
                 val userData: SessionProfile? = viewModel.sessionStore.getUserData()
                 var appTimeZone: String? = userData?.unit?.timeZoneId
                 // Logged before the default zone is applied
-                viewModel.logger.e { "App TimeZone: $appTimeZone" }
+                viewModel.logger.debug { "App TimeZone: $appTimeZone" }
                 // Null or empty falls back to Asia/Singapore, so the stored zone is never empty.
                 if (appTimeZone.isNullOrEmpty()) {
                     appTimeZone = "Asia/Singapore"

@@ -9,18 +9,20 @@ import com.jalletia.resi_common.utils.Status
 import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
+import retrofit2.Call
+import retrofit2.Callback
 
 /**
  * Every result is sent paired with this fragment, so observers of resultState can tell which
  * fragment it is for.
  */
 class AuthenticationCallback(viewModel: BaseActivityViewModel, fragment: BaseFragment) :
-    pi.d_2<JsonObject> {
+    Callback<JsonObject> {
     val viewModel: BaseActivityViewModel = viewModel
     val fragment: BaseFragment = fragment
 
 
-    override fun onFailure(call: pi.b_2<JsonObject>, t: Throwable) {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         // SocketTimeoutException is an IOException, so it must be tested first or timeouts would
         // be reported as connection errors.
         val errorConstant: CommonConstants.ErrorConstants = when (t) {
@@ -29,7 +31,7 @@ class AuthenticationCallback(viewModel: BaseActivityViewModel, fragment: BaseFra
             else -> CommonConstants.ErrorConstants.ERROR_SERVER
         }
 
-        viewModel.resultState.k(
+        viewModel.resultState.postValue(
             Pair(
                 first = Resource.factory.errorFor(errorConstant.errorMsg, errorConstant.errorCode),
                 second = fragment,
@@ -41,20 +43,20 @@ class AuthenticationCallback(viewModel: BaseActivityViewModel, fragment: BaseFra
      * A non-2xx reply arrives here, not in onFailure. Its error is built from the HTTP code plus
      * the parsed error body, or null when there is no body.
      */
-    override fun onResponse(call: pi.b_2<JsonObject>, response: Response<JsonObject>) {
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         if (response.isSuccessful) {
-            viewModel.resultState.j(
+            viewModel.resultState.setValue(
                 Pair(first = Resource(Status.SUCCESS, response.body()), second = fragment)
             )
         } else {
             val httpStatus = response.raw().code
-            viewModel.resultState.k(
+            viewModel.resultState.postValue(
                 Pair(
                     first = Resource.factory.errorFor(
                         response.errorBody()?.let {
                             ErrorBodyParser.parse(errorBody = it, code = httpStatus)
                         },
-                        httpCode = httpStatus,
+                        code = httpStatus,
                     ),
                     second = fragment,
                 )

@@ -1,18 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.permissions.ErrorBodyParser
 import app.permissions.PagedResult
 import app.permissions.Resource
 import com.jalletia.resi_common.utils.CommonConstants.ErrorConstants
 import com.jalletia.resi_common.utils.Status
+import mu.KLogger
+import mu.internal.LocationAwareKLogger
+import mu.internal.LocationIgnorantKLogger
+import org.slf4j.LoggerFactory
+import org.slf4j.spi.LocationAwareLogger
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
 
 abstract class BaseViewModel : ViewModel() {
-    protected val logger: ye.a_2
+    val logger: KLogger
 
     init {
         // The logger is named after the class that encloses the anchor object
@@ -25,12 +34,12 @@ abstract class BaseViewModel : ViewModel() {
         } else if (name.contains("\$")) {
             name = name.substringBefore("\$")
         }
-        val baseLogger = ei.d_2.c(name)
-        logger = if (baseLogger is ii.a_2) ze.a_2(baseLogger) else ze.b_2(baseLogger)
+        val baseLogger = LoggerFactory.getLogger(name)
+        logger = if (baseLogger is LocationAwareLogger) LocationAwareKLogger(baseLogger) else LocationIgnorantKLogger(baseLogger)
     }
 
-    fun <T> processException(t: Throwable, data: t_2<Resource<T>>) {
-        logger.s(this@BaseViewModel::class.java.simpleName, "processException in UserViewModel", t)
+    fun <T> processException(t: Throwable, data: MutableLiveData<Resource<T>>) {
+        logger.error(this@BaseViewModel::class.java.simpleName, "processException in UserViewModel", t)
         // SocketTimeoutException is a subclass of IOException, so it must be matched first or
         // every timeout would be reported as a connection error.
         val error = when (t) {
@@ -38,26 +47,26 @@ abstract class BaseViewModel : ViewModel() {
             is IOException -> ErrorConstants.ERROR_INTERNET_CONNECTION
             else -> ErrorConstants.ERROR_SERVER
         }
-        data.k(Resource.error(error.errorMsg, error.errorCode))
+        data.postValue(Resource.error(error.errorMsg, error.errorCode))
     }
 
     fun <T> handleCall(
-        data: t_2<Resource<PagedResult<T>>>,
-        returnObject: pi.b_2<PagedResult<T>>
+        data: MutableLiveData<Resource<PagedResult<T>>>,
+        returnObject: Call<PagedResult<T>>
     ) {
-        returnObject.s(object : pi.d_2<PagedResult<T>> {
-            override fun onResponse(call: pi.b_2<PagedResult<T>>, response: Response<PagedResult<T>>) {
+        returnObject.enqueue(object : Callback<PagedResult<T>> {
+            override fun onResponse(call: Call<PagedResult<T>>, response: Response<PagedResult<T>>) {
                 if (response.isSuccessful) {
-                    logger.q("Response Successful")
+                    logger.info("Response Successful")
                     // A successful response can still carry a null body, and it is passed on
                     // unchanged.
-                    data.k(Resource(Status.SUCCESS, response.body()))
+                    data.postValue(Resource(Status.SUCCESS, response.body()))
                 } else {
-                    logger.f("Response Error")
+                    logger.warn("Response Error")
                     // Without an error body the message is null, but the HTTP code is still
                     // delivered.
                     response.errorBody()?.let {
-                        data.k(
+                        data.postValue(
                                 Resource.error(
                                         ErrorBodyParser.parseError(
                                                 it,
@@ -66,14 +75,14 @@ abstract class BaseViewModel : ViewModel() {
                                 )
                         )
                     } ?: {
-                        data.k(
+                        data.postValue(
                                 Resource.error(null, response.code())
                         )
                     }()
                 }
             }
 
-            override fun onFailure(call: pi.b_2<PagedResult<T>>, t: Throwable) {
+            override fun onFailure(call: Call<PagedResult<T>>, t: Throwable) {
                 processException(t, data)
             }
         })

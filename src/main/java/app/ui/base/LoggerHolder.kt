@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.base
+
+import mu.KLogger
+import mu.internal.LocationAwareKLogger
+import mu.internal.LocationIgnorantKLogger
+import org.slf4j.LoggerFactory
+import org.slf4j.spi.LocationAwareLogger
 
 object LoggerHolder {
     @JvmField
-    val logger: ye.a_2
+    val logger: KLogger
 
     init {
         // This lambda's class name is used only to build a logger name.
@@ -15,7 +23,7 @@ object LoggerHolder {
         } else if (name.contains("$")) {
             name = name.substringBefore("$", name)
         }
-        val underlyingLogger = ei.d_2.c(name)
-        logger = if (underlyingLogger is ii.a_2) ze.a_2(underlyingLogger) else ze.b_2(underlyingLogger)
+        val underlyingLogger = LoggerFactory.getLogger(name)
+        logger = if (underlyingLogger is LocationAwareLogger) LocationAwareKLogger(underlyingLogger) else LocationIgnorantKLogger(underlyingLogger)
     }
 }

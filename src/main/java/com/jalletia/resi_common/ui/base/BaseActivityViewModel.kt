@@ -1,6 +1,5 @@
 package com.jalletia.resi_common.ui.base
 
-import ae.e_2
 import app.permissions.Resource
 import app.permissions.SingleLiveEvent
 import app.ui.base.AuthenticationApi
@@ -19,8 +18,8 @@ class BaseActivityViewModel @Inject constructor(
      * Results are typed by a Resource of JsonObject together with a BaseFragment, exposed through
      * the same SingleLiveEvent reference.
      */
-    private val resultState: SingleLiveEvent<e_2<Resource<JsonObject>, BaseFragment>> = SingleLiveEvent()
-    val result: SingleLiveEvent<e_2<Resource<JsonObject>, BaseFragment>> = resultState
+    val resultState: SingleLiveEvent<Pair<Resource<JsonObject>, BaseFragment>> = SingleLiveEvent()
+    val result: SingleLiveEvent<Pair<Resource<JsonObject>, BaseFragment>> = resultState
 
 
 }

@@ -3,7 +3,7 @@ package com.jalletia.resi_login.ui.main.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.authentication.AuthenticationApi
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SingleLiveEvent
@@ -31,7 +31,7 @@ class AccountCreatedViewModel @Inject constructor(
     private val mutableVerifyFormState = MutableLiveData<FormState>()
     val verifyFormState: LiveData<FormState> get() = mutableVerifyFormState
 
-    private val mutableSubmitResult = MutableLiveData<Resource<JsonObject>>()
+    val mutableSubmitResult = MutableLiveData<Resource<JsonObject>>()
     val submitResult: LiveData<Resource<JsonObject>> get() = mutableSubmitResult
 
 

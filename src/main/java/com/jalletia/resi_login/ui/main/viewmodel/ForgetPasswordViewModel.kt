@@ -21,7 +21,7 @@ class ForgetPasswordViewModel @Inject constructor(
      * Only read-only LiveData views leave this class, so only this view model sets the result and
      * form state.
      */
-    private val mutableResult = MutableLiveData<Resource<JsonObject>>()
+    val mutableResult = MutableLiveData<Resource<JsonObject>>()
     val result: LiveData<Resource<JsonObject>> get() = mutableResult
     private val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState

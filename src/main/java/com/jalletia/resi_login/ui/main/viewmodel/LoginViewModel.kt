@@ -3,7 +3,7 @@ package com.jalletia.resi_login.ui.main.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.authentication.AuthenticationApi
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.model.AccountInfo
 import app.model.SessionProfile
 import app.permissions.DeviceUtils
@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val apiService: AuthenticationApi,
     private val config: AppConfig,
     private val deviceUtils: DeviceUtils
@@ -35,10 +35,10 @@ class LoginViewModel @Inject constructor(
      * loginResult, otpResult and userResult are handed out as the SingleLiveEvent objects
      * themselves. Only formState is narrowed to read-only LiveData.
      */
-    private val mutableLoginResult = SingleLiveEvent<Resource<SessionProfile>>()
+    val mutableLoginResult = SingleLiveEvent<Resource<SessionProfile>>()
     val loginResult: SingleLiveEvent<Resource<SessionProfile>> get() = mutableLoginResult
 
-    private val mutableOtpResult = SingleLiveEvent<Resource<JsonObject>>()
+    val mutableOtpResult = SingleLiveEvent<Resource<JsonObject>>()
     val otpResult: SingleLiveEvent<Resource<JsonObject>> get() = mutableOtpResult
 
     private val mutableUserResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()

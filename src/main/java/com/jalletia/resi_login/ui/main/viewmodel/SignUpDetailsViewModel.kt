@@ -3,7 +3,7 @@ package com.jalletia.resi_login.ui.main.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.authentication.AuthenticationApi
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.model.SessionProfile
 import app.permissions.DeviceUtils
 import app.permissions.Resource
@@ -17,13 +17,13 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class SignUpDetailsViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val apiService: AuthenticationApi,
     private val config: AppConfig,
     private val deviceUtils: DeviceUtils
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<Resource<SessionProfile>>()
+    val mutableResult = MutableLiveData<Resource<SessionProfile>>()
     val result: LiveData<Resource<SessionProfile>> get() = mutableResult
     private val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState

@@ -1,7 +1,7 @@
 package com.jalletia.resi_login.ui.main.viewmodel
 
 import app.authentication.AuthenticationApi
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.model.AccountInfo
 import app.model.SessionProfile
 import app.permissions.PagedResult
@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class VerifyMainUserViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val apiService: AuthenticationApi,
     private val config: AppConfig
 ) : BaseViewModel() {
@@ -28,7 +28,7 @@ class VerifyMainUserViewModel @Inject constructor(
      */
     private val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val result: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableResult
-    private val mutableUserResult = SingleLiveEvent<Resource<SessionProfile>>()
+    val mutableUserResult = SingleLiveEvent<Resource<SessionProfile>>()
     val userResult: SingleLiveEvent<Resource<SessionProfile>> get() = mutableUserResult
     private val mutableLoginResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()
     val loginResult: SingleLiveEvent<Resource<PagedResult<AccountInfo>>> get() = mutableLoginResult

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jalletia.resi_login.ui.main.viewmodel
 
 import app.authentication.AuthenticationApi
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.model.AccountInfo
 import app.model.SessionProfile
 import app.permissions.PagedResult
@@ -12,15 +14,19 @@ import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import mu.KLogger
+import mu.internal.LocationAwareKLogger
+import mu.internal.LocationIgnorantKLogger
 import org.slf4j.LoggerFactory
+import org.slf4j.spi.LocationAwareLogger
 
 @HiltViewModel
 class VerifySubUserViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val apiService: AuthenticationApi,
     private val config: AppConfig
 ) : BaseViewModel() {
-    private val logger3: ye.a_2
+    private val logger3: KLogger
 
     /**
      * Names the logger the same way as OtpViewModel does, from the class name of the empty lambda.
@@ -38,7 +44,7 @@ class VerifySubUserViewModel @Inject constructor(
         }
         val slf4jLogger = LoggerFactory.getLogger(name)
         // Picks one of two wrappers based on the runtime type of the SLF4J logger.
-        logger3 = if (slf4jLogger is ii.a_2) ze.a_2(slf4jLogger) else ze.b_2(slf4jLogger)
+        logger3 = if (slf4jLogger is LocationAwareLogger) LocationAwareKLogger(slf4jLogger) else LocationIgnorantKLogger(slf4jLogger)
     }
 
     /**
@@ -48,7 +54,7 @@ class VerifySubUserViewModel @Inject constructor(
     val result: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableResult
     private val mutableSubmitResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val submitResult: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableSubmitResult
-    private val mutableUserResult = SingleLiveEvent<Resource<SessionProfile>>()
+    val mutableUserResult = SingleLiveEvent<Resource<SessionProfile>>()
     val userResult: SingleLiveEvent<Resource<SessionProfile>> get() = mutableUserResult
     private val mutableLoginResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()
     val loginResult: SingleLiveEvent<Resource<PagedResult<AccountInfo>>> get() = mutableLoginResult
