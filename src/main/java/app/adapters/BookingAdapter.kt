@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalletia.parkplace.R
 import com.jalletia.parkplace.R.color as ColorIds
 import listener.ItemClickListener
-import app.models.BookingItem
+import com.jalletia.resi_booking.data.model.BookingItem
 import app.permissions.DateFormatter
 import app.ui.BookingRowBinding
 import app.ui.base.BaseListAdapter
@@ -95,7 +95,7 @@ class BookingAdapter(
             id = R.id.img_booking_wrapper
             if ((ViewBindings.findChildViewById(view, id) as CardView?) != null) {
                 id = R.id.line
-                if (ViewBindings.findChildViewById(view, id) != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) != null) {
                     id = R.id.tv_booking_date
                     val date = ViewBindings.findChildViewById(view, id) as TextView?
                     if (date != null) {

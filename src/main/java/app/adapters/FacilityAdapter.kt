@@ -11,9 +11,9 @@ import com.jalletia.parkplace.R
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.bumptech.glide.Glide
-import com.jalletia.resi_common.ui.custom.CustomAspectImageView
+import com.jalletia.sphlib.view.CustomAspectImageView
 import app.bindings.FacilityItemBinding
-import app.models.FacilityItem
+import com.jalletia.resi_booking.data.model.Facility
 import listener.ItemClickListener
 
 /**
@@ -23,13 +23,13 @@ import listener.ItemClickListener
 class FacilityAdapter(
     private val context: Context,
     private val listener: ItemClickListener
-): BaseListAdapter<FacilityItem, FacilityAdapter.FacilityViewHolder>() {
+): BaseListAdapter<Facility, FacilityAdapter.FacilityViewHolder>() {
     inner class FacilityViewHolder(
         private val binding: FacilityItemBinding,
         private val callback: ItemClickListener
     ): ItemViewHolder<Any>(binding.root) {
         override fun bind(itemData: Any, position: Int) {
-            val item = itemData as FacilityItem
+            val item = itemData as Facility
             (binding.name as TextView).text = item.name
             Glide.with(context).load(item.iconPath).into(binding.image as CustomAspectImageView)
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.Styleable;
+import com.jalletia.parkplace.R;
 
 /**
  * The height follows the measured width at the aspect_X:aspect_Y ratio. If either value is zero or
@@ -32,12 +32,12 @@ public class CustomAspectImageView extends AppCompatImageView {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleable.CustomAspectImageView,
+                R.styleable.CustomAspectImageView,
                 0, 0);
 
         try {
-            aspectX = a.getInteger(Styleable.CustomAspectImageView_aspect_X, 0);
-            aspectY = a.getInteger(Styleable.CustomAspectImageView_aspect_Y, 0);
+            aspectX = a.getInteger(R.styleable.CustomAspectImageView_aspect_X, 0);
+            aspectY = a.getInteger(R.styleable.CustomAspectImageView_aspect_Y, 0);
         } finally {
             // The TypedArray is recycled even if reading an attribute throws.
             a.recycle();
