@@ -21,7 +21,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 
 abstract class BaseViewModel : ViewModel() {
-    protected val logger: KLogger
+    val logger: KLogger
 
     init {
         // The logger is named after the class that encloses the anchor object

@@ -31,7 +31,7 @@ class AccountCreatedViewModel @Inject constructor(
     private val mutableVerifyFormState = MutableLiveData<FormState>()
     val verifyFormState: LiveData<FormState> get() = mutableVerifyFormState
 
-    private val mutableSubmitResult = MutableLiveData<Resource<JsonObject>>()
+    val mutableSubmitResult = MutableLiveData<Resource<JsonObject>>()
     val submitResult: LiveData<Resource<JsonObject>> get() = mutableSubmitResult
 
 

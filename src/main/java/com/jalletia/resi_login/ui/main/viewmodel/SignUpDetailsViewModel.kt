@@ -17,13 +17,13 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class SignUpDetailsViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val apiService: AuthenticationApi,
     private val config: AppConfig,
     private val deviceUtils: DeviceUtils
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<Resource<SessionProfile>>()
+    val mutableResult = MutableLiveData<Resource<SessionProfile>>()
     val result: LiveData<Resource<SessionProfile>> get() = mutableResult
     private val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState
