@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import deviceres.LayoutIds;
-import deviceres.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import com.jalletia.parkplace.R;
 
 public final class SmartDeviceItemBinding {
     public final ImageView icon;
@@ -33,35 +33,38 @@ public final class SmartDeviceItemBinding {
      * Inflates item_smart_device and throws if any required child view is absent, so it never
      * returns a partial binding.
      */
-    public static SmartDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        // Passing false uses parent only for layout parameters. The row is not attached here, so
-        // the caller attaches it.
-        View rootView = inflater.inflate(LayoutIds.item_smart_device, parent, false);
+    public static SmartDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Passing false uses parent only for layout parameters. The row is attached here only when
+        // attachToParent is true; otherwise the caller attaches it.
+        View rootView = inflater.inflate(R.layout.item_smart_device, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
         // Holds the id of the view currently being looked up, for the error message.
-        int id = ViewIds.control_detail;
+        int id = R.id.control_detail;
         // control_detail and line are looked up only to require them. Neither is kept in the
         // binding.
-        LinearLayout checkView = (LinearLayout) ae.i_2.o(rootView, id);
+        LinearLayout checkView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (checkView != null) {
             // id is reassigned before every lookup, so after a null result it still names the view
             // that was missing.
-            id = ViewIds.control_name;
-            TextView nameView = (TextView) ae.i_2.o(rootView, id);
+            id = R.id.control_name;
+            TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameView != null) {
-                id = ViewIds.control_status;
-                TextView statusView = (TextView) ae.i_2.o(rootView, id);
+                id = R.id.control_status;
+                TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (statusView != null) {
-                    id = ViewIds.control_switch;
-                    ToggleButton toggleView = (ToggleButton) ae.i_2.o(rootView, id);
+                    id = R.id.control_switch;
+                    ToggleButton toggleView = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
                     if (toggleView != null) {
-                        id = ViewIds.img_control;
-                        ImageView iconView = (ImageView) ae.i_2.o(rootView, id);
+                        id = R.id.img_control;
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconView != null) {
-                            id = ViewIds.line;
-                            View checkView2 = ae.i_2.o(rootView, id);
+                            id = R.id.line;
+                            View checkView2 = ViewBindings.findChildViewById(rootView, id);
                             if (checkView2 != null) {
-                                id = ViewIds.switch_loading_layout;
-                                FrameLayout loadingLayout = (FrameLayout) ae.i_2.o(rootView, id);
+                                id = R.id.switch_loading_layout;
+                                FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (loadingLayout != null) {
                                     // The inflated root must be a LinearLayout, or this cast
                                     // throws ClassCastException.

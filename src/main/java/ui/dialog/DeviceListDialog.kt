@@ -11,10 +11,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.device.SmartDevice
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.res.StyleRes
+import com.jalletia.parkplace.R.style as StyleRes
 import listener.ItemClickListener
-import res.IdRes
-import res.LayoutIds
+import com.jalletia.parkplace.R.id as IdRes
+import com.jalletia.parkplace.R.layout as LayoutIds
 import ui.adapter.DeviceListAdapter
 import ui.binding.CoordinatorBinding
 

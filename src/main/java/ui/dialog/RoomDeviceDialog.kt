@@ -11,15 +11,14 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.device.SmartDevice
-import app.dispatch.DispatchRunnable
-import binding.DialogRoomDeviceBinding
+import ui.binding.DialogRoomDeviceListBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.res.CommonStringIdentifiers
-import common.res.StyleRes
+import com.jalletia.parkplace.R.string as CommonStringIdentifiers
+import com.jalletia.parkplace.R.style as StyleRes
 import app.callback.InputCallback
-import res.IdRes
-import res.LayoutIds
-import res.StringRes
+import com.jalletia.parkplace.R.id as IdRes
+import com.jalletia.parkplace.R.layout as LayoutIds
+import com.jalletia.parkplace.R.string as StringRes
 import ui.adapter.DeviceSelectAdapter
 
 /**
@@ -29,7 +28,7 @@ class RoomDeviceDialog(val inputCallback: InputCallback) : BottomSheetDialogFrag
 
     var devices = arrayListOf<SmartDevice>()
     lateinit var deviceListAdapter: DeviceSelectAdapter
-    lateinit var viewBinding: DialogRoomDeviceBinding
+    lateinit var viewBinding: DialogRoomDeviceListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +73,7 @@ class RoomDeviceDialog(val inputCallback: InputCallback) : BottomSheetDialogFrag
             throw NullPointerException("Missing required view with ID: $missingId")
         }
         // The layout root must be a CoordinatorLayout, otherwise this cast throws.
-        viewBinding = DialogRoomDeviceBinding(
+        viewBinding = DialogRoomDeviceListBinding(
             view as CoordinatorLayout,
             btnClose, dialogBg, rvList,
             title, tvDesc, tvOk
@@ -103,29 +102,29 @@ class RoomDeviceDialog(val inputCallback: InputCallback) : BottomSheetDialogFrag
 
             deviceListAdapter = DeviceSelectAdapter(requireContext(), RoomDeviceCallback(this))
             deviceListAdapter.setItems(devices)
-            viewBinding.recyclerView.adapter = deviceListAdapter
+            viewBinding.rvList.adapter = deviceListAdapter
             deviceListAdapter.notifyDataSetChanged()
 
-            viewBinding.closeButton.setOnClickListener(this)
-            viewBinding.okButton.setOnClickListener(this)
+            viewBinding.btnClose.setOnClickListener(this)
+            viewBinding.tvOk.setOnClickListener(this)
         }
         return viewBinding.root
     }
 
     override fun onClick(view: View) {
         when (view) {
-            viewBinding.closeButton -> {
-                // Close does not dismiss directly. It asks for confirmation, and dismissal is left
-                // to the DispatchRunnable bound to this dialog.
+            viewBinding.btnClose -> {
+                // Close does not dismiss directly. It asks for confirmation, and only confirming
+                // dismisses this dialog.
                 AlertDialogFactory.create(
                     getString(CommonStringIdentifiers.warning),
                     getString(StringRes.controls_add_discard_changes_desc),
                     btnPositiveName = getString(StringRes.controls_add_yes_discard),
                     btnNegativeName = getString(StringRes.controls_add_no_stay),
-                    confirmAction = DispatchRunnable(this, 19)
+                    confirmAction = { dismiss() }
                 ).show(requireActivity().supportFragmentManager, "")
             }
-            viewBinding.okButton -> {
+            viewBinding.tvOk -> {
                 // The callback value is always empty. Selection state lives in the devices'
                 // checked flags, not in what is reported.
                 inputCallback.onInput("")

@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.callbacks.ActionCallback
+import adapter.ActionCallback
 import app.device.SceneAction
 import app.device.SmartDevice
-import app.resources.IdRes
-import app.resources.LayoutIds
-import app.resources.StringRes
+import com.jalletia.parkplace.R.id as IdRes
+import com.jalletia.parkplace.R.layout as LayoutIds
+import com.jalletia.parkplace.R.string as StringRes
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import ui.binding.CardBinding
@@ -37,9 +37,9 @@ class ActionAdapter(
     var filteredDevices = arrayListOf<SmartDevice>()
 
     inner class ActionViewHolder(
-        val binding: CardBinding,
-        val callback: ActionCallback
-    ) : ItemViewHolder(binding.icon) {
+        @JvmField val binding: CardBinding,
+        @JvmField val callback: ActionCallback
+    ) : ItemViewHolder<Any>(binding.icon) {
 
         override fun bind(item: Any, position: Int) {
             item as SceneAction
@@ -57,29 +57,29 @@ class ActionAdapter(
 
             binding.indicator.setOnClickListener(
                 RemoveDeviceClickListener(
-                    holder = this,
-                    item = item,
-                    position = position,
-                    adapter = this@ActionAdapter
+                    this,
+                    item,
+                    position,
+                    this@ActionAdapter
                 )
             )
 
             // On Value Click
             binding.value.setOnClickListener(
                 CardClickListener(
-                    holder = this, item = item, position = position, adapter = this@ActionAdapter
+                    this, item, position, this@ActionAdapter, 1
                 )
             )
 
             // On Action Click
             binding.label.setOnClickListener(
                 ClickHandler(
-                    adapter = this@ActionAdapter, position = position, item = item, holder = this
+                    adapter = this@ActionAdapter, position = position, item = item, viewHolder = this
                 )
             )
 
             // Numbering is 1-based: position 0 shows action 1.
-            binding.accent.text = context.getString(StringRes.routine_action_no, position + 1)
+            (binding.accent as TextView).text = context.getString(StringRes.routine_action_no, position + 1)
 
         }
     }

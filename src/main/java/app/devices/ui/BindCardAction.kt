@@ -10,6 +10,6 @@ class BindCardAction(
 ) : () -> Unit {
     override fun invoke() {
         // Throws ClassCastException if binding.icon is not a CardView.
-        holder.callback.onDeviceSelected((holder.binding.icon as CardView), device, position)
+        holder.callback.onActionChanged((holder.binding.icon as CardView), device, position)
     }
 }

@@ -6,10 +6,10 @@ import androidx.cardview.widget.CardView;
 
 import app.device.ScheduleConfig;
 import app.device.SceneAction;
+import adapter.ActionCallback;
+import com.jalletia.parkplace.R;
+import kotlin.jvm.internal.Intrinsics;
 import listener.ItemClickListener;
-import app.res.StringRes;
-import app.store.NullChecks;
-import app.text.TextMatch;
 import app.ui.base.BaseListAdapter;
 import app.ui.base.ItemViewHolder;
 
@@ -37,19 +37,19 @@ public final class CardClickListener implements View.OnClickListener {
                 final ScheduleConfig scheduleConfig = (ScheduleConfig) item;
                 index = this.index;
                 final RoutineActionAdapter routineActionAdapter = (RoutineActionAdapter) owner;
-                NullChecks.checkParameter(routineActionViewHolder, "");
-                NullChecks.checkParameter(scheduleConfig, "");
-                NullChecks.checkParameter(routineActionAdapter, "");
+                Intrinsics.checkNotNullParameter(routineActionViewHolder, "");
+                Intrinsics.checkNotNullParameter(scheduleConfig, "");
+                Intrinsics.checkNotNullParameter(routineActionAdapter, "");
                 final ItemClickListener callback = routineActionViewHolder.callback;
-                final CardView cardView = (CardView) routineActionViewHolder.binding.root;
-                NullChecks.checkExpression(cardView, "viewBinding.root");
+                final CardView cardView = routineActionViewHolder.binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(cardView, "viewBinding.root");
                 callback.onItemClick(cardView, scheduleConfig, index);
                 if (scheduleConfig.getScheduleOn() != null) {
-                    routineActionViewHolder.binding.stateText.setText(routineActionAdapter.context.getString(StringRes.routine_off));
+                    routineActionViewHolder.binding.btnOnOff.setText(routineActionAdapter.getContext().getString(R.string.routine_off));
                     scheduleConfig.setScheduleOff(scheduleConfig.getScheduleOn());
                     scheduleConfig.setScheduleOn(null);
                 } else {
-                    routineActionViewHolder.binding.stateText.setText(routineActionAdapter.context.getString(StringRes.routine_on));
+                    routineActionViewHolder.binding.btnOnOff.setText(routineActionAdapter.getContext().getString(R.string.routine_on));
                     scheduleConfig.setScheduleOn(scheduleConfig.getScheduleOff());
                     scheduleConfig.setScheduleOff(null);
 
@@ -62,20 +62,19 @@ public final class CardClickListener implements View.OnClickListener {
                 final SceneAction sceneAction = (SceneAction) item;
                 index = this.index;
                 final ActionAdapter actionAdapter = (ActionAdapter) owner;
-                int viewType = ActionAdapter.ActionViewHolder.viewType;
-                NullChecks.checkParameter(actionViewHolder, "");
-                NullChecks.checkParameter(sceneAction, "");
-                NullChecks.checkParameter(actionAdapter, "");
-                final ItemClickListener callback2 = actionViewHolder.callback;
-                final CardView cardView2 = (CardView) actionViewHolder.binding.root;
-                NullChecks.checkExpression(cardView2, "viewBinding.root");
-                callback2.onItemClick(cardView2, sceneAction, index);
-                if (TextMatch.matches(sceneAction.getCommand(), actionAdapter.context.getString(StringRes.scene_on))) {
-                    actionViewHolder.binding.commandText.setText(actionAdapter.context.getString(StringRes.scene_off));
+                Intrinsics.checkNotNullParameter(actionViewHolder, "");
+                Intrinsics.checkNotNullParameter(sceneAction, "");
+                Intrinsics.checkNotNullParameter(actionAdapter, "");
+                final ActionCallback callback2 = actionViewHolder.callback;
+                final CardView cardView2 = (CardView) actionViewHolder.binding.icon;
+                Intrinsics.checkNotNullExpressionValue(cardView2, "viewBinding.root");
+                callback2.onActionChanged(cardView2, sceneAction, index);
+                if (Intrinsics.areEqual(sceneAction.getCommand(), actionAdapter.getContext().getString(R.string.scene_on))) {
+                    actionViewHolder.binding.value.setText(actionAdapter.getContext().getString(R.string.scene_off));
                     sceneAction.setCommand("Off");
                 } else {
-                    actionViewHolder.binding.commandText.setText(actionAdapter.context.getString(StringRes.scene_on));
-                    sceneAction.setCommand("");
+                    actionViewHolder.binding.value.setText(actionAdapter.getContext().getString(R.string.scene_on));
+                    sceneAction.setCommand("On");
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.adapters2.QuickActionAdapter;
-import app.store.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.base.ItemViewHolder;
 
 public final class CardTouchListener implements View.OnTouchListener {
@@ -21,18 +21,17 @@ public final class CardTouchListener implements View.OnTouchListener {
         switch (type) {
             case 0: {
                 final RoomAdapter.RoomViewHolder roomViewHolder = (RoomAdapter.RoomViewHolder) target;
-                NullChecks.checkParameter(roomViewHolder, "");
+                Intrinsics.checkNotNullParameter(roomViewHolder, "");
                 if (motionEvent.getActionMasked() == 0) {
-                    roomViewHolder.callback.onStartDrag(roomViewHolder);
+                    roomViewHolder.callback.onDragStart(roomViewHolder);
                 }
                 return true;
             }
         }
         final QuickActionAdapter.QuickActionViewHolder quickActionViewHolder = (QuickActionAdapter.QuickActionViewHolder) target;
-        int viewType = QuickActionAdapter.QuickActionViewHolder.viewType;
-        NullChecks.checkParameter(quickActionViewHolder, "");
+        Intrinsics.checkNotNullParameter(quickActionViewHolder, "");
         if (motionEvent.getActionMasked() == 0) {
-            quickActionViewHolder.callback.onDragHandleTouched(quickActionViewHolder);
+            quickActionViewHolder.getCallback().onTouch(quickActionViewHolder);
         }
         return true;
     }

@@ -93,13 +93,13 @@ class ClickHandler : View.OnClickListener {
                 // Rebuilt on every click: the action's own device plus every device not already
                 // selected, so devices 1, 2, 3 with 2 and 3 selected and action device 2 give 1
                 // and 2.
-                adapterCheck.deviceList.clear()
+                adapterCheck.filteredDevices.clear()
                 for (sw in adapterCheck.devices) {
-                    if (sw.id.toString() == sa.deviceId || !adapterCheck.selectedIds.contains(sw.id.toString())) {
-                        adapterCheck.deviceList.add(sw)
+                    if (sw.id.toString() == sa.deviceId || !adapterCheck.selectedDeviceIds.contains(sw.id.toString())) {
+                        adapterCheck.filteredDevices.add(sw)
                     }
                 }
-                val list = adapterCheck.deviceList
+                val list = adapterCheck.filteredDevices
                 val dialog = DeviceListDialog(DeviceSelectCallback(adapterCheck, sa, ret))
                 dialog.arguments = bundleOf("BUNDLE_ARGS_DEVICE_LIST" to list)
                 dialog.show(

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.device.SceneAction
-import app.resources.IconRes
+import com.jalletia.parkplace.R.drawable as IconRes
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import java.util.Locale
@@ -16,7 +16,7 @@ import ui.binding.SmartDeviceItemBinding
  */
 class CommandAdapter : BaseListAdapter<SceneAction, CommandAdapter.CommandViewHolder>() {
 
-    inner class CommandViewHolder(private val binding: SmartDeviceItemBinding) : ItemViewHolder(binding.root) {
+    inner class CommandViewHolder(private val binding: SmartDeviceItemBinding) : ItemViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any, position: Int) {
             item as SceneAction

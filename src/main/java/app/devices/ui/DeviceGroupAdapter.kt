@@ -8,14 +8,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.GuestClickHandler
-import app.adapters.ItemActionHandler
-import app.controls.R
+import androidx.viewbinding.ViewBindings
+import com.jalletia.parkplace.R
 import app.device.DeviceGroup
-import app.devices.callback.GroupCallback
+import callback.GroupCallback
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
-import app.ui.binding.ItemDeviceGroupBinding
+import ui.binding.ItemDeviceGroupBinding
 
 /**
  * Lists device groups, and each row hosts a nested list of that group's devices.
@@ -26,21 +25,21 @@ class DeviceGroupAdapter(val context: Context, val callback: GroupCallback) :
      * Replaced on every bind, so it holds only the inner adapter of the most recently bound row.
      */
     lateinit var smartDeviceAdapter: DeviceListAdapter
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_device_group, parent, false)
         // Looks up every required child view; the id of the first missing one is reported.
         var id = R.id.layout_no_devices
-        val layoutNoDevices = ae.i_2.o(view, id) as RelativeLayout?
+        val layoutNoDevices = ViewBindings.findChildViewById<RelativeLayout>(view, id)
         if (layoutNoDevices != null) {
             id = R.id.rv_devices
-            val rvDevices = ae.i_2.o(view, id) as RecyclerView?
+            val rvDevices = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (rvDevices != null) {
                 id = R.id.tv_device_count
-                val tvDeviceCount = ae.i_2.o(view, id) as TextView?
+                val tvDeviceCount = ViewBindings.findChildViewById<TextView>(view, id)
                 if (tvDeviceCount != null) {
                     id = R.id.tv_room
-                    val tvRoom = ae.i_2.o(view, id) as TextView?
+                    val tvRoom = ViewBindings.findChildViewById<TextView>(view, id)
                     if (tvRoom != null) {
                         val binding = ItemDeviceGroupBinding(
                             view as LinearLayout,
@@ -62,7 +61,7 @@ class DeviceGroupAdapter(val context: Context, val callback: GroupCallback) :
     inner class DeviceGroupViewHolder(
         val binding: ItemDeviceGroupBinding,
         val callback: GroupCallback
-    ) : ItemViewHolder(binding.root as LinearLayout) {
+    ) : ItemViewHolder<Any?>(binding.root as LinearLayout) {
         override fun bind(item: Any?, position: Int) {
             //Check item type
             val deviceGroup = item as DeviceGroup
@@ -95,7 +94,7 @@ class DeviceGroupAdapter(val context: Context, val callback: GroupCallback) :
                         (binding.tvDeviceCount as TextView).setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            app.design.R.drawable.system_chevron_down_22x22_4x,
+                            R.drawable.system_chevron_down_22x22_4x,
                             0
                         )
                     } else {
@@ -103,14 +102,14 @@ class DeviceGroupAdapter(val context: Context, val callback: GroupCallback) :
                         (binding.tvDeviceCount as TextView).setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
-                            app.design.R.drawable.system_chevron_right_22x22_4x,
+                            R.drawable.system_chevron_right_22x22_4x,
                             0
                         )
                     }
                 }
             }
 
-            (binding.tvDeviceCount as TextView).setOnClickListener(ItemActionHandler(this, deviceGroup, position, 4))
+            (binding.tvDeviceCount as TextView).setOnClickListener { callback.onGroupExpanded(it, deviceGroup, position) }
             // A fresh inner adapter per bind, so a recycled row never keeps the previous group's
             // devices or the group position held by the listener.
             smartDeviceAdapter = DeviceListAdapter(
@@ -120,14 +119,9 @@ class DeviceGroupAdapter(val context: Context, val callback: GroupCallback) :
             (binding.rvDevices as RecyclerView).adapter = smartDeviceAdapter
             // Items are set after the adapter is attached to the list.
             smartDeviceAdapter.setItems(deviceGroup.smartDevices)
-            (binding.root as LinearLayout).setOnClickListener(
-                GuestClickHandler(
-                    this,
-                    deviceGroup,
-                    position,
-                    4
-                )
-            )
+            (binding.root as LinearLayout).setOnClickListener {
+                callback.onRoomSelected(it, deviceGroup, position)
+            }
         }
     }
 }

@@ -1,37 +1,39 @@
 package app.devices.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.controls.R
+import androidx.viewbinding.ViewBindings
+import com.jalletia.parkplace.R
 import app.device.HistoryEvent
 import app.permissions.DateFormatter
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
-import app.ui.binding.ItemDeviceHistoryBinding
+import ui.binding.ItemDeviceHistoryBinding
 
 /**
  * One row per history event, showing an icon, a formatted date and a description.
  */
 class DeviceHistoryAdapter : BaseListAdapter<HistoryEvent, DeviceHistoryAdapter.DeviceHistoryViewHolder>() {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_device_history, parent, false)
         // Looks up every required child view; the id of the first missing one is reported.
         var id = R.id.img_history_icon
-        val imgHistoryIcon = ae.i_2.o(view, id) as ImageView?
+        val imgHistoryIcon = ViewBindings.findChildViewById<ImageView>(view, id)
         if (imgHistoryIcon != null) {
             id = R.id.line
             // The line view is only checked for presence; it is not passed to the binding.
-            if (ae.i_2.o(view, id) != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) != null) {
                 id = R.id.tv_history_date
-                val tvHistoryDate = ae.i_2.o(view, id) as TextView?
+                val tvHistoryDate = ViewBindings.findChildViewById<TextView>(view, id)
                 if (tvHistoryDate != null) {
                     id = R.id.tv_history_desc
-                    val tvHistoryDesc = ae.i_2.o(view, id) as TextView?
+                    val tvHistoryDesc = ViewBindings.findChildViewById<TextView>(view, id)
                     if (tvHistoryDesc != null) {
                         val binding = ItemDeviceHistoryBinding(
                             view as LinearLayout,
@@ -52,12 +54,7 @@ class DeviceHistoryAdapter : BaseListAdapter<HistoryEvent, DeviceHistoryAdapter.
     inner class DeviceHistoryViewHolder(
         val binding: ItemDeviceHistoryBinding
     ) :
-        ItemViewHolder(
-            when (binding.variant) {
-                0 -> binding.root
-                else -> binding.root
-            }
-        ) {
+        ItemViewHolder<Any?>(binding.root) {
 
         override fun bind(item: Any?, position: Int) {
             //Check item type
@@ -71,8 +68,7 @@ class DeviceHistoryAdapter : BaseListAdapter<HistoryEvent, DeviceHistoryAdapter.
             }
             binding.tvHistoryDate.text = DateFormatter.formatDate(
                 deviceEvent.eventDate,
-                true,
-                4
+                true
             )
             (binding.tvHistoryDesc as TextView).text = deviceEvent.descriptionText
         }

@@ -6,12 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.GuestClickHandler
-import app.callbacks.DeviceCallback2
+import callback.DeviceCallback as DeviceCallback2
 import app.device.SmartDevice
-import app.devices.listeners.DeviceToggleListener
-import app.handlers.DeviceItemClickHandler
-import app.resources.StringRes
+import com.jalletia.parkplace.R.string as StringRes
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.bumptech.glide.Glide
@@ -29,9 +26,9 @@ class DeviceListAdapter(
 ) : BaseListAdapter<SmartDevice, DeviceListAdapter.DeviceViewHolder>() {
 
     inner class DeviceViewHolder(
-        private val binding: SmartDeviceItemBinding,
-        private val callback: DeviceCallback2
-    ) : ItemViewHolder(binding.root) {
+        @JvmField val binding: SmartDeviceItemBinding,
+        @JvmField val callback: DeviceCallback2
+    ) : ItemViewHolder<Any>(binding.root) {
 
 
         override fun bind(item: Any, position: Int) {
@@ -76,14 +73,12 @@ class DeviceListAdapter(
                 // Listeners are replaced on every bind because holders are recycled; each one
                 // carries the current item and position.
                 binding.toggle.setOnCheckedChangeListener(
-                    DeviceToggleListener(
-                        holder = this, device = item, position = position
+                    LoadingSwitchListener(
+                        this, item, position
                     )
                 )
 
-                binding.root.setOnClickListener(
-                    DeviceItemClickHandler(holder = this, item = item, position = position)
-                )
+                binding.root.setOnClickListener { callback.onItemClick(binding.root, item, position) }
 
                 // Re-enabled and made opaque because a recycled holder may have been dimmed by the
                 // non-Tuya path.
@@ -139,13 +134,11 @@ class DeviceListAdapter(
             if (item.deviceData.enabled != false) {
                 binding.toggle.setOnCheckedChangeListener(
                     LoadingSwitchListener(
-                        holder = this, device = item, position = position
+                        this, item, position
                     )
                 )
 
-                binding.root.setOnClickListener(
-                    GuestClickHandler(holder = this, item = item, position = position)
-                )
+                binding.root.setOnClickListener { callback.onItemClick(binding.root, item, position) }
 
                 binding.toggle.isEnabled = true
                 binding.toggle.alpha = 1f

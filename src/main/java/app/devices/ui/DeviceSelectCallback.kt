@@ -10,7 +10,7 @@ class DeviceSelectCallback(
     private val action: SceneAction,
     private val onDone: () -> Unit
 ) : ItemClickListener {
-    override fun onDeviceSelected(view: View, objects: Any, position: Int) {
+    override fun onItemClick(view: View?, objects: Any, position: Int) {
         // Drops the old id before deviceId is overwritten. Done afterwards, it would remove the
         // new device's id instead.
         adapter.selectedDeviceIds.remove(action.deviceId)
@@ -22,6 +22,6 @@ class DeviceSelectCallback(
         // An empty deviceType is stored as null.
         action.deviceType = device.deviceType.ifEmpty { null }
         // The refresh rebinds the rows, and bind adds the new device id to the selected set.
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 }

@@ -3,7 +3,7 @@ package app.devices.ui
 import android.view.View
 import android.widget.CompoundButton
 import app.device.SmartDevice
-import app.devices.callback.DeviceCallback2
+import callback.DeviceCallback as DeviceCallback2
 
 /**
  * Device switch listener wrapper for [DeviceGroupAdapter].
@@ -19,15 +19,15 @@ class GroupSwitchListener(
      * group's row, which is what the group callback receives.
      */
     override fun onToggle(compoundButton: CompoundButton, device: SmartDevice, status: Boolean, position: Int) {
-        adapter.f(position)
-        holder.callback.onDeviceSwitched(compoundButton, device, status, this.position)
+        adapter.notifyItemChanged(this.position)
+        holder.callback.onSwitchChanged(compoundButton, device, status, this.position)
     }
 
     /**
      * objects must be a SmartDevice; any other type fails the cast with ClassCastException.
      */
-    override fun onBind(view: View?, objects: Any, position: Int) {
-        holder.callback.onDeviceSelected(view, objects as SmartDevice)
+    override fun onItemClick(view: View?, objects: Any, position: Int) {
+        holder.callback.onDeviceClicked(view, objects as SmartDevice)
     }
 
 }

@@ -3,15 +3,15 @@ package app.devices.ui;
 import android.widget.CompoundButton;
 
 import app.device.SmartDevice;
-import app.store.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final DeviceAdapter.DeviceViewHolder holder;
+    public final DeviceListAdapter.DeviceViewHolder holder;
     public final SmartDevice item;
     public final int position;
 
 
-    public LoadingSwitchListener(final DeviceAdapter.DeviceViewHolder holder, final SmartDevice item, int n) {
+    public LoadingSwitchListener(final DeviceListAdapter.DeviceViewHolder holder, final SmartDevice item, int n) {
         this.holder = holder;
         this.item = item;
         this.position = n;
@@ -19,7 +19,7 @@ public final class LoadingSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, boolean pressed) {
-        DeviceAdapter.DeviceViewHolder holder;
+        DeviceListAdapter.DeviceViewHolder holder;
         SmartDevice device;
         byte b;
         final int position;
@@ -27,10 +27,10 @@ public final class LoadingSwitchListener implements CompoundButton.OnCheckedChan
         holder = this.holder;
         device = this.item;
         position = this.position;
-        NullChecks.checkParameter(holder, "");
-        NullChecks.checkParameter(device, "");
-        NullChecks.checkParameter(compoundButton, "compoundButton");
-        if (holder.binding.toggleSwitch.getAlpha() == 1.0f) {
+        Intrinsics.checkNotNullParameter(holder, "");
+        Intrinsics.checkNotNullParameter(device, "");
+        Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
+        if (holder.binding.toggle.getAlpha() == 1.0f) {
             b = 1;
         }
         else {
@@ -38,9 +38,9 @@ public final class LoadingSwitchListener implements CompoundButton.OnCheckedChan
         }
         if (b != 0 && compoundButton.isPressed()) {
             device.setLoading(true);
-            holder.binding.toggleSwitch.setVisibility(4);
-            holder.binding.progressBar.setVisibility(0);
-            holder.callback.onItemToggled(compoundButton, device, pressed, position);
+            holder.binding.toggle.setVisibility(4);
+            holder.binding.loadingLayout.setVisibility(0);
+            holder.callback.onToggle(compoundButton, device, pressed, position);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.devices.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -9,14 +10,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ItemActionHandler
-import app.controls.R
+import androidx.viewbinding.ViewBindings
+import com.jalletia.parkplace.R
 import app.device.SmartDevice
-import app.devices.callback.DeviceCallback
+import listener.DeviceCallback
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
-import app.ui.dialog.DialogRoomDeviceBinding
-import app.widget.HandleTouchListener
+import ui.binding.ItemManageDevicesBinding
 import com.bumptech.glide.Glide
 
 /**
@@ -27,29 +27,29 @@ class ManageDevicesAdapter(
     val manageMode: Boolean,
     val callback: DeviceCallback
 ) : BaseListAdapter<SmartDevice, ManageDevicesAdapter.ManageDevicesViewHolder>() {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_manage_devices, parent, false)
         // Looks up every required child view; the id of the first missing one is reported.
         var id = R.id.btn_remove
-        val btnRemove = ae.i_2.o(view, id) as ImageButton?
+        val btnRemove = ViewBindings.findChildViewById<ImageButton>(view, id)
         if (btnRemove != null) {
             id = R.id.btn_shuffle
-            val btnShuffle = ae.i_2.o(view, id) as ImageView?
+            val btnShuffle = ViewBindings.findChildViewById<ImageView>(view, id)
             if (btnShuffle != null) {
                 id = R.id.control_name
-                val controlName = ae.i_2.o(view, id) as TextView?
+                val controlName = ViewBindings.findChildViewById<TextView>(view, id)
                 if (controlName != null) {
                     id = R.id.control_status
-                    val controlStatus = ae.i_2.o(view, id) as TextView?
+                    val controlStatus = ViewBindings.findChildViewById<TextView>(view, id)
                     if (controlStatus != null) {
                         id = R.id.img_control
-                        val imgControl = ae.i_2.o(view, id) as ImageView?
+                        val imgControl = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (imgControl != null) {
                             id = R.id.line
-                            val line = ae.i_2.o(view, id)
+                            val line = ViewBindings.findChildViewById<View>(view, id)
                             if (line != null) {
-                                val binding = DialogRoomDeviceBinding(
+                                val binding = ItemManageDevicesBinding(
                                     view as LinearLayout,
                                     btnRemove,
                                     btnShuffle,
@@ -71,9 +71,9 @@ class ManageDevicesAdapter(
     }
 
     inner class ManageDevicesViewHolder(
-        val binding: DialogRoomDeviceBinding,
+        val binding: ItemManageDevicesBinding,
         val callback: DeviceCallback
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<Any?>(binding.root) {
         override fun bind(item: Any?, position: Int) {
             //Check item type
             val smartDevice = item as SmartDevice
@@ -85,7 +85,12 @@ class ManageDevicesAdapter(
             if (manageMode) {
                 (binding.btnRemove as ImageButton).visibility = View.GONE
             }
-            (binding.btnShuffle as ImageView).setOnTouchListener(HandleTouchListener(this, 1))
+            (binding.btnShuffle as ImageView).setOnTouchListener { _, event ->
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                    callback.onDragStart(this)
+                }
+                true
+            }
             // The one vendor string matched here loads its icon through Glide into the image view;
             // every other vendor gets the local drawable from deviceData.iconId.
             when (smartDevice.vendor) {
@@ -98,9 +103,9 @@ class ManageDevicesAdapter(
                     (binding.imgControl as ImageView).setImageResource(smartDevice.deviceData.iconId)
                 }
             }
-            (binding.btnRemove as ImageButton).setOnClickListener(
-                ItemActionHandler(this, smartDevice, position, 5)
-            )
+            (binding.btnRemove as ImageButton).setOnClickListener {
+                callback.onDeviceRemoved(it, smartDevice, position)
+            }
         }
     }
 }

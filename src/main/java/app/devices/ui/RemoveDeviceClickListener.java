@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.actions.ActionCallback;
+import adapter.ActionCallback;
 import app.device.SceneAction;
-import listener.ItemClickListener;
-import app.store.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveDeviceClickListener implements View.OnClickListener {
     public final int position;
@@ -27,17 +26,17 @@ public final class RemoveDeviceClickListener implements View.OnClickListener {
         final SceneAction device = this.device;
         final int position = this.position;
         final ActionAdapter owner = this.owner;
-        NullChecks.checkParameter(holder, "");
-        NullChecks.checkParameter(device, "");
-        NullChecks.checkParameter(owner, "");
-        final ItemClickListener callback = holder.callback;
-        final CardView cardView = (CardView) holder.binding.root;
-        NullChecks.checkExpression(cardView, "viewBinding.root");
-        callback.onItemClick(cardView, device, position);
+        Intrinsics.checkNotNullParameter(holder, "");
+        Intrinsics.checkNotNullParameter(device, "");
+        Intrinsics.checkNotNullParameter(owner, "");
+        final ActionCallback callback = holder.callback;
+        final CardView cardView = (CardView) holder.binding.icon;
+        Intrinsics.checkNotNullExpressionValue(cardView, "viewBinding.root");
+        callback.onActionChanged(cardView, device, position);
         final ActionCallback callback2 = holder.callback;
-        final CardView cardView2 = (CardView) holder.binding.root;
-        NullChecks.checkExpression(cardView2, "viewBinding.root");
-        callback2.onRemoveClick(cardView2, device, position);
-        owner.selectedDeviceIds.remove(device.getDeviceId());
+        final CardView cardView2 = (CardView) holder.binding.icon;
+        Intrinsics.checkNotNullExpressionValue(cardView2, "viewBinding.root");
+        callback2.onConfirmDelete(cardView2, device, position);
+        owner.getSelectedDeviceIds().remove(device.getDeviceId());
     }
 }

@@ -2,15 +2,16 @@ package app.devices.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.controls.R
+import androidx.viewbinding.ViewBindings
+import com.jalletia.parkplace.R
 import app.device.DeviceGroup
-import app.devices.callback.RoomCallback
-import app.mobileaccess.RowClickHandler
+import listener.RoomCallback
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import ui.binding.ItemRoomBinding
@@ -20,26 +21,26 @@ import ui.binding.ItemRoomBinding
  */
 class RoomAdapter(val context: Context, val callback: RoomCallback) :
     BaseListAdapter<DeviceGroup, RoomAdapter.RoomViewHolder>() {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_room, parent, false)
         // Looks up every required child view; the id of the first missing one is reported.
         var id = R.id.arrow
-        val arrow = ae.i_2.o(view, id) as ImageView?
+        val arrow = ViewBindings.findChildViewById<ImageView>(view, id)
         if (arrow != null) {
             id = R.id.btn_shuffle
-            val btnShuffle = ae.i_2.o(view, id) as ImageView?
+            val btnShuffle = ViewBindings.findChildViewById<ImageView>(view, id)
             if (btnShuffle != null) {
                 id = R.id.line
-                val line = ae.i_2.o(view, id)
+                val line = ViewBindings.findChildViewById<View>(view, id)
                 // line is only checked for null and handed to the binding; unlike the other views
                 // it is never cast.
                 if (line != null) {
                     id = R.id.tv_device_count
-                    val tvDeviceCount = ae.i_2.o(view, id) as TextView?
+                    val tvDeviceCount = ViewBindings.findChildViewById<TextView>(view, id)
                     if (tvDeviceCount != null) {
                         id = R.id.tv_room
-                        val tvRoom = ae.i_2.o(view, id) as TextView?
+                        val tvRoom = ViewBindings.findChildViewById<TextView>(view, id)
                         if (tvRoom != null) {
                             val binding = ItemRoomBinding(
                                 view as LinearLayout,
@@ -62,8 +63,8 @@ class RoomAdapter(val context: Context, val callback: RoomCallback) :
 
     inner class RoomViewHolder(
         val binding: ItemRoomBinding,
-        val callback: RoomCallback
-    ) : ItemViewHolder(binding.root) {
+        @JvmField val callback: RoomCallback
+    ) : ItemViewHolder<Any?>(binding.root) {
         override fun bind(item: Any?, position: Int) {
             val deviceGroup = item as DeviceGroup
             (binding.tvRoom as TextView).text = deviceGroup.name
@@ -77,10 +78,10 @@ class RoomAdapter(val context: Context, val callback: RoomCallback) :
             binding.tvDeviceCount.text = context.getString(total, deviceGroup.smartDevices.size)
             // The touch listener is set again on each bind so the handle always refers to this
             // holder.
-            binding.btnShuffle.setOnTouchListener(RoomHandleTouchListener(this, 0))
+            binding.btnShuffle.setOnTouchListener(CardTouchListener(this, 0))
 
             // Row clicks hand over the group and the position it was bound at.
-            binding.root.setOnClickListener(RowClickHandler(this, deviceGroup, position, 6))
+            binding.root.setOnClickListener { callback.onItemClick(binding.root, deviceGroup, position) }
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
-import bindings.ItemRoutineActionBinding
-import callbacks.RoutineActionCallback
-import controls.R
+import ui.binding.ItemRoutineActionBinding
+import callback.RoutineActionCallback
+import com.jalletia.parkplace.R
 import app.device.ScheduleConfig
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,8 +28,8 @@ class RoutineActionAdapter(
     }
 
     inner class RoutineActionViewHolder(
-        private val binding: ItemRoutineActionBinding,
-        private val callback: RoutineActionCallback
+        @JvmField val binding: ItemRoutineActionBinding,
+        @JvmField val callback: RoutineActionCallback
     ) : ItemViewHolder<ScheduleConfig>(binding.root) {
 
         override fun bind(item: ScheduleConfig, position: Int) {

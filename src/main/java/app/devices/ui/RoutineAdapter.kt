@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.bumptech.glide.Glide
-import controls.R
+import com.jalletia.parkplace.R
 import listener.ItemClickListener
 import app.device.SmartDevice
 import ui.binding.ItemRoutineBinding
@@ -48,7 +48,7 @@ class RoutineAdapter(
                 binding.imgControl.setImageResource(item.deviceData.iconId)
             }
             binding.root.setOnClickListener {
-                callback.onClick(item, position)
+                callback.onItemClick(binding.root, item, position)
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
-import bindings.DialogInputBinding
-import callbacks.RoutineDeviceCallback
-import controls.R
+import ui.binding.ItemRoutineDeviceBinding
+import callback.RoutineDeviceCallback
+import com.jalletia.parkplace.R
 import app.device.WeeklySchedule
 import java.util.Locale
 
@@ -20,12 +20,12 @@ class RoutineDeviceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_routine_device, parent, false)
-        return RoutineDeviceViewHolder(DialogInputBinding.bind(view), callback)
+        return RoutineDeviceViewHolder(ItemRoutineDeviceBinding.bind(view), callback)
     }
 
     inner class RoutineDeviceViewHolder(
-        private val binding: DialogInputBinding,
-        private val callback: RoutineDeviceCallback
+        @JvmField val binding: ItemRoutineDeviceBinding,
+        @JvmField val callback: RoutineDeviceCallback
     ) : ItemViewHolder<WeeklySchedule>(binding.root) {
 
         override fun bind(item: WeeklySchedule, position: Int) {
@@ -52,7 +52,7 @@ class RoutineDeviceAdapter(
             binding.btnToggle.setOnCheckedChangeListener(ScheduleSwitchListener(item, this, position))
 
             binding.root.setOnClickListener {
-                callback.onClick(item, position)
+                callback.onItemClick(binding.root, item, position)
             }
         }
     }

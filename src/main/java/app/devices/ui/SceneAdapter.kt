@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
-import callbacks.SceneCallback
+import listener.SceneCallback
 import com.bumptech.glide.Glide
-import common.ItemActionClickListener
-import controls.R
-import design.DrawableIds
-import handlers.SceneClickListener
+import com.jalletia.parkplace.R
+import com.jalletia.parkplace.R.drawable as DrawableIds
 import app.device.SmartScene
-import scene.DialogRoomDeviceBinding
+import ui.binding.ItemSceneBinding
 
 class SceneAdapter(
     val context: Context,
@@ -29,11 +27,11 @@ class SceneAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_scene, parent, false)
-        return SceneViewHolder(DialogRoomDeviceBinding.bind(view), callback)
+        return SceneViewHolder(ItemSceneBinding.bind(view), callback)
     }
 
     inner class SceneViewHolder(
-        private val binding: DialogRoomDeviceBinding,
+        private val binding: ItemSceneBinding,
         private val callback: SceneCallback
     ) : ItemViewHolder<SmartScene>(binding.root) {
 
@@ -80,21 +78,13 @@ class SceneAdapter(
                 )
             }
 
-            binding.actionCount.setOnClickListener(
-                SceneClickListener(
-                    item,
-                    this,
-                    2
-                )
-            )
-            binding.btnEdit.setOnClickListener(
-                ItemActionClickListener(
-                    this,
-                    item,
-                    position,
-                    7
-                )
-            )
+            binding.actionCount.setOnClickListener {
+                item.expanded = !item.expanded
+                notifyItemChanged(position)
+            }
+            binding.btnEdit.setOnClickListener {
+                callback.onEdit(binding.btnEdit, item)
+            }
 
             // Each bind gets its own CommandAdapter, so a recycled row never keeps another scene's
             // actions. When data or actions are null, setItems is not called.
@@ -104,7 +94,7 @@ class SceneAdapter(
                 smartSceneAdapter.setItems(actions)
             }
             binding.runScene.setOnClickListener {
-                callback.runScene(item, position)
+                callback.onRun(binding.runScene, item)
             }
         }
     }

@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import app.device.WeeklySchedule;
-import listener.ItemClickListener;
-import app.store.NullChecks;
+import callback.RoutineDeviceCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduleSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final WeeklySchedule schedule;
@@ -23,18 +23,18 @@ public final class ScheduleSwitchListener implements CompoundButton.OnCheckedCha
         final WeeklySchedule schedule = this.schedule;
         final RoutineDeviceAdapter.RoutineDeviceViewHolder holder = this.holder;
         final int position = this.position;
-        NullChecks.checkParameter(schedule, "");
-        NullChecks.checkParameter(holder, "");
-        NullChecks.checkParameter(compoundButton, "compoundButton");
+        Intrinsics.checkNotNullParameter(schedule, "");
+        Intrinsics.checkNotNullParameter(holder, "");
+        Intrinsics.checkNotNullParameter(compoundButton, "compoundButton");
         if (compoundButton.isPressed()) {
             if (schedule.getSmartDeviceScheduleConfigs().size() == 0) {
-                final ItemClickListener callback = holder.callback;
-                final LinearLayout layout = holder.binding.getLayout();
-                NullChecks.checkExpression(layout, "viewBinding.root");
+                final RoutineDeviceCallback callback = holder.callback;
+                final LinearLayout layout = holder.binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(layout, "viewBinding.root");
                 callback.onItemClick(layout, schedule, position);
             }
             else {
-                holder.callback.onItemChecked(compoundButton, schedule, b);
+                holder.callback.onToggled(compoundButton, schedule, b);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 import java.util.Calendar;
 
 import app.device.ScheduleConfig;
-import app.store.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final ScheduleConfig schedule;
@@ -22,8 +22,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(final TimePicker timePicker, int hour, final int minute) {
         final ScheduleConfig schedule = this.schedule;
         final RoutineActionAdapter.RoutineActionViewHolder holder = this.holder;
-        NullChecks.checkParameter(schedule, "");
-        NullChecks.checkParameter(holder, "");
+        Intrinsics.checkNotNullParameter(schedule, "");
+        Intrinsics.checkNotNullParameter(holder, "");
         final Calendar instance = Calendar.getInstance();
         instance.set(2001, 1, 1, hour, minute, 0);
         instance.set(14, 0);
@@ -36,11 +36,11 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (minute < 10) {
             s = "0" + minute;
         }
-        String x = "";
+        String x = "PM";
         if (hour != 0) {
             if (hour != 12) {
                 if (hour <= 12) {
-                    x = "";
+                    x = "AM";
                 }
                 else {
                     hour -= 12;
@@ -49,9 +49,9 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         }
         else {
             hour = 12;
-            x = "";
+            x = "AM";
         }
         final String text = hour + ":" + s + " " + x;
-        ((TextView) holder.binding.timeText).setText(text);
+        ((TextView) holder.binding.btnTime).setText(text);
     }
 }

@@ -6,11 +6,10 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.device.ActivationBookingResponse
-import app.adapters.ItemCheckHandler
+import condo.TimeSlot as ActivationBookingResponse
 import listener.ItemClickListener
-import app.resources.IdRes
-import app.resources.LayoutIds
+import com.jalletia.parkplace.R.id as IdRes
+import com.jalletia.parkplace.R.layout as LayoutIds
 import app.ui.ScheduleRowBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
@@ -39,7 +38,7 @@ class TimeSlotAdapter(val listener: ItemClickListener) : BaseListAdapter<Activat
         return TimeSlotViewHolder(ScheduleRowBinding(layout, checkBox, 1))
     }
 
-    inner class TimeSlotViewHolder(private val binding: ScheduleRowBinding) : ItemViewHolder(binding.layout) {
+    inner class TimeSlotViewHolder(private val binding: ScheduleRowBinding) : ItemViewHolder<Any>(binding.layout) {
 
         override fun bind(item: Any, position: Int) {
             item as ActivationBookingResponse
@@ -48,14 +47,24 @@ class TimeSlotAdapter(val listener: ItemClickListener) : BaseListAdapter<Activat
             // not keep an old check.
             binding.checkBox.isChecked = position == selectedPosition
 
-            binding.checkBox.setOnCheckedChangeListener(
-                ItemCheckHandler(
-                    holder = this@TimeSlotAdapter,
-                    position = position,
-                    viewHolder = this,
-                    item = item
-                )
-            )
+            binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                val currentTime = System.currentTimeMillis()
+                if (currentTime - lastClickTime < debounceMillis) {
+                    return@setOnCheckedChangeListener
+                }
+                lastClickTime = currentTime
+                if (buttonView.isPressed) {
+                    if (isChecked) {
+                        if (selectedPosition != -1) {
+                            notifyItemChanged(selectedPosition)
+                        }
+                        selectedPosition = position
+                        listener.onItemClick(item, position)
+                    } else {
+                        buttonView.isChecked = true
+                    }
+                }
+            }
         }
     }
 

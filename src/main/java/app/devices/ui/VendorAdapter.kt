@@ -8,13 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.ItemActionHandler
 import app.device.LinkedAccount
 import listener.ItemClickListener
-import app.resources.ColorIds
-import app.resources.IdRes
-import app.resources.LayoutIds
-import app.resources.StringRes
+import com.jalletia.parkplace.R.color as ColorIds
+import com.jalletia.parkplace.R.id as IdRes
+import com.jalletia.parkplace.R.layout as LayoutIds
+import com.jalletia.parkplace.R.string as StringRes
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.bumptech.glide.Glide
@@ -31,31 +30,29 @@ class VendorAdapter(
     inner class VendorViewHolder(
         private val binding: ItemVendorBinding,
         private val callback: ItemClickListener,
-    ) : ItemViewHolder(binding.root) {
+    ) : ItemViewHolder<Any>(binding.root) {
 
         override fun bind(item: Any, position: Int) {
             item as LinkedAccount
 
             // The logo is loaded from a remote URL through Glide into the row icon.
-            Glide.with(context).load(item.logoUrl).into(binding.icon)
+            Glide.with(context).load(item.logoUrl).into(binding.imgVendorIcon)
 
             // Both branches set the text, text colour and background tint, so a recycled row never
             // keeps the other state's colours.
             if (item.isLinked) {
-                binding.linkVendorName.text = context.getString(StringRes.add_devices_vendor_unlink, item.name)
-                binding.linkVendorName.setTextColor(context.getColor(ColorIds.text_error))
+                binding.tvLinkVendorName.text = context.getString(StringRes.add_devices_vendor_unlink, item.name)
+                binding.tvLinkVendorName.setTextColor(context.getColor(ColorIds.text_error))
                 // A linked account is tinted with the error colour because tapping it offers
                 // unlinking.
-                binding.layout.background.setTint(context.getColor(ColorIds.text_error))
+                binding.root.background.setTint(context.getColor(ColorIds.text_error))
             } else {
-                binding.linkVendorName.text = context.getString(StringRes.add_devices_vendor_link, item.name)
-                binding.linkVendorName.setTextColor(context.getColor(ColorIds.text_primary))
-                binding.layout.background.setTint(context.getColor(ColorIds.line))
+                binding.tvLinkVendorName.text = context.getString(StringRes.add_devices_vendor_link, item.name)
+                binding.tvLinkVendorName.setTextColor(context.getColor(ColorIds.text_primary))
+                binding.root.background.setTint(context.getColor(ColorIds.line))
             }
 
-            binding.root.setOnClickListener(
-                ItemActionHandler(holder = this, item = item, position = position)
-            )
+            binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
         }
 
     }
@@ -66,15 +63,13 @@ class VendorAdapter(
         var id = IdRes.img_vendor_icon
         val icon = ViewBindings.findChildViewById<ImageView>(layout, id)
         if (icon != null) {
-            // The root must be a LinearLayout; it fills both the root and the layout slots of the
-            // binding.
+            // The root must be a LinearLayout; its background is tinted per link state.
             val root = layout as LinearLayout
             id = IdRes.tv_link_vendor_name
             val linkVendorName = ViewBindings.findChildViewById<TextView>(layout, id)
             if (linkVendorName != null) {
                 return VendorViewHolder(
-                    // 3 marks the vendor layout variant
-                    binding = ItemVendorBinding(root, icon, root, linkVendorName, 3),
+                    binding = ItemVendorBinding(root, icon, linkVendorName),
                     this.callback,
                 )
             }

@@ -1,0 +1,12 @@
+package callback;
+
+import app.device.ScheduleConfig;
+import listener.ItemClickListener;
+
+/** The actions of a routine (app.devices.ui.RoutineActionAdapter): remove or change one. */
+public interface RoutineActionCallback extends ItemClickListener {
+
+    void removeRoutineAction(ScheduleConfig item, int position);
+
+    void updateRoutineAction(ScheduleConfig item, int position);
+}
