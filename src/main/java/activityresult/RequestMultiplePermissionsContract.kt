@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 /**
  * A [ResultContract] to request app permissions. Starts an Activity with given
@@ -33,7 +34,7 @@ class RequestMultiplePermissionsContract :
         // Stops at the first permission not reported as PERMISSION_GRANTED. One missing grant
         // sends the whole array to the request.
         for (p: String in input) {
-            if (c0.a_2.checkSelfPermission(context, p) !=
+            if (ContextCompat.checkSelfPermission(context, p) !=
                 PackageManager.PERMISSION_GRANTED
             ) {
                 allGranted = false
