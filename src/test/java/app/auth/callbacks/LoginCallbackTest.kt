@@ -1,66 +1,32 @@
 package app.auth.callbacks
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
-import app.authentication.AuthenticationApi
 import app.config2.AppConfig
 import app.permissions.DeviceUtils
 import app.permissions.SessionStore
+import backend.BackendRule
 import backend.CondoBackend
+import backend.await
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
-import com.jalletia.residential.data.di.BaseApplicationModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginCallbackTest {
-    private lateinit var backend: CondoBackend
+    @get:Rule
+    val server = BackendRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val sessionStore = SessionStore(context)
 
-    @Before
-    fun startBackend() {
-        backend = CondoBackend.start(0)
-        System.setProperty("condo.baseUrl", backend.baseUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("condo.baseUrl")
-        backend.stop()
-    }
-
-    /** The program's Retrofit, delivering on the main thread as it does on Android. */
-    private fun api(): AuthenticationApi {
-        val module = BaseApplicationModule()
-        val buildConfig = module.provideBuildConfig()
-        val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        val retrofit = module.provideRetrofit(client, buildConfig).newBuilder()
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
-        return module.provideLoginApiService(retrofit)
-    }
-
-    private fun <T> LiveData<T>.await(): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (value == null) {
-            check(System.currentTimeMillis() < deadline) { "no result" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return value!!
-    }
+    private fun api() = server.loginApi(context, sessionStore, onMainThread = true)
 
     private fun credentials(password: String) = JsonObject().apply {
         addProperty("username", CondoBackend.SEED_USERNAME)

@@ -1,70 +1,37 @@
 package app.ui.base
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.authentication.AuthenticationApi
 import app.config2.AppConfig
 import app.permissions.SessionStore
+import backend.BackendRule
 import backend.CondoBackend
+import backend.await
 import com.jalletia.resi_common.utils.CommonConstants.ErrorConstants
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_login.ui.main.viewmodel.VerifyMainUserViewModel
-import com.jalletia.residential.data.di.BaseApplicationModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BaseViewModelTest {
-    private lateinit var backend: CondoBackend
+    @get:Rule
+    val server = BackendRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val sessionStore = SessionStore(context)
 
-    @Before
-    fun startBackend() {
-        backend = CondoBackend.start(0)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("condo.baseUrl")
-        backend.stop()
-    }
-
-    /** The program's Retrofit against [baseUrl], delivering on the main thread as it does on Android. */
-    private fun api(baseUrl: String): AuthenticationApi {
-        System.setProperty("condo.baseUrl", baseUrl)
-        val module = BaseApplicationModule()
-        val buildConfig = module.provideBuildConfig()
-        val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        val retrofit = module.provideRetrofit(client, buildConfig).newBuilder()
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
-        return module.provideLoginApiService(retrofit)
-    }
-
-    private fun <T> LiveData<T>.await(): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (value == null) {
-            check(System.currentTimeMillis() < deadline) { "no result" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return value!!
-    }
+    private fun api(baseUrl: String) = server.loginApi(context, sessionStore, baseUrl, onMainThread = true)
 
     private fun viewModel(api: AuthenticationApi) = VerifyMainUserViewModel(sessionStore, api, AppConfig())
 
     @Test
     fun handleCallTurnsTheAnswerTheRefusalAndAnUnreachableServerIntoResources() {
-        val api = api(backend.baseUrl())
+        val api = api(server.backend.baseUrl())
 
         val answered = viewModel(api).apply { handleCall(result, api.getSupportedCountryCodes(CondoBackend.SEED_CONDO_ID)) }
         val ok = answered.result.await()

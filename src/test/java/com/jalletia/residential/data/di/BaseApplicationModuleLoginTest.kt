@@ -3,18 +3,17 @@ package com.jalletia.residential.data.di
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
-import app.authentication.AuthenticationApi
 import app.permissions.ErrorBodyParser
 import app.permissions.Resource
 import app.permissions.SessionStore
+import backend.BackendRule
 import backend.CondoBackend
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.service.NoConnectivityException
 import com.jalletia.resi_common.utils.Status
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,29 +22,12 @@ import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class BaseApplicationModuleLoginTest {
-    private lateinit var backend: CondoBackend
+    @get:Rule
+    val server = BackendRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val module = BaseApplicationModule()
     private val sessionStore = SessionStore(context)
 
-    @Before
-    fun startBackend() {
-        backend = CondoBackend.start(0)
-        System.setProperty("condo.baseUrl", backend.baseUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("condo.baseUrl")
-        backend.stop()
-    }
-
-    /** Builds the sign-in API the way the program's DI does. */
-    private fun loginApi(): AuthenticationApi {
-        val buildConfig = module.provideBuildConfig()
-        val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        return module.provideLoginApiService(module.provideRetrofit(client, buildConfig))
-    }
+    private fun loginApi() = server.loginApi(context, sessionStore)
 
     private fun credentials(password: String, installationId: String? = null) = JsonObject().apply {
         addProperty("username", CondoBackend.SEED_USERNAME)
