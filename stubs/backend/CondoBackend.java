@@ -50,21 +50,29 @@ public final class CondoBackend {
     static final class Signup { String token, countryCode, mobileNo; boolean verified; }
     static final class Session { long accountId; String installationId; }
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final SecureRandom rnd = new SecureRandom();
-    private final Map<Long, String> condos = new HashMap<>();
-    private final Map<Long, Unit> units = new LinkedHashMap<>();
-    private final Map<Long, Account> accounts = new LinkedHashMap<>();
-    private final Map<String, Session> sessions = new HashMap<>();
-    private final Map<String, Otp> otps = new HashMap<>();
-    private final Map<String, Signup> signups = new HashMap<>();
-    private final List<JsonObject> configs = new ArrayList<>();   // + condoId, public (internal)
-    private final List<JsonObject> pairings = new ArrayList<>();
-    private final List<JsonObject> hidCards = new ArrayList<>();
-    private final List<JsonObject> credentialRequests = new ArrayList<>();
-    private long nextId = 5000;
-    private HttpServer server;
-    private ExecutorService pool;
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    final SecureRandom rnd = new SecureRandom();
+    final Map<Long, String> condos = new HashMap<>();
+    final Map<Long, Unit> units = new LinkedHashMap<>();
+    final Map<Long, Account> accounts = new LinkedHashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
+    final Map<String, Otp> otps = new HashMap<>();
+    final Map<String, Signup> signups = new HashMap<>();
+    final List<JsonObject> configs = new ArrayList<>();   // + condoId, public (internal)
+    final List<JsonObject> pairings = new ArrayList<>();
+    final List<JsonObject> hidCards = new ArrayList<>();
+    final List<JsonObject> credentialRequests = new ArrayList<>();
+    long nextId = 5000;
+    HttpServer server;
+    ExecutorService pool;
+
+    /** One module's endpoints: the answer to a request it serves, or null to pass it on. Runs under the backend's lock. */
+    interface Routes {
+        Object[] route(String method, String path, Map<String, String> query, HttpExchange ex) throws IOException;
+    }
+
+    final List<Routes> modules = List.of(new LoginRoutes(this), new ResidentialRoutes(this), new SmartHomeRoutes(this),
+            new VisitorRoutes(this), new WalletRoutes(this), new ProfileRoutes(this), new AccessRoutes(this));
 
     private CondoBackend() { seed(); }
 
@@ -110,7 +118,7 @@ public final class CondoBackend {
 
     // ---- seed ----------------------------------------------------------------------------------
 
-    private void seed() {
+    void seed() {
         condos.put(SEED_CONDO_ID, SEED_CONDO_CODE);
         String[][] u = {{"" + SEED_UNIT_ID, SEED_UNIT_NO}, {"" + SEED_VACANT_UNIT_ID, SEED_VACANT_UNIT_NO}, {"102", "#02-01"}};
         for (String[] r : u) {
@@ -127,11 +135,11 @@ public final class CondoBackend {
         addConfig("APP_CONTACT_CONCIERGE", "{\"email\":\"concierge@example.com\",\"contactNo\":\"+6560000000\"}", false);
     }
 
-    private void addConfig(String name, String value, boolean pub) {
+    void addConfig(String name, String value, boolean pub) {
         configs.add(obj("id", nextId++, "name", name, "value", value, "condoId", SEED_CONDO_ID, "public", pub));
     }
 
-    private Account newAccount(long id, String username, String password) {
+    Account newAccount(long id, String username, String password) {
         Account a = new Account();
         a.id = id; a.username = key(username); a.salt = new byte[16]; rnd.nextBytes(a.salt);
         a.hash = hash(a.salt, password);
@@ -141,7 +149,7 @@ public final class CondoBackend {
 
     // ---- HTTP plumbing -------------------------------------------------------------------------
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         int status; String body; String cookie = null;
         try {
             Object[] r;
@@ -159,7 +167,7 @@ public final class CondoBackend {
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
-    private static final Pattern
+    static final Pattern
             AUTH = Pattern.compile("api/authentications/\\d+"),
             CONFIG = Pattern.compile("api/condos/(\\d+)/system-configurations/(public/)?name/([^/]+)"),
             SELF = Pattern.compile("api/condos/(\\d+)/self-register/(request-otp|verify-otp|register|pair)"),
@@ -169,7 +177,7 @@ public final class CondoBackend {
             // The app builds this URL with a schema version where the condo id would be, so any segment is accepted.
             HID_ACT = Pattern.compile("api/condos/([^/]+)/condo-units/(\\d+)/hid-cards/activate");
 
-    private Object[] route(HttpExchange ex) throws IOException {
+    Object[] route(HttpExchange ex) throws IOException {
         String m = ex.getRequestMethod(), raw = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
         if (!raw.startsWith("/app/")) throw new Fail(404, "Not found: " + raw);
         String p = raw.substring(5).replaceAll("/$", "");
@@ -205,6 +213,10 @@ public final class CondoBackend {
         if (p.equals("api/credential-change-requests") && m.equals("POST")) return credentialChange(body(ex));
         if ((x = HID_REQ.matcher(p)).matches() && m.equals("POST")) return hidRequest(session(ex), condo(x.group(1)), x.group(2), body(ex));
         if ((x = HID_ACT.matcher(p)).matches() && m.equals("PUT")) return hidActivate(session(ex), x.group(2), body(ex));
+        for (Routes r : modules) {
+            Object[] a = r.route(m, p, q, ex);
+            if (a != null) return a;
+        }
         throw new Fail(404, "Not found: " + m + " " + p);
     }
 
@@ -215,7 +227,7 @@ public final class CondoBackend {
      * An installationId the account has not seen (when it already has devices) needs an OTP: the first try answers
      * 452 and issues one (lastOtp(username)). The app then resends the same body with "otp" added (OtpViewModel).
      */
-    private Object[] login(HttpExchange ex, JsonObject b) {
+    Object[] login(HttpExchange ex, JsonObject b) {
         header(ex, "apiVersion");
         String user = key(req(b, "username")), pw = req(b, "password");
         Account a = byUsername(user);
@@ -234,7 +246,7 @@ public final class CondoBackend {
     }
 
     /** Body: {"countryCode", "mobileNo", "type":"SIGNUP", "deviceToken"}. Answers entity {"token"}; the OTP goes to lastOtp(mobileNo). */
-    private Object[] requestOtp(JsonObject b) {
+    Object[] requestOtp(JsonObject b) {
         String cc = req(b, "countryCode"), mobile = req(b, "mobileNo");
         if (!supportedCountryCodes().contains(cc)) throw new Fail(422, "Country code not supported: " + cc);
         if (!mobile.matches("\\d{6,15}")) throw new Fail(400, "Invalid mobile number");
@@ -249,7 +261,7 @@ public final class CondoBackend {
     }
 
     /** Body: {"type", "otp", "token"}. */
-    private Object[] verifyOtp(JsonObject b) {
+    Object[] verifyOtp(JsonObject b) {
         Signup s = signup(req(b, "token"));
         checkOtp(s.mobileNo, req(b, "otp"));
         s.verified = true;
@@ -257,7 +269,7 @@ public final class CondoBackend {
     }
 
     /** Body: {"token" (OTP-verified), "password", "username" or "email", optional "fullName"/"firstName", "email", "installationId"}. Logs in. */
-    private Object[] register(HttpExchange ex, JsonObject b) {
+    Object[] register(HttpExchange ex, JsonObject b) {
         header(ex, "apiVersion");
         Signup s = signup(req(b, "token"));
         if (!s.verified) throw new Fail(422, "Mobile number not verified");
@@ -277,7 +289,7 @@ public final class CondoBackend {
     }
 
     /** Body: {"unitNo"} for a pairing request to the unit's main resident, plus "uuid" (unit QR) to pair as main resident. */
-    private Object[] pair(Session s, long condoId, JsonObject b) {
+    Object[] pair(Session s, long condoId, JsonObject b) {
         Account a = accounts.get(s.accountId);
         String unitNo = req(b, "unitNo");
         Unit u = units.values().stream().filter(x -> x.condoId == condoId && x.unitNo.equalsIgnoreCase(unitNo)).findFirst()
@@ -301,7 +313,7 @@ public final class CondoBackend {
         return ok(single(obj("message", "A pairing request was sent to the main account of unit " + u.unitNo, "id", r.get("id"))));
     }
 
-    private Object[] config(HttpExchange ex, long condoId, boolean pub, String name) {
+    Object[] config(HttpExchange ex, long condoId, boolean pub, String name) {
         if (!pub) session(ex);
         for (JsonObject c : configs)
             if (c.get("condoId").getAsLong() == condoId && c.get("name").getAsString().equals(name) && (!pub || c.get("public").getAsBoolean()))
@@ -310,7 +322,7 @@ public final class CondoBackend {
     }
 
     /** Forgotten password. Body: {"username", "userTypeTag":"RESIDENT"}. Answers the created request as a plain object. */
-    private Object[] credentialChange(JsonObject b) {
+    Object[] credentialChange(JsonObject b) {
         String user = key(req(b, "username"));
         String tag = opt(b, "userTypeTag") == null ? "RESIDENT" : opt(b, "userTypeTag");
         if (!tag.equals("RESIDENT")) throw new Fail(422, "Unsupported user type: " + tag);
@@ -321,7 +333,7 @@ public final class CondoBackend {
     }
 
     /** Body: {"installationId", "residentId"}. Answers entity {"invitationCode", ...}. */
-    private Object[] hidRequest(Session s, long condoId, String unitId, JsonObject b) {
+    Object[] hidRequest(Session s, long condoId, String unitId, JsonObject b) {
         Account a = accounts.get(s.accountId);
         Unit u = unit(unitId);
         if (u.condoId != condoId) throw new Fail(404, "Unit not found: " + unitId);
@@ -341,7 +353,7 @@ public final class CondoBackend {
     }
 
     /** Activates the session account's pending card request for the unit (the one with body "invitationCode" if given). */
-    private Object[] hidActivate(Session s, String unitId, JsonObject b) {
+    Object[] hidActivate(Session s, String unitId, JsonObject b) {
         Unit u = unit(unitId);
         String code = opt(b, "invitationCode");
         for (int i = hidCards.size() - 1; i >= 0; i--) {
@@ -359,7 +371,7 @@ public final class CondoBackend {
     // ---- JSON views of the model (field names from the app's model classes / callers) ----------
 
     /** SessionProfile: authentication{id,userName,fullName}, residentAccount, unit, roles, device{installationId,name}. */
-    private JsonObject profile(Session s) {
+    JsonObject profile(Session s) {
         Account a = accounts.get(s.accountId);
         return obj("authentication", obj("id", a.id, "userName", a.username, "fullName", a.fullName),
                 "residentAccount", residentAccount(a), "unit", unitJson(a.unitId), "roles", roles(a),
@@ -367,21 +379,21 @@ public final class CondoBackend {
     }
 
     /** AccountInfo: id, username, personDetails, unit, authentication, roles. */
-    private JsonObject accountInfo(Account a) {
+    JsonObject accountInfo(Account a) {
         return obj("id", a.id, "username", a.username, "personDetails", person(a), "unit", unitJson(a.unitId),
                 "authentication", obj("id", a.id, "userName", a.username, "fullName", a.fullName), "roles", roles(a));
     }
 
-    private JsonObject residentAccount(Account a) {
+    JsonObject residentAccount(Account a) {
         return obj("id", a.id, "userName", a.username, "personDetails", person(a));
     }
 
-    private JsonObject person(Account a) {
+    JsonObject person(Account a) {
         return obj("firstName", a.fullName, "fullName", a.fullName, "emailAddress", a.email,
                 "mobileNumber", a.mobileNo == null ? null : obj("countryCode", a.countryCode, "number", a.mobileNo));
     }
 
-    private JsonObject unitJson(Long id) {
+    JsonObject unitJson(Long id) {
         if (id == null) return null;
         Unit u = units.get(id);
         return obj("id", u.id, "condoId", u.condoId, "blockId", SEED_BLOCK_ID, "blockCode", SEED_BLOCK_CODE, "blockNo", SEED_BLOCK_CODE,
@@ -389,14 +401,14 @@ public final class CondoBackend {
                 "keyCollectionStatus", "COLLECTED", "authMethod", "NONE");
     }
 
-    private JsonArray roles(Account a) {
+    JsonArray roles(Account a) {
         JsonArray r = new JsonArray();
         if (a.role != null) r.add(a.role);
         return r;
     }
 
     /** Pages by query page (0-based) and size (default 20), as app/paging/Page. */
-    private JsonObject paged(List<? extends JsonElement> all, Map<String, String> q) {
+    JsonObject paged(List<? extends JsonElement> all, Map<String, String> q) {
         int size, page;
         try {
             size = Integer.parseInt(q.getOrDefault("size", "20"));
@@ -412,7 +424,7 @@ public final class CondoBackend {
                 "size", size, "hasPrevious", page > 0, "number", page));
     }
 
-    private JsonObject single(JsonObject e) {
+    JsonObject single(JsonObject e) {
         JsonObject r = paged(List.of(e), Map.of());
         r.add("entity", e);
         return r;
@@ -420,9 +432,9 @@ public final class CondoBackend {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    private Object[] ok(JsonElement body) { return new Object[]{200, body, null}; }
+    Object[] ok(JsonElement body) { return new Object[]{200, body, null}; }
 
-    private Object[] newSession(Account a, String inst) {
+    Object[] newSession(Account a, String inst) {
         byte[] b = new byte[16]; rnd.nextBytes(b);
         String id = HexFormat.of().formatHex(b);
         Session s = new Session(); s.accountId = a.id; s.installationId = inst;
@@ -430,7 +442,7 @@ public final class CondoBackend {
         return new Object[]{200, profile(s), SESSION_COOKIE + "=" + id + "; Path=/; HttpOnly"};
     }
 
-    private String sessionId(HttpExchange ex, boolean required) {
+    String sessionId(HttpExchange ex, boolean required) {
         for (String h : ex.getRequestHeaders().getOrDefault("Cookie", List.of()))
             for (String part : h.split("[;,]")) {
                 String t = part.trim();
@@ -441,58 +453,58 @@ public final class CondoBackend {
         return null;
     }
 
-    private Session session(HttpExchange ex) { return sessions.get(sessionId(ex, true)); }
+    Session session(HttpExchange ex) { return sessions.get(sessionId(ex, true)); }
 
-    private Account self(Session s, String accountId) {
+    Account self(Session s, String accountId) {
         if (Long.parseLong(accountId) != s.accountId) throw new Fail(403, "Not your account");
         return accounts.get(s.accountId);
     }
 
-    private long condo(String id) {
+    long condo(String id) {
         long c = Long.parseLong(id);
         if (!condos.containsKey(c)) throw new Fail(404, "Condo not found: " + id);
         return c;
     }
 
-    private Unit unit(String id) {
+    Unit unit(String id) {
         Unit u = units.get(Long.parseLong(id));
         if (u == null) throw new Fail(404, "Unit not found: " + id);
         return u;
     }
 
-    private Signup signup(String token) {
+    Signup signup(String token) {
         Signup s = signups.get(token);
         if (s == null) throw new Fail(422, "Invalid or expired token");
         return s;
     }
 
-    private List<String> supportedCountryCodes() {
+    List<String> supportedCountryCodes() {
         for (JsonObject c : configs)
             if (c.get("name").getAsString().equals("SUPPORTED_COUNTRY_CODES"))
                 return Arrays.asList(c.get("value").getAsString().replace(" ", "").split(","));
         return List.of();
     }
 
-    private Account byUsername(String user) {
+    Account byUsername(String user) {
         return accounts.values().stream().filter(a -> a.username.equals(user)).findFirst().orElse(null);
     }
 
-    private void issueOtp(String k) {
+    void issueOtp(String k) {
         Otp o = new Otp();
         o.code = String.format("%06d", rnd.nextInt(1_000_000));
         o.expires = System.currentTimeMillis() + OTP_TTL_MS;
         otps.put(key(k), o);
     }
 
-    private void checkOtp(String k, String code) {
+    void checkOtp(String k, String code) {
         Otp o = otps.get(key(k));
         if (o == null || o.expires < System.currentTimeMillis() || !o.code.equals(code.trim())) throw new Fail(401, "Invalid or expired OTP");
         otps.remove(key(k));
     }
 
-    private static String key(String s) { return s.trim().toLowerCase(Locale.ROOT); }
+    static String key(String s) { return s.trim().toLowerCase(Locale.ROOT); }
 
-    private static byte[] hash(byte[] salt, String pw) {
+    static byte[] hash(byte[] salt, String pw) {
         try {
             MessageDigest d = MessageDigest.getInstance("SHA-256");
             d.update(salt);
@@ -500,7 +512,7 @@ public final class CondoBackend {
         } catch (NoSuchAlgorithmException e) { throw new IllegalStateException(e); }
     }
 
-    private static JsonObject body(HttpExchange ex) throws IOException {
+    static JsonObject body(HttpExchange ex) throws IOException {
         String s = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
             JsonElement e = JsonParser.parseString(s);
@@ -509,12 +521,12 @@ public final class CondoBackend {
         throw new Fail(400, "Request body must be a JSON object");
     }
 
-    private static void header(HttpExchange ex, String name) {
+    static void header(HttpExchange ex, String name) {
         String v = ex.getRequestHeaders().getFirst(name);
         if (v == null || v.isBlank()) throw new Fail(400, "Missing header: " + name);
     }
 
-    private static String opt(JsonObject b, String f) {
+    static String opt(JsonObject b, String f) {
         JsonElement e = b.get(f);
         if (e == null || e.isJsonNull()) return null;
         if (!e.isJsonPrimitive()) throw new Fail(400, "Field must be a string: " + f);
@@ -522,13 +534,13 @@ public final class CondoBackend {
         return s.isBlank() ? null : s;
     }
 
-    private static String req(JsonObject b, String f) {
+    static String req(JsonObject b, String f) {
         String s = opt(b, f);
         if (s == null) throw new Fail(400, "Missing field: " + f);
         return s;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> q = new HashMap<>();
         if (raw != null)
             for (String kv : raw.split("&")) {
@@ -538,7 +550,7 @@ public final class CondoBackend {
         return q;
     }
 
-    private JsonObject obj(Object... kv) {
+    JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
