@@ -70,6 +70,16 @@ interface AuthenticationApi {
     ): Call<PagedResult<JsonObject>>
 
     /**
+     * The same pairing, with the unit's QR code ("uuid") and the condo code: pairs the account as
+     * the unit's main user.
+     */
+    @POST("api/condos/{condoId}/self-register/pair")
+    fun verifyMainUser(
+        @Path("condoId") condoId: Long,
+        @Body requestJson: JsonObject,
+    ): Call<PagedResult<JsonObject>>
+
+    /**
      * Filters are fixed: only pending pairing requests, in the EXTPUB view.
      */
     @GET("api/condos/{condoId}/resident-accounts/{accountId}/pairing-requests?viewFormat=EXTPUB&isPending=true")

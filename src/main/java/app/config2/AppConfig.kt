@@ -21,4 +21,9 @@ class AppConfig {
     val showIuNumber: Boolean = false
     val siteUrl: String = "https://portal.residence.example/"
     val helpPath: String = "help"
+    // Read by the sign-up screens: the condo's code (as the unit QR carries it), whether the condo
+    // has one unit per address (no floor), and the build flavour ("BACKEND" builds go to their own home)
+    val condoCode: String = "DEMO"
+    val isSingleUnit: Boolean = false
+    val flavor: String = "RESIDENT"
 }

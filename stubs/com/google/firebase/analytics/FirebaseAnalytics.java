@@ -24,6 +24,15 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
+    public static final class Event {
+        public static final String SCREEN_VIEW = "screen_view";
+    }
+
+    public static final class Param {
+        public static final String SCREEN_NAME = "screen_name";
+        public static final String SCREEN_CLASS = "screen_class";
+    }
+
     public void logEvent(String name, Bundle params) {
         events.add(new Object[]{name, params});
     }

@@ -23,16 +23,16 @@ import dialog.AlertDialogFactory
 import app.ui.base.BaseFragment
 import app.ui2.CallingMessage
 
-import resources.CommonStringIdentifiers
-import resources.IdRes
-import resources.LayoutRes
+import com.jalletia.resi_common.R.id as IdRes
+import com.jalletia.resi_common.R.layout as LayoutRes
+import com.jalletia.resi_common.R.string as CommonStringIdentifiers
 
-import binding.ItemRoutineActionBinding
+import com.jalletia.resi_common.databinding.FragmentFullScreenWebViewBinding
 
-import utils.AppUtils
+import app.permissions.AppUtils
 
 class FullScreenWebViewFragment : BaseFragment() {
-    lateinit var viewBinding: ItemRoutineActionBinding
+    lateinit var viewBinding: FragmentFullScreenWebViewBinding
 
     lateinit var webURL: String
 
@@ -59,7 +59,7 @@ class FullScreenWebViewFragment : BaseFragment() {
         loadWebpage(webURL)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             viewBinding.btnBack -> {
                 when {
@@ -77,7 +77,7 @@ class FullScreenWebViewFragment : BaseFragment() {
         viewBinding.tvUnableToLoad.visibility = View.GONE
         when {
             isHttpUrl && url.endsWith("pdf") -> {
-                AppUtils.openPdf(requireContext(), url)
+                AppUtils.viewWithGoogleDocReaderApp(requireContext(), url)
                 return true
             }
             isHttpUrl -> {
@@ -212,7 +212,7 @@ class FullScreenWebViewFragment : BaseFragment() {
             val tvUnableToLoad = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = IdRes.web_view
             val webView = ViewBindings.findChildViewById<WebView>(view, id) ?: return@run
-            viewBinding = ItemRoutineActionBinding(
+            viewBinding = FragmentFullScreenWebViewBinding(
                 view as RelativeLayout, btnBack, btnClose, progressBar, tvUnableToLoad, webView
             )
 

@@ -11,14 +11,14 @@ import app.ui.base.BaseFragment
 
 import com.bumptech.glide.Glide
 
-import resources.IdRes
-import resources.LayoutRes
+import com.jalletia.resi_common.R.id as IdRes
+import com.jalletia.resi_common.R.layout as LayoutRes
 
-import databinding.DialogOptionBinding
+import com.jalletia.resi_common.databinding.FragmentImageZoomBinding
 
 class ImageZoomFragment : BaseFragment() {
 
-    lateinit var viewBinding: DialogOptionBinding
+    lateinit var viewBinding: FragmentImageZoomBinding
 
     override fun initListeners() { }
 
@@ -31,7 +31,7 @@ class ImageZoomFragment : BaseFragment() {
 
                 // to enable image zooming
                 viewBinding.expandedImage.setOnTouchListener(
-                    w1.b_2(viewBinding.expandedImage.context)
+                    ZoomTouchListener(viewBinding.expandedImage.context)
                 )
             }
         }
@@ -47,7 +47,7 @@ class ImageZoomFragment : BaseFragment() {
         val id = IdRes.expanded_image
         val expandedImage = ViewBindings.findChildViewById<ImageView>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        viewBinding = DialogOptionBinding(view as ConstraintLayout, expandedImage)
+        viewBinding = FragmentImageZoomBinding(view as ConstraintLayout, expandedImage)
         return view
     }
 

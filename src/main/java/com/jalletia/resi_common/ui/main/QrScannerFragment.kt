@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.BasePermissionFragment
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.DecodeCallback
 import app.permissions.PermissionHelper
@@ -16,11 +15,11 @@ import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentQrScannerBinding
 import javax.inject.Inject
-import res.R
-import viewmodel.QrScanViewModel
+import com.jalletia.resi_common.R
+import sharedviewmodels.QrScanViewModel
 
 @AndroidEntryPoint
-class QrScannerFragment : BasePermissionFragment() {
+class QrScannerFragment : Hilt_QrScannerFragment() {
 
     @Inject
     lateinit var sessionStore: SessionStore
@@ -40,7 +39,7 @@ class QrScannerFragment : BasePermissionFragment() {
 
     override fun initListeners() {
 
-        PermissionHelper.launchPermissions(requestPermissionResult, PermissionType.Camera2.instance)
+        PermissionHelper.launchPermissions(requestPermissionResult, PermissionType.Camera2)
     }
 
     override fun initObservers() {
@@ -54,11 +53,12 @@ class QrScannerFragment : BasePermissionFragment() {
         super.onCreate(savedInstanceState)
         // The scanner is only created and started once the camera permission is granted
         requestPermissionResult = PermissionHelper.registerPermission(this,
-                PermissionType.Camera2.instance,
+                PermissionType.Camera2,
                 {
                     codeScanner = CodeScanner(requireActivity(), viewBinding.scannerView).apply {
-                        decodeCallback = DecodeCallback {
-                            processQR(it.text)
+                        // The scanner decodes on its own thread: the result is handled on the UI thread.
+                        decodeCallback = DecodeCallback { result ->
+                            requireActivity().runOnUiThread { processQR(result.text) }
                         }
                     }
                     codeScanner?.startPreview()

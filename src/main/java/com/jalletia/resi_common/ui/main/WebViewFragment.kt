@@ -20,9 +20,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
 import com.jalletia.resi_common.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -46,7 +43,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
 
 
     private fun callPhone(str: String) {
-        logger.e { "Calling: $str" }
+        logger.error { "Calling: $str" }
         try {
             // DIAL opens the dialer without placing the call. Failures are silently ignored.
             startActivity(Intent("android.intent.action.DIAL", str.toUri()))
@@ -61,11 +58,11 @@ class WebViewFragment : Hilt_WebViewFragment() {
     fun loadWebpage(str: String, ignoreFiddlerLink: Boolean = false): Boolean {
         val actual = config.baseUrl.removeSurrounding("https://", "/")
         // Host of the same environment without the staging part
-        val rpl = actual.substringBefore(".stg.") + "." + actual.substringAfter(".stg.", "")
-        logger.e { "Actual: $actual + notStaging: $rpl" }
+        val rpl = actual.replace(".stg.", ".")
+        logger.error { "Actual: $actual + notStaging: $rpl" }
 
         val allowedLinks = setOf("jalletia.app", "shoppercliq.com", "myhabitap.com", "jalletia.one", "www.corals.sg", actual, rpl)
-        logger.e { "Webview: loadWebpage: \"$str\"" }
+        logger.error { "Webview: loadWebpage: \"$str\"" }
 
         isURL = str.startsWith("http://") || str.startsWith("https://")
         viewBinding.tvUnableToLoad.visibility = View.GONE
@@ -93,13 +90,13 @@ class WebViewFragment : Hilt_WebViewFragment() {
         } else {
             when {
                 str.startsWith("tel:") -> {
-                    logger.e { "WEB VIEW URL: callPhone: $str" }
+                    logger.error { "WEB VIEW URL: callPhone: $str" }
                     callPhone(str)
                     return true
                 }
 
                 str.startsWith("mailto:") -> {
-                    logger.e { "WEB VIEW URL: sendEmail: $str" }
+                    logger.error { "WEB VIEW URL: sendEmail: $str" }
                     sendEmail(str)
                     return true
                 }
@@ -107,13 +104,13 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 // Prefix checks without ':' run before the generic scheme rule, so any text
                 // beginning with these letters is routed to the app.
                 str.startsWith("whatsapp") -> { // 'whatsapp://send?text=Some%20text'
-                    logger.e { "WEB VIEW URL: openWhatsapp: $str" }
+                    logger.error { "WEB VIEW URL: openWhatsapp: $str" }
                     openSocialMedia("WhatsApp", str)
                     return true
                 }
 
                 str.startsWith("tg") -> { // 'tg://resolve?domain=username'
-                    logger.e { "WEB VIEW URL: openTelegram: $str" }
+                    logger.error { "WEB VIEW URL: openTelegram: $str" }
                     openSocialMedia("Telegram", str)
                     return true
                 }
@@ -122,7 +119,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
                 // dropped here rather than rendered.
                 uriSchemePrefix.containsMatchIn(str) -> {
                     // Other URI schemes are not content to render
-                    logger.e { "WEB VIEW URL: unsupported scheme: $str" }
+                    logger.error { "WEB VIEW URL: unsupported scheme: $str" }
                     return true
                 }
 
@@ -193,7 +190,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
             }
         }
 
-        logger.e { "Webview: initObservers: $webURL" }
+        logger.error { "Webview: initObservers: $webURL" }
 
         loadWebpage(webURL)
     }
@@ -242,19 +239,16 @@ class WebViewFragment : Hilt_WebViewFragment() {
 
     override fun onResume() {
         super.onResume()
-        analytics = Firebase.analytics
         // Screen views are logged only for a non-empty title.
         if (title != "")
-            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-                param(FirebaseAnalytics.Param.SCREEN_NAME, WebViewFragment::class.java.simpleName)
-                param(FirebaseAnalytics.Param.SCREEN_CLASS, title)
-            }
+            FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to WebViewFragment::class.java.simpleName,
+                FirebaseAnalytics.Param.SCREEN_CLASS to title
+            ))
 
         if (title == getString(R.string.web_view_nav_lifestyle)) {
-           setMenuBar(
-               0,
-               showActionBar = false,
-           )
+           setMenuBar(0)
+           showAppBar(false)
             // The lifestyle page always shows the bottom bar, overriding any argument.
             showNavBar = true
             showBottomNavBar(true)
@@ -262,6 +256,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
             setMenuBar(
                 title = title,
             )
+            showBottomNavBar(showNavBar)
         }
     }
 
@@ -272,7 +267,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-            logger.e { "Webview: shouldOverrideUrlLoading: $url" }
+            logger.error { "Webview: shouldOverrideUrlLoading: $url" }
             return if (!url.isNullOrEmpty()) {
                 loadWebpage(url)
             } else false

@@ -13,13 +13,13 @@ import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_login.R
 import com.jalletia.resi_login.databinding.FragmentAccountCreatedBinding
 import com.jalletia.resi_login.ui.main.viewmodel.AccountCreatedViewModel
-import com.jalletia.resi_login.ui.main.viewmodel.AccountCreatedViewModel.AccountCreatedFormState
+import com.jalletia.resi_login.ui.main.viewmodel.AccountCreatedViewModel.FormState
 import app.permissions.PagedResult
 import app.permissions.SessionStore
-import common.addTextChangerListener
+import app.permissions.afterTextChanged
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.AppNavigator
+import loginnavigation.AppNavigator
 
 @AndroidEntryPoint
 class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListener {
@@ -31,8 +31,8 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
     private lateinit var viewBinding: FragmentAccountCreatedBinding
 
     override fun initListeners() {
-        viewBinding.etUnitFloor.addTextChangerListener { doTextChanged() }
-        viewBinding.etUnitNumber.addTextChangerListener { doTextChanged() }
+        viewBinding.etUnitFloor.afterTextChanged({ doTextChanged() })
+        viewBinding.etUnitNumber.afterTextChanged({ doTextChanged() })
         // Returning false leaves the action unconsumed, so the keyboard's default Done handling
         // still runs after pairing starts.
         viewBinding.etUnitNumber.setOnEditorActionListener { _, actionId, _ ->
@@ -41,7 +41,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
             }
             false
         }
-        viewBinding.etSingleUnitNumber.addTextChangerListener { doSingleUnitTextChanged() }
+        viewBinding.etSingleUnitNumber.afterTextChanged({ doSingleUnitTextChanged() })
         viewBinding.etSingleUnitNumber.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 pairAccount()
@@ -80,7 +80,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
             }
             when (it.status) {
                 Status.SUCCESS -> {
-                    val result = it.data as PagedResult?
+                    val result = it.data
                     val entity = result?.entity as JsonObject
                     val message = entity.get("message").asString
                     val bundle = bundleOf(
@@ -145,7 +145,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
     private fun doTextChanged() {
         // Valid only when both floor and number are non-empty. Whitespace-only input still counts
         // as non-empty.
-        viewModel.mutableFormState.value = AccountCreatedFormState(
+        viewModel.mutableFormState.value = FormState(
             viewBinding.etUnitFloor.text.toString().isNotEmpty() && viewBinding.etUnitNumber.text.toString()
                 .isNotEmpty()
         )
@@ -153,7 +153,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
 
     private fun doSingleUnitTextChanged() {
 
-        viewModel.mutableVerifyFormState.value = AccountCreatedFormState(
+        viewModel.mutableVerifyFormState.value = FormState(
             viewBinding.etSingleUnitNumber.text.toString().isNotEmpty()
         )
     }
@@ -172,18 +172,18 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
                 val singleUnit = viewBinding.etSingleUnitNumber.text.toString()
                 val obj = JsonObject()
                 obj.addProperty("unitNo", singleUnit)
-                viewModel.execute(
+                viewModel.handleCall(
                     viewModel.mutableResult,
-                    viewModel.apiService.pairUnit(viewModel.config.accountId, obj)
+                    viewModel.apiService.pairSelfRegistration(viewModel.config.condoId, obj)
                 )
             } else {
                 val floor = viewBinding.etUnitFloor.text.toString()
                 val block = viewBinding.etUnitNumber.text.toString()
                 val obj = JsonObject()
                 obj.addProperty("unitNo", "#$floor-$block")
-                viewModel.execute(
+                viewModel.handleCall(
                     viewModel.mutableResult,
-                    viewModel.apiService.pairUnit(viewModel.config.accountId, obj)
+                    viewModel.apiService.pairSelfRegistration(viewModel.config.condoId, obj)
                 )
             }
         } else {
@@ -194,7 +194,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
     }
 
     override fun goBack(): Boolean {
-        viewModel.apiService.navigationEvents().subscribe(AccountCreatedCallback(viewModel))
+        viewModel.apiService.fetchAuthentication().enqueue(AccountCreatedCallback(viewModel))
         return false
     }
 
@@ -210,7 +210,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
     override fun onResume() {
         super.onResume()
         showBottomNavBar(false)
-        setMenuBar(1, text = " ")
+        setMenuBar(1, title = " ")
         if (viewModel.config.isSingleUnit) {
             doSingleUnitTextChanged()
         } else {

@@ -11,7 +11,7 @@ import java.util.UUID
  */
 class FcmTokenListener(private val fragment: LoginFragment) : OnCompleteListener<String>{
     override fun onComplete(task: Task<String>) {
-        if (!task.p()) {
+        if (!task.isSuccessful) {
             Log.w("TAG", "Fetching FCM registration token failed", task.exception)
             val id = UUID.randomUUID().toString()
             fragment.sessionStore.putPlainString("SessionStore.DEVICE_TOKEN", id)

@@ -10,12 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.auth.callbacks.ForgetPasswordCallback
-import app.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.config2.AppConfig
 import dialog.AlertDialogFactory
 import app.permissions.Resource
 import app.permissions.SessionStore
-import app.permissions.addTextWatcher
+import app.permissions.afterTextChanged
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -42,7 +42,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
     companion object {
         // Hides the progress bar for every outcome. A non-SUCCESS result must carry a message,
         // because a null one throws here.
-        fun handleStatusResult(thisRef: ForgetPasswordFragment, result: Resource) {
+        fun handleStatusResult(thisRef: ForgetPasswordFragment, result: Resource<JsonObject>) {
             thisRef.showProgressBar(false)
             when (result.status) {
                 Status.SUCCESS -> {
@@ -59,14 +59,14 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
         }
 
         // Overwrites the stored value under this key before popping back to the previous screen.
-        private fun clearSessionAndGoBack(thisRef: ForgetPasswordFragment) {
+        fun clearSessionAndGoBack(thisRef: ForgetPasswordFragment) {
             thisRef.sessionStore.putSecureString("SessionStore.CIPHER_TEXT_WRAPPER", "")
             thisRef.findNavController().popBackStack()
         }
 
         // Changes only the look of the button. It stays clickable, and isValidated still guards
         // the submit.
-        private fun updateSubmitButtonState(thisRef: ForgetPasswordFragment, formState: ForgetPasswordViewModel.ForgetPasswordFormState) {
+        private fun updateSubmitButtonState(thisRef: ForgetPasswordFragment, formState: ForgetPasswordViewModel.FormState) {
             thisRef.viewBinding.tvSubmit.alpha = if (formState.isDataValid) 1f else 0.5f
         }
 
@@ -89,7 +89,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
             // already removed while typing.
             jsonObject.addProperty("username", username.lowercase(Locale.ROOT))
             jsonObject.addProperty("userTypeTag", "RESIDENT")
-            viewModel.apiService.forgetPassword(jsonObject).enqueue(ForgetPasswordCallback(viewModel))
+            viewModel.apiService.createCredentialChangeRequest(jsonObject).enqueue(ForgetPasswordCallback(viewModel))
         }
     }
 
@@ -123,7 +123,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
     }
 
     override fun initListeners() {
-        viewBinding.etUsername.addTextWatcher({ doTextChanged() }, {
+        viewBinding.etUsername.afterTextChanged({ doTextChanged() }, {
             viewBinding.userNameLayout.error = null
             // Spaces are stripped as they are typed. The setText call fires this watcher again,
             // but that pass finds no space, so it does not loop.
@@ -143,7 +143,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
     private fun doTextChanged() {
         val username = viewBinding.etUsername.text.toString()
         // The form counts as valid once the username has any non-blank character.
-        viewModel.mutableFormState.value = ForgetPasswordViewModel.ForgetPasswordFormState(username.isNotBlank())
+        viewModel.mutableFormState.value = ForgetPasswordViewModel.FormState(username.isNotBlank())
     }
 
     private fun isValidated(): Boolean {
@@ -165,7 +165,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
                     config.baseUrl.plus(config.helpPath),
                     sessionStore.getUserData()?.unit?.blockCode
                 )
-                val bundle = BundleBuilder.build(
+                val bundle = bundleOf(
                     Pair("BUNDLE_ARGS_WEB_VIEW_TITLE", title),
                     Pair("BUNDLE_ARGS_WEB_VIEW_URL", url)
                 )

@@ -8,28 +8,23 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.R as CommonR
 import com.jalletia.resi_common.utils.Status
-import com.jalletia.resi_common.utils.analytics
 import com.jalletia.resi_login.R
 import com.jalletia.resi_login.databinding.FragmentOtpBinding
 import com.jalletia.resi_login.ui.main.viewmodel.OtpViewModel
-import app.ui.base.BaseFragment
 import app.permissions.SessionStore
-import core.afterTextChanged
+import app.permissions.afterTextChanged
 import dialog.AlertDialogFactory
 import app.model.AccountInfo
-import navigator.AppNavigator
+import loginnavigation.AppNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OtpFragment : BaseFragment(), View.OnClickListener {
+class OtpFragment : Hilt_OtpFragment(), View.OnClickListener {
 
     @Inject
     lateinit var navigation: AppNavigator
@@ -46,7 +41,7 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var viewBinding: FragmentOtpBinding
 
-    override fun viewBindingRoot(container: ViewGroup): View {
+    override fun viewBindingRoot(container: ViewGroup?): View {
         val view = layoutInflater.inflate(R.layout.fragment_otp, container, false)
         viewBinding = FragmentOtpBinding.bind(view)
         return view
@@ -76,9 +71,9 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                 request.addProperty("countryCode", countryCode)
                 request.addProperty("mobileNo", mobileNo)
                 request.addProperty("type", "SIGNUP")
-                viewModel.launchRequest(
-                    viewModel.resendOtpData,
-                    viewModel.repository.sendOtp(viewModel.config.apiUrl, request)
+                viewModel.handleCall(
+                    viewModel.mutableResendResult,
+                    viewModel.apiService.requestSelfRegisterOtp(viewModel.config.condoId, request)
                 )
             } else {
                 // The resend path passes false here. The submit path in verifyOtp passes true for
@@ -105,9 +100,9 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                 request.addProperty("type", "SIGNUP")
                 request.addProperty("otp", viewBinding.etOtp.text.toString())
                 request.addProperty("token", token)
-                viewModel.launchRequest(
-                    viewModel.submitOtpData,
-                    viewModel.repository.submitOtp(viewModel.config.apiUrl, request)
+                viewModel.handleCall(
+                    viewModel.mutableSubmitResult,
+                    viewModel.apiService.verifySelfRegisterOtp(viewModel.config.condoId, request)
                 )
             } else {
                 viewModel.verifyOtp(viewBinding.etOtp.text.toString(), true)
@@ -163,18 +158,16 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
         // The screen class logged to analytics depends on the flow. The description shows either
         // the passed message or the sign-up text with the number.
         if (message.isNotEmpty()) {
-            analytics = Firebase.analytics
-            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-                param(FirebaseAnalytics.Param.SCREEN_NAME, "OtpFragment")
-                param(FirebaseAnalytics.Param.SCREEN_CLASS, "New Device OTP")
-            }
+            FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to "OtpFragment",
+                FirebaseAnalytics.Param.SCREEN_CLASS to "New Device OTP"
+            ))
             viewBinding.tvEnterOtpDesc.text = message
         } else {
-            analytics = Firebase.analytics
-            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-                param(FirebaseAnalytics.Param.SCREEN_NAME, "OtpFragment")
-                param(FirebaseAnalytics.Param.SCREEN_CLASS, "Sign Up OTP")
-            }
+            FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to "OtpFragment",
+                FirebaseAnalytics.Param.SCREEN_CLASS to "Sign Up OTP"
+            ))
             viewBinding.tvEnterOtpDesc.text = getString(
                 R.string.sign_up_enter_otp_desc,
                 mobileNo
@@ -183,7 +176,7 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
 
         viewModel.startTimer()
         viewModel.timerStatus.observe(this, {
-            logger.e(OtpTimerMessage(it))
+            logger.error(OtpTimerMessage(it))
             // Once a resend is allowed, the timer is reset and the countdown text is hidden. Until
             // then the counter value is shown and the link stays dimmed.
             if (it.canResend) {
@@ -242,14 +235,14 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                             // Otherwise the profile is fetched, and the progress bar stays up
                             // until loginResult arrives.
                             if (user.unit == null) {
-                                logger.e(OpeningTriggerBase)
+                                logger.error(NoUnitMessage)
                                 findNavController().navigate(R.id.action_account_created)
                             } else {
                                 navigation.onLoggedIn(requireActivity() as AppCompatActivity)
                                 showProgressBar(true)
-                                viewModel.launchRequest(
-                                    viewModel.profileData,
-                                    viewModel.repository.getProfile(user.residentAccount.id)
+                                viewModel.handleCall(
+                                    viewModel.mutableLoginResult,
+                                    viewModel.apiService.getResidentAccount(user.residentAccount.id)
                                 )
                             }
                         }
@@ -306,7 +299,7 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                 val title = getString(CommonR.string.need_help)
                 val url = getString(
                     CommonR.string.url_need_help,
-                    viewModel.config.webUrl + viewModel.config.webPath,
+                    viewModel.config.siteUrl + viewModel.config.helpPath,
                     sessionStore.getUserData()?.unit?.blockCode
                 )
                 findNavController().navigate(

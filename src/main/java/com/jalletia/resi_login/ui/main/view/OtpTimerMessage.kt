@@ -5,7 +5,7 @@ import com.jalletia.resi_login.ui.main.viewmodel.OtpViewModel
 /**
  * The text is built only on invoke, so it reads status.counter at call time.
  */
-class OtpTimerMessage(private val status: OtpViewModel.OtpTimerStatus) : ()-> Any?{
+class OtpTimerMessage(private val status: OtpViewModel.TimerStatus) : ()-> Any?{
     override fun invoke(): Any {
         return "Showing timer here ${status.counter}"
     }

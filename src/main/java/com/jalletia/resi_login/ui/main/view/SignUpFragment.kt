@@ -16,18 +16,17 @@ import com.jalletia.resi_common.R as CommonR
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_login.R
 import com.jalletia.resi_login.ui.main.viewmodel.SignUpViewModel
-import com.weiwangcn.betterspinner.library.BetterSpinner
+import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner
 import dagger.hilt.android.AndroidEntryPoint
 import fa.SignUpBinding
-import ia.AppNavigator
+import loginnavigation.AppNavigator
 import javax.inject.Inject
-import app.ui.base.RootFragment
 import app.permissions.SessionStore
 import app.permissions.ValidationUtils
 import app.permissions.afterTextChanged
 
 @AndroidEntryPoint
-class SignUpFragment : RootFragment() {
+class SignUpFragment : Hilt_SignUpFragment() {
 
     @Inject
     lateinit var navigation: AppNavigator
@@ -52,7 +51,7 @@ class SignUpFragment : RootFragment() {
             val etContactNumber = view.findViewById<TextInputEditText>(missingId)
             if (etContactNumber != null) {
                 missingId = R.id.spinner_country_code
-                val spinnerCountryCode = view.findViewById<BetterSpinner>(missingId)
+                val spinnerCountryCode = view.findViewById<MaterialBetterSpinner>(missingId)
                 if (spinnerCountryCode != null) {
                     missingId = R.id.tv_need_help
                     val tvNeedHelp = view.findViewById<TextView>(missingId)
@@ -136,7 +135,7 @@ class SignUpFragment : RootFragment() {
             viewBinding.spinnerCountryCode.text.toString().length
         )
         val contactNumber = viewBinding.etContactNumber.text.toString()
-        viewModel.mutableFormState.value = SignUpViewModel.SignUpFormState(
+        viewModel.mutableFormState.value = SignUpViewModel.FormState(
             isDataValid = ValidationUtils.isValidContactNo(countryCode, contactNumber)
         )
     }
@@ -169,9 +168,9 @@ class SignUpFragment : RootFragment() {
             body.addProperty("countryCode", countryCode)
             body.addProperty("mobileNo", contactNumber)
             body.addProperty("type", "SIGNUP")
-            viewModel.launchRequest(
+            viewModel.handleCall(
                 viewModel.mutableSubmitResult,
-                viewModel.repository.requestOtp(viewModel.endPointConfig.apiUrl, body)
+                viewModel.apiService.requestSelfRegisterOtp(viewModel.config.condoId, body)
             )
         }
     }
@@ -250,9 +249,9 @@ class SignUpFragment : RootFragment() {
         // relies on countryCodeList and countryCodeAdapter being assigned by the time a result is
         // delivered.
         showProgressBar(true)
-        viewModel.launchRequest(
+        viewModel.handleCall(
             viewModel.mutableResult,
-            viewModel.repository.getCountryCodes(viewModel.endPointConfig.apiUrl)
+            viewModel.apiService.getSupportedCountryCodes(viewModel.config.condoId)
         )
 
         // "+65" is the only entry until the country code request succeeds. The result observer
@@ -292,7 +291,7 @@ class SignUpFragment : RootFragment() {
                 // navigate to need help
                 val title = getString(CommonR.string.need_help)
                 // Holds the base URL joined with the base path, despite the name.
-                val postalCode = viewModel.endPointConfig.baseUrl + viewModel.endPointConfig.basePath
+                val postalCode = viewModel.config.siteUrl + viewModel.config.helpPath
                 val unit = sessionStore.getUserData()?.unit?.blockCode
                 // If no user data or unit is stored, unit is null and is formatted into the URL as
                 // the text "null".

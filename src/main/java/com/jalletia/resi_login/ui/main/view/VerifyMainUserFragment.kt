@@ -7,19 +7,19 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import appnavigation.AppNavigator
+import loginnavigation.AppNavigator
 import app.auth.callbacks.VerifyMainUserCallback
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_login.ui.main.viewmodel.VerifyMainUserViewModel
 import app.permissions.SessionStore
-import commonresources.CommonStringIdentifiers
+import com.jalletia.resi_common.R.string as CommonStringIdentifiers
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentVerifyMainUserBinding
-import loginresources.LayoutIdentifiers
-import loginresources.NavIds
-import loginresources.StringIdentifiers
+import com.jalletia.resi_login.R.id as NavIds
+import com.jalletia.resi_login.R.layout as LayoutIdentifiers
+import com.jalletia.resi_login.R.string as StringIdentifiers
 import sharedviewmodels.QrScanViewModel
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
 
     private var unit = ""
 
-    override fun viewBindingRoot(container: ViewGroup?): View? {
+    override fun viewBindingRoot(container: ViewGroup?): View {
         val root = layoutInflater.inflate(
             LayoutIdentifiers.fragment_verify_main_user,
             container,
@@ -72,15 +72,15 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
         // Each emitted code sends one verification request with the scanned uuid, the unit and the
         // condo code. LiveData hands a new observer its latest value, so registering again resends
         // that code.
-        qrViewModel.scannedQrCode.observe(this) { qrCode ->
+        qrViewModel.scanResult.observe(this) { qrCode ->
             showProgressBar(true)
             val request = JsonObject()
             request.addProperty("uuid", qrCode)
             request.addProperty("unitNo", unit)
             request.addProperty("condoCode", viewModel.config.condoCode)
-            viewModel.execute(
+            viewModel.handleCall(
                 viewModel.mutableResult,
-                viewModel.repository.verifyMainUser(viewModel.config.accessToken, request),
+                viewModel.apiService.verifyMainUser(viewModel.config.condoId, request),
             )
         }
         viewBinding.tvScanQrDesc.text = getString(
@@ -91,14 +91,14 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {
-                    viewModel.repository.loadSession().s(
+                    viewModel.apiService.fetchAuthenticationDetails().enqueue(
                         VerifyMainUserCallback(viewModel),
                     )
                 }
                 else -> {
                     showErrorMessage(
-                        errorResourceId = it.code,
-                        errorMessage = it.message!!,
+                        it.code,
+                        message = it.message!!,
                     )
                 }
             }
@@ -114,16 +114,16 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
                     sessionStore.getUserData()?.let {
                         navigation.onLoggedIn(requireActivity() as AppCompatActivity)
                         showProgressBar(true)
-                        viewModel.execute(
+                        viewModel.handleCall(
                             viewModel.mutableLoginResult,
-                            viewModel.repository.getUserProfile(it.residentAccount.id),
+                            viewModel.apiService.getResidentAccount(it.residentAccount.id),
                         )
                     }
                 }
                 else -> {
                     showErrorMessage(
-                        errorResourceId = resource.code,
-                        errorMessage = resource.message!!
+                        resource.code,
+                        message = resource.message!!
                     )
                 }
             }
@@ -154,8 +154,8 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
                 }
                 else -> {
                     showErrorMessage(
-                        errorResourceId = it.code,
-                        errorMessage = it.message!!
+                        it.code,
+                        message = it.message!!
                     )
                 }
             }
@@ -188,7 +188,7 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
                             "BUNDLE_ARGS_WEB_VIEW_URL",
                             getString(
                                 CommonStringIdentifiers.url_need_help,
-                                "${viewModel.config.baseUrl}${viewModel.config.basePath}",
+                                "${viewModel.config.siteUrl}${viewModel.config.helpPath}",
                                 sessionStore.getUserData()?.unit?.blockCode
                             )
                         )

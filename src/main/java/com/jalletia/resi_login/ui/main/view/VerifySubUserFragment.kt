@@ -11,9 +11,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ba.LayoutIdentifiers
-import ba.NavIds
-import ba.StringIdentifiers
+import com.jalletia.resi_login.R.id as NavIds
+import com.jalletia.resi_login.R.layout as LayoutIdentifiers
+import com.jalletia.resi_login.R.string as StringIdentifiers
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
@@ -21,13 +21,14 @@ import com.jalletia.resi_login.ui.main.viewmodel.VerifySubUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fa.FragmentVerifySubUserBinding
 import app.auth.callbacks.VerifySubUserCallback
-import ia.AppNavigator
-import j0.BundleBuilder
+import loginnavigation.AppNavigator
+import androidx.core.os.bundleOf
 import java.util.Date
 import javax.inject.Inject
-import n9.CommonStringIdentifiers
+import com.jalletia.resi_common.R.string as CommonStringIdentifiers
 import app.model.AccountInfo
-import x9.TimerViewModel
+import app.model.SessionProfile
+import sharedviewmodels.TimerViewModel
 import app.permissions.DateFormatter
 import app.permissions.PagedResult
 import app.permissions.Resource
@@ -115,7 +116,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
         timerViewModel.timerState.observe(
             this
         ) { state ->
-            logger.e(FirstTimerMessage(state!!))
+            logger.error(FirstTimerMessage(state!!))
             // Once the countdown allows a resend, the timer is paused and the pending pairing
             // requests are polled. The reply arrives in submitResult.
             if (state.canResend) {
@@ -124,7 +125,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                     viewModel.handleCall(
                         viewModel.mutableSubmitResult,
                         viewModel.apiService.getPairingRequests(
-                            viewModel.config.clientId, residentAccount.id
+                            viewModel.config.condoId, residentAccount.id
                         )
                     )
                 }
@@ -151,7 +152,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
         timerViewModel.resendCounter.observe(
             this
         ) { state ->
-            logger.e(SecondTimerMessage(state!!))
+            logger.error(SecondTimerMessage(state!!))
             if (state.canResend) {
                 // Makes sure lastSent is set before the label is formatted, so the label always
                 // shows a time.
@@ -162,8 +163,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                             StringIdentifiers.sign_up_last_sent,
                             DateFormatter.formatDateTime(
                                 it.time,
-                                true,
-                                4
+                                true
                             )
                         )
                     }
@@ -173,8 +173,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                         StringIdentifiers.sign_up_last_sent,
                         DateFormatter.formatDateTime(
                             Date().time,
-                            true,
-                            4
+                            true
                         )
                     )
                 }
@@ -187,12 +186,12 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                 // While counting down, the label shows how long remains until a resend is
                 // possible.
                 resendCounter.text =
-                    getString(StringIdentifiers.sign_up_resend_counter, state.remaining)
+                    getString(StringIdentifiers.sign_up_resend_counter, state.counter)
             }
         }
         viewModel.result.observe(
             this
-        ) { resource: Resource<Boolean>? ->
+        ) { resource: Resource<PagedResult<JsonObject>>? ->
             showProgressBar(false)
             when (resource!!.status) {
                 // A successful pairing request restarts the countdown, so the resend button is
@@ -200,8 +199,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                 Status.SUCCESS -> timerViewModel.resetTimer()
                 else -> showErrorMessage(
                     resource.code,
-                    null,
-                    resource.message!!
+                    message = resource.message!!
                 )
             }
         }
@@ -214,30 +212,29 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                 // non-empty list restarts the timer, so polling repeats after the next countdown.
                 Status.SUCCESS -> resource.data?.entities!!.let { results ->
                     if (results.isEmpty()) {
-                        logger.e(PairedUnitMessage.INSTANCE)
-                        viewModel.apiService.getCurrentUser()
+                        logger.error(PairedUnitMessage)
+                        viewModel.apiService.fetchAuthenticationDetails()
                             .enqueue(VerifySubUserCallback(viewModel))
                     } else {
-                        logger.e(NotPairedUnitMessage.INSTANCE)
+                        logger.error(NotPairedUnitMessage)
                         timerViewModel.startTimer()
                     }
                 }
                 else -> showErrorMessage(
                     resource.code,
-                    null,
-                    resource.message!!
+                    message = resource.message!!
                 )
             }
         }
         viewModel.userResult.observe(
             this
-        ) { resource: Resource<PagedResult<AccountInfo>>? ->
+        ) { resource: Resource<SessionProfile>? ->
             showProgressBar(false)
             when (resource!!.status) {
                 Status.SUCCESS -> sessionStore.getUserData()?.run {
                     // An account without a unit means the pairing request was rejected
                     if (unit == null) {
-                        logger.e(LoginActivityLabel.INSTANCE)
+                        logger.error(NoUnitMessage)
                         AlertDialogFactory.newInstance(
                             titleText = getString(StringIdentifiers.sign_up_verification_rejected_title),
                             bodyText = getString(
@@ -245,7 +242,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                                 this@VerifySubUserFragment.unit
                             ),
                             btnNo = getString(CommonStringIdentifiers.ok),
-                            btnListener = {},
+                            btnListener = { findNavController().navigateUp() },
                             isErrorHandle = false
                         )
                             .show(
@@ -255,18 +252,17 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                     } else {
                         // Attaching the activity here makes it available to the navigator when
                         // loginResult later calls navigateToVerification.
-                        navigation.attachActivity(requireActivity() as AppCompatActivity)
+                        navigation.onLoggedIn(requireActivity() as AppCompatActivity)
                         showProgressBar(true)
                         viewModel.handleCall(
                             viewModel.mutableLoginResult,
-                            viewModel.apiService.getUserProfile(residentAccount.id)
+                            viewModel.apiService.getResidentAccount(residentAccount.id)
                         )
                     }
                 }
                 else -> showErrorMessage(
                     resource.code,
-                    null,
-                    resource.message!!
+                    message = resource.message!!
                 )
             }
         }
@@ -283,9 +279,9 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                         "SessionStore.USER_PROFILE",
                         userProfile
                     )
-                    navigation.navigateToVerification(
+                    navigation.showVerificationResult(
                         this,
-                        BundleBuilder.bundleOf(
+                        bundleOf(
                             Pair(
                                 "BUNDLE_ARGS_VERIFICATION_MESSAGE",
                                 getString(StringIdentifiers.verified_sub_user, unit)
@@ -295,8 +291,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                 }
                 else -> showErrorMessage(
                     resource.code,
-                    null,
-                    resource.message!!
+                    message = resource.message!!
                 )
             }
         }
@@ -311,8 +306,8 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
             // The request body has the form {"unitNo": <unit>}.
             val jsonObject = JsonObject().apply { addProperty("unitNo", unit) }
             viewModel.handleCall(
-                viewModel.mutableResult, viewModel.apiService.requestSubUserPairing(
-                    viewModel.config.clientId, jsonObject
+                viewModel.mutableResult, viewModel.apiService.pairSelfRegistration(
+                    viewModel.config.condoId, jsonObject
                 )
             )
         } else showSnackBar(getString(StringIdentifiers.sign_up_resend_counter_wait))
@@ -324,7 +319,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
             resendRequest -> pairAccount()
             needHelp -> findNavController().navigate(
                 NavIds.action_need_help,
-                BundleBuilder.bundleOf(
+                bundleOf(
                     Pair(
                         "BUNDLE_ARGS_WEB_VIEW_TITLE",
                         getString(CommonStringIdentifiers.need_help)
@@ -333,7 +328,7 @@ class VerifySubUserFragment : Hilt_VerifySubUserFragment() {
                         "BUNDLE_ARGS_WEB_VIEW_URL",
                         getString(
                             CommonStringIdentifiers.url_need_help,
-                            viewModel.config.baseUrl + viewModel.config.urlPath,
+                            viewModel.config.siteUrl + viewModel.config.helpPath,
                             sessionStore.getUserData()?.unit?.blockCode
                         )
                     )

@@ -17,18 +17,18 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class AccountCreatedViewModel @Inject constructor(
-    private val apiService: AuthenticationApi,
-    private val config: AppConfig
+    val apiService: AuthenticationApi,
+    val config: AppConfig
 ) : BaseViewModel() {
     /**
      * Exposed as the SingleLiveEvent type itself, not as read-only LiveData, so observers hold a
      * reference they could also set. The form states and submitResult are read-only views.
      */
-    private val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
+    val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val result: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableResult
-    private val mutableFormState = MutableLiveData<FormState>()
+    val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState
-    private val mutableVerifyFormState = MutableLiveData<FormState>()
+    val mutableVerifyFormState = MutableLiveData<FormState>()
     val verifyFormState: LiveData<FormState> get() = mutableVerifyFormState
 
     val mutableSubmitResult = MutableLiveData<Resource<JsonObject>>()

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class ForgetPasswordViewModel @Inject constructor(
-    private val apiService: AuthenticationApi
+    val apiService: AuthenticationApi
 ) : BaseViewModel() {
 
     /**
@@ -23,7 +23,7 @@ class ForgetPasswordViewModel @Inject constructor(
      */
     val mutableResult = MutableLiveData<Resource<JsonObject>>()
     val result: LiveData<Resource<JsonObject>> get() = mutableResult
-    private val mutableFormState = MutableLiveData<FormState>()
+    val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState
 
     /**

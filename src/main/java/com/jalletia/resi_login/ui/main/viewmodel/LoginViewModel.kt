@@ -22,9 +22,9 @@ import javax.inject.Inject
 @HiltViewModel
 class LoginViewModel @Inject constructor(
     val sessionStore: SessionStore,
-    private val apiService: AuthenticationApi,
-    private val config: AppConfig,
-    private val deviceUtils: DeviceUtils
+    val apiService: AuthenticationApi,
+    val config: AppConfig,
+    val deviceUtils: DeviceUtils
 ) : BaseViewModel() {
     /**
      * Read once when the view model is built. Later changes to config.flag are not seen here.
@@ -41,10 +41,10 @@ class LoginViewModel @Inject constructor(
     val mutableOtpResult = SingleLiveEvent<Resource<JsonObject>>()
     val otpResult: SingleLiveEvent<Resource<JsonObject>> get() = mutableOtpResult
 
-    private val mutableUserResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()
+    val mutableUserResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()
     val userResult: SingleLiveEvent<Resource<PagedResult<AccountInfo>>> get() = mutableUserResult
 
-    private val mutableFormState = MutableLiveData<FormState>()
+    val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState
 
     /**

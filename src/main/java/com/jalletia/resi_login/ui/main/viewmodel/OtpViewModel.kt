@@ -20,7 +20,6 @@ import javax.inject.Inject
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
-import org.slf4j.LoggerFactory
 import retrofit2.Callback
 import retrofit2.Call
 import retrofit2.Response
@@ -30,47 +29,29 @@ import retrofit2.Response
  */
 @HiltViewModel
 class OtpViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: AuthenticationApi,
-    private val config: AppConfig
+    val sessionStore: SessionStore,
+    val apiService: AuthenticationApi,
+    val config: AppConfig
 ) : BaseViewModel() {
-    private val logger2: ye.a_2
-
-    init {
-        // The logger is named after this class, taken from the class name of an empty lambda
-        val func: () -> Unit = {}
-        // Takes the class name of the empty lambda and cuts it at the first marker. For example,
-        // "a.b.OtpViewModel$1" becomes "a.b.OtpViewModel", and "a.b.FooKt$x$1" becomes "a.b.Foo".
-        var name = func.javaClass.name
-        if (name.contains("Kt\$")) {
-            name = name.substringBefore("Kt\$")
-        } else if (name.contains("\$")) {
-            name = name.substringBefore("\$")
-        }
-        val slf4jLogger = LoggerFactory.getLogger(name)
-        // Picks one of two wrappers based on the runtime type of the SLF4J logger.
-        logger2 = if (slf4jLogger is ii.a_2) ze.a_2(slf4jLogger) else ze.b_2(slf4jLogger)
-    }
-
     private var timer: Timer? = null
     /**
      * Countdown in seconds before a resend is allowed. resetTimer restores it to 60.
      */
     private var remainingSeconds = 60L
 
-    private val mutableTimerStatus = SingleLiveEvent<TimerStatus>()
+    val mutableTimerStatus = SingleLiveEvent<TimerStatus>()
     val timerStatus: SingleLiveEvent<TimerStatus> get() = mutableTimerStatus
 
-    private val mutableResendResult = MutableLiveData<Resource<PagedResult<JsonObject>>>()
+    val mutableResendResult = MutableLiveData<Resource<PagedResult<JsonObject>>>()
     val resendResult: LiveData<Resource<PagedResult<JsonObject>>> get() = mutableResendResult
 
-    private val mutableSubmitResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
+    val mutableSubmitResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val submitResult: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableSubmitResult
 
-    private val mutableVerifyResult = MutableLiveData<Resource<SessionProfile>>()
+    val mutableVerifyResult = MutableLiveData<Resource<SessionProfile>>()
     val verifyResult: LiveData<Resource<SessionProfile>> get() = mutableVerifyResult
 
-    private val mutableLoginResult = MutableLiveData<Resource<PagedResult<AccountInfo>>>()
+    val mutableLoginResult = MutableLiveData<Resource<PagedResult<AccountInfo>>>()
     val loginResult: LiveData<Resource<PagedResult<AccountInfo>>> get() = mutableLoginResult
 
     /**
@@ -117,7 +98,7 @@ class OtpViewModel @Inject constructor(
                         // attempt can be retried with it.
                         sessionStore.putSecureString("SessionStore.TEMP_LOGIN_OBJ", "")
                     } else {
-                        val result = Resource.factory.errorFor(
+                        val result = Resource.errorFor<SessionProfile>(
                             response.errorBody()?.let { ErrorBodyParser.parse(it, response.code()) },
                             response.code()
                         )
@@ -154,7 +135,7 @@ class OtpViewModel @Inject constructor(
 
         // Read back from USER_DATA, so this must come after that write.
         var timeZone = sessionStore.getUserData()?.unit?.timeZoneId
-        logger2.e { "App time zone: $timeZone" }
+        logger.error { "App time zone: $timeZone" }
         // A null or empty zone ID falls back to "Asia/Singapore".
         if (timeZone.isNullOrEmpty()) {
             timeZone = "Asia/Singapore"
@@ -183,7 +164,7 @@ class OtpViewModel @Inject constructor(
                 remainingSeconds -= 1
                 // Uses postValue because this runs on the timer thread, not the main thread.
                 mutableTimerStatus.postValue(TimerStatus(remainingSeconds, remainingSeconds <= 0))
-                logger2.e { "Remaining Count $remainingSeconds" }
+                logger.error { "Remaining Count $remainingSeconds" }
             }
         }, 0, 1000)
     }

@@ -18,14 +18,14 @@ import javax.inject.Inject
 @HiltViewModel
 class SignUpDetailsViewModel @Inject constructor(
     val sessionStore: SessionStore,
-    private val apiService: AuthenticationApi,
-    private val config: AppConfig,
-    private val deviceUtils: DeviceUtils
+    val apiService: AuthenticationApi,
+    val config: AppConfig,
+    val deviceUtils: DeviceUtils
 ) : BaseViewModel() {
 
     val mutableResult = MutableLiveData<Resource<SessionProfile>>()
     val result: LiveData<Resource<SessionProfile>> get() = mutableResult
-    private val mutableFormState = MutableLiveData<FormState>()
+    val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState
 
     /**

@@ -18,22 +18,22 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class SignUpViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: AuthenticationApi,
-    private val config: AppConfig
+    val sessionStore: SessionStore,
+    val apiService: AuthenticationApi,
+    val config: AppConfig
 ) : BaseViewModel() {
 
     /**
      * result and submitResult are handed out as the SingleLiveEvent objects themselves, while
      * formState is read-only LiveData.
      */
-    private val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
+    val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val result: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableResult
 
-    private val mutableSubmitResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
+    val mutableSubmitResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val submitResult: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableSubmitResult
 
-    private val mutableFormState = MutableLiveData<FormState>()
+    val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> get() = mutableFormState
 
     /**

@@ -19,18 +19,18 @@ import javax.inject.Inject
 @HiltViewModel
 class VerifyMainUserViewModel @Inject constructor(
     val sessionStore: SessionStore,
-    private val apiService: AuthenticationApi,
-    private val config: AppConfig
+    val apiService: AuthenticationApi,
+    val config: AppConfig
 ) : BaseViewModel() {
 
     /**
      * Each public property returns the same mutable object, not a read-only view.
      */
-    private val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
+    val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val result: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableResult
     val mutableUserResult = SingleLiveEvent<Resource<SessionProfile>>()
     val userResult: SingleLiveEvent<Resource<SessionProfile>> get() = mutableUserResult
-    private val mutableLoginResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()
+    val mutableLoginResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()
     val loginResult: SingleLiveEvent<Resource<PagedResult<AccountInfo>>> get() = mutableLoginResult
 
 }

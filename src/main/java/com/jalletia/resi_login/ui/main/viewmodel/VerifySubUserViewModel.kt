@@ -23,8 +23,8 @@ import org.slf4j.spi.LocationAwareLogger
 @HiltViewModel
 class VerifySubUserViewModel @Inject constructor(
     val sessionStore: SessionStore,
-    private val apiService: AuthenticationApi,
-    private val config: AppConfig
+    val apiService: AuthenticationApi,
+    val config: AppConfig
 ) : BaseViewModel() {
     private val logger3: KLogger
 
@@ -50,13 +50,13 @@ class VerifySubUserViewModel @Inject constructor(
     /**
      * All four results are handed out as SingleLiveEvent objects, not read-only LiveData.
      */
-    private val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
+    val mutableResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val result: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableResult
-    private val mutableSubmitResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
+    val mutableSubmitResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val submitResult: SingleLiveEvent<Resource<PagedResult<JsonObject>>> get() = mutableSubmitResult
     val mutableUserResult = SingleLiveEvent<Resource<SessionProfile>>()
     val userResult: SingleLiveEvent<Resource<SessionProfile>> get() = mutableUserResult
-    private val mutableLoginResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()
+    val mutableLoginResult = SingleLiveEvent<Resource<PagedResult<AccountInfo>>>()
     val loginResult: SingleLiveEvent<Resource<PagedResult<AccountInfo>>> get() = mutableLoginResult
 
 }
