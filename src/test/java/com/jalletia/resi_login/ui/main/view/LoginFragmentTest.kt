@@ -1,0 +1,117 @@
+package com.jalletia.resi_login.ui.main.view
+
+import android.content.Context
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.config2.AppConfig
+import app.crypto.CryptographyManagerImpl
+import app.permissions.DeviceUtils
+import app.permissions.SessionStore
+import backend.BackendRule
+import backend.CondoBackend
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitUntil
+import com.google.android.material.textfield.TextInputLayout
+import com.jalletia.resi_login.R
+import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
+import com.jalletia.resi_login.ui.main.viewmodel.OtpViewModel
+import navigation.AuthNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+    @get:Rule
+    val server = BackendRule()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = SessionStore(context)
+    private lateinit var host: ScreenHost
+
+    @Before
+    fun start() {
+        val api = server.loginApi(context, store, onMainThread = true)
+        host = ScreenHost(
+            listOf(LoginFragment_GeneratedInjector::class.java, OtpFragment_GeneratedInjector::class.java),
+            inject = { f ->
+                when (f) {
+                    is LoginFragment -> {
+                        LoginFragment_MembersInjector.injectNavigation(f, AuthNavigator())
+                        LoginFragment_MembersInjector.injectSessionStore(f, store)
+                        LoginFragment_MembersInjector.injectCryptographyManager(f, CryptographyManagerImpl(store))
+                    }
+                    is OtpFragment -> {
+                        OtpFragment_MembersInjector.injectNavigation(f, AuthNavigator())
+                        OtpFragment_MembersInjector.injectSessionStore(f, store)
+                    }
+                }
+            },
+            viewModels = mapOf(
+                LoginViewModel::class.java to { LoginViewModel(store, api, AppConfig(), DeviceUtils()) },
+                OtpViewModel::class.java to { OtpViewModel(store, api, AppConfig()) }
+            ),
+            destinations = listOf(R.id.dest_dashboard, R.id.nav_login, R.id.action_login_otp, R.id.action_account_created)
+        ).start()
+    }
+
+    private fun Fragment.type(id: Int, text: String) = requireView().findViewById<TextView>(id).setText(text)
+    private fun Fragment.click(id: Int) = requireView().findViewById<TextView>(id).performClick()
+    private fun Fragment.error(id: Int) = requireView().findViewById<TextInputLayout>(id).error?.toString()
+    private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun emptyFieldsAreRefusedAWrongPasswordShowsTheServersErrorAndASignInStoresTheSessionAndGoesHome() {
+        val login = host.show(LoginFragment())
+
+        login.click(R.id.tv_login)
+        assertEquals("This field must not be empty", login.error(R.id.username_layout))
+        assertEquals("This field must not be empty", login.error(R.id.password_layout))
+        assertEquals("", store.getSecureString("SessionStore.TEMP_LOGIN_OBJ"))   // nothing was sent
+
+        login.type(R.id.et_username, CondoBackend.SEED_USERNAME)
+        login.type(R.id.et_password, "wrong")
+        login.click(R.id.tv_login)
+        waitUntil { dialogMessage() != null }
+        assertEquals("Invalid username or password", dialogMessage())
+        assertNull(host.wentTo(login))
+
+        login.type(R.id.et_password, CondoBackend.SEED_PASSWORD)
+        login.click(R.id.tv_login)
+        waitUntil { host.wentTo(login) == R.id.dest_dashboard }
+        assertEquals(CondoBackend.SEED_USERNAME, store.getUserData()!!.authentication.userName)
+        assertEquals(CondoBackend.SEED_USERNAME, store.getUserProfile()!!.username)
+    }
+
+    @Test
+    fun aNewDeviceConfirmsTheOtpTheServerSentThenGoesHome() {
+        store.putSecureString("SessionStore.INSTALLATION_ID", "phone-1")
+        val first = host.show(LoginFragment())
+        first.type(R.id.et_username, CondoBackend.SEED_USERNAME)
+        first.type(R.id.et_password, CondoBackend.SEED_PASSWORD)
+        first.click(R.id.tv_login)
+        waitUntil { host.wentTo(first) == R.id.dest_dashboard }
+
+        store.putSecureString("SessionStore.INSTALLATION_ID", "phone-2")
+        val login = host.show(LoginFragment())
+        login.type(R.id.et_username, CondoBackend.SEED_USERNAME)
+        login.type(R.id.et_password, CondoBackend.SEED_PASSWORD)
+        login.click(R.id.tv_login)
+        waitUntil { host.wentTo(login) == R.id.action_login_otp }
+        val message = host.argsOf(login)!!.getString("BUNDLE_ARGS_LOG_IN_MESSAGE")!!
+        assertEquals("New device detected. An OTP has been sent to your registered mobile number.", message)
+
+        val otp = host.show(OtpFragment(), host.argsOf(login))
+        assertEquals(message, otp.requireView().findViewById<TextView>(R.id.tv_enter_otp_desc).text.toString())
+        otp.type(R.id.et_otp, server.backend.lastOtp(CondoBackend.SEED_USERNAME))
+        otp.click(R.id.tv_next)
+        waitUntil { host.wentTo(otp) == R.id.dest_dashboard }
+        assertEquals("phone-2", store.getSecureString("SessionStore.INSTALLATION_ID"))
+        assertEquals("", store.getSecureString("SessionStore.TEMP_LOGIN_OBJ"))
+    }
+}
