@@ -344,15 +344,17 @@ public final class CondoBackend {
         for (JsonObject r : hidCards)
             if (r.get("installationId").getAsString().equals(inst) && "PENDING".equals(r.get("status").getAsString()))
                 throw new Fail(460, "A pending card request already exists for this device");
-        StringBuilder code = new StringBuilder();
-        for (int i = 0; i < 16; i++) code.append(i > 0 && i % 4 == 0 ? "-" : "").append((char) ('A' + rnd.nextInt(26)));
-        JsonObject r = obj("id", nextId++, "invitationCode", code.toString(), "status", "PENDING", "unitId", u.id,
+        String code = mobilekeys.KeyIssuer.issueInvitation();
+        JsonObject r = obj("id", nextId++, "invitationCode", code, "status", "PENDING", "unitId", u.id,
                 "residentId", a.id, "installationId", inst, "createdDate", System.currentTimeMillis());
         hidCards.add(r);
         return ok(single(r));
     }
 
-    /** Activates the session account's pending card request for the unit (the one with body "invitationCode" if given). */
+    /**
+     * Activates the session account's pending card request for the unit (the one with body "invitationCode" if given)
+     * and has the issuing service issue a key to the phone's endpoint (body "seosId", set up with that code).
+     */
     Object[] hidActivate(Session s, String unitId, JsonObject b) {
         Unit u = unit(unitId);
         String code = opt(b, "invitationCode");
@@ -360,6 +362,8 @@ public final class CondoBackend {
             JsonObject r = hidCards.get(i);
             if (r.get("unitId").getAsLong() == u.id && r.get("residentId").getAsLong() == s.accountId
                     && "PENDING".equals(r.get("status").getAsString()) && (code == null || code.equals(r.get("invitationCode").getAsString()))) {
+                if (!mobilekeys.KeyIssuer.issueKey(req(b, "seosId"))) throw new Fail(422, "No endpoint set up with that seosId");
+                r.addProperty("seosId", b.get("seosId").getAsString());
                 r.addProperty("status", "ACTIVATED");
                 r.addProperty("activatedDate", System.currentTimeMillis());
                 return ok(single(r));

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import android.widget.Toast
-import dialogs.AlertDialogFactory
 import app.keys.MobileKeysContext
 import app.keys.MobileKeysManager
 import app.keys.MobileKeysService
@@ -16,8 +15,11 @@ import app.opening.BaseOpeningController
 import app.opening.OpeningController
 import app.opening.ScanConfigHolder
 import app.opening.TapOpeningHandler
-import app.threading2.ThreadPool
-import c1.a_2
+import android.os.Handler
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.mobileaccess.ActivationConfig
+import app.permissions.SessionStore
 import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType
 import com.assaabloy.mobilekeys.api.ble.OpeningResult
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus
@@ -30,6 +32,7 @@ import com.assaabloy.mobilekeys.api.hce.HceConnectionListener
 import com.jalletia.mobileaccess.MobileAccessConnectionListener
 import com.hid.origo.api.OrigoMobileKeysException
 import com.hid.origo.api.OrigoMobileKeysProgressCallback
+import com.hid.origo.api.OrigoMobileKeysProgressEvent
 import com.hid.origo.api.ble.OrigoScanMode
 import java.util.Calendar
 import java.util.Date
@@ -45,7 +48,7 @@ class MobileAccessManager(config: ActivationConfig) :
 
     private val accessWindow = 2000
     private var updatePending: Boolean = false
-    private var activationConfig: ActivationConfig
+    var activationConfig: ActivationConfig
     private lateinit var mobileKeysFactory: MobileKeysManager
 
     var connectionListener: MobileAccessConnectionListener? = null
@@ -61,7 +64,7 @@ class MobileAccessManager(config: ActivationConfig) :
     init {
         activationConfig = config
 
-        Server.logger.debug { ">>>>>HID .init()" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID .init()" }
 
         val ctx = activationConfig.contextRef.get()
 
@@ -87,7 +90,7 @@ class MobileAccessManager(config: ActivationConfig) :
 
 
         synchronized(this) {
-            Server.logger.debug { LOG_MOBILE_KEYS_INIT }
+            MobileAccessLogHolder.logger.debug { LOG_MOBILE_KEYS_INIT }
             try {
                 val scanConfigBuilder = ScanConfigHolder.ScanConfigBuilder(
                     readers,
@@ -139,7 +142,7 @@ class MobileAccessManager(config: ActivationConfig) :
                 }
 
                 // Checked again after initialize: if the manager is still not initialized, the
-                // constructor throws. getInstance2 then leaves instance null, so the next call
+                // constructor throws. getInstance then leaves instance null, so the next call
                 // tries again.
                 if (!mobileKeysFactory.isInitialized) {
                     Toast.makeText(applicationContext, "Mobile key error", Toast.LENGTH_LONG)
@@ -162,8 +165,8 @@ class MobileAccessManager(config: ActivationConfig) :
     /**
      * Log progress.
      */
-    override fun handleMobileKeysTransactionProgress(event: AlertDialogFactory) {
-        Server.logger.debug { ">>>>>HID +++++ handleMobileKeysTransactionProgress ++++++" + event }
+    override fun handleMobileKeysTransactionProgress(event: OrigoMobileKeysProgressEvent) {
+        MobileAccessLogHolder.logger.debug { ">>>>>HID +++++ handleMobileKeysTransactionProgress ++++++" + event }
     }
 
 
@@ -172,8 +175,8 @@ class MobileAccessManager(config: ActivationConfig) :
      */
     override fun handleMobileKeysTransactionFailed(exception: OrigoMobileKeysException) {
 
-        Server.logger.error(exception) { ">>>>>HID +++++ handleMobileKeysTransactionFailed ++++++" }
-        Server.logger.debug { ">>>>>HID errorCode=" + exception.errorCode + " causeMessage=" + exception.causeMessage }
+        MobileAccessLogHolder.logger.error(exception) { ">>>>>HID +++++ handleMobileKeysTransactionFailed ++++++" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID errorCode=" + exception.errorCode + " causeMessage=" + exception.causeMessage }
 
         // Failures and successes use the same action. Receivers tell them apart by resultCode: 0
         // here, 200 on completion, 100 on connection opened.
@@ -190,7 +193,7 @@ class MobileAccessManager(config: ActivationConfig) :
      */
     private fun notifyConnectionOpened(type: MobileAccessConnectionListener.ConnectionEvtType) {
 
-        Server.logger.debug { ">>>>>HID  Connection Open " }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID  Connection Open " }
 
         // Events closer together than accessWindow (2000 ms) are debounced. lastAccessTime moves
         // on every event, even suppressed ones, so a steady stream keeps suppressing. Example:
@@ -210,14 +213,12 @@ class MobileAccessManager(config: ActivationConfig) :
             intent.putExtra("resultCode", 100)
 
             // contextRef.get()!! throws if the context is gone by the time a connection opens.
-            AlertDialogFactory.sessionStore.putString(
-                activationConfig.contextRef.get()!!,
+            SessionStore(activationConfig.contextRef.get()!!).putPlainString(
                 "SessionStore.ACCESS_TIME",
                 Calendar.getInstance().timeInMillis.toString()
             )
 
-            AlertDialogFactory.sessionStore.putString(
-                activationConfig.contextRef.get()!!,
+            SessionStore(activationConfig.contextRef.get()!!).putPlainString(
                 "SessionStore.ACCESS_TYPE",
                 if (type == MobileAccessConnectionListener.ConnectionEvtType.BLE) "BLE" else "HCE"
             )
@@ -236,80 +237,9 @@ class MobileAccessManager(config: ActivationConfig) :
 
         // With no context the intent is dropped and only logged; no receiver sees it.
         if (context != null) {
-            val broadcastManager = a_2.a(context)
-            synchronized(broadcastManager.b) {
-                val action = intent.action
-                val type = intent.resolveTypeIfNeeded(broadcastManager.a.contentResolver)
-                val data = intent.data
-                val scheme = intent.scheme
-                val categories = intent.categories
-                val debug = (intent.flags and Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0
-                if (debug) {
-                    Log.v(
-                        "LocalBroadcastManager",
-                        "Resolving type $type scheme $scheme of intent $intent"
-                    )
-                }
-                val entries = broadcastManager.c[intent.action]
-                if (entries != null) {
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Action list: $entries")
-                    }
-                    var receivers: ArrayList<a_2.c_2>? = null
-                    for (i in 0 until entries.size) {
-                        val receiver = entries[i]
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a)
-                        }
-                        // The flag keeps one receiver from being collected twice in a single
-                        // dispatch. It is set on match and cleared below once matching ends.
-                        if (receiver.c) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "  Filter's target already added")
-                            }
-                        } else {
-                            val match = receiver.a.match(action, type, scheme, data, categories, "LocalBroadcastManager")
-                            if (match >= 0) {
-                                if (debug) {
-                                    Log.v(
-                                        "LocalBroadcastManager",
-                                        "  Filter matched!  match=0x" + Integer.toHexString(match)
-                                    )
-                                }
-                                if (receivers == null) {
-                                    receivers = ArrayList()
-                                }
-                                receivers.add(receiver)
-                                receiver.c = true
-                            } else if (debug) {
-                                // Negative match codes are mapped to a reason for the verbose log
-                                // only; they do not change delivery.
-                                val reason = when (match) {
-                                    -4 -> "category"
-                                    -3 -> "action"
-                                    -2 -> "data"
-                                    -1 -> "type"
-                                    else -> "unknown reason"
-                                }
-                                Log.v("LocalBroadcastManager", "  Filter did not match: $reason")
-                            }
-                        }
-                    }
-                    if (receivers != null) {
-                        for (i in 0 until receivers.size) {
-                            receivers[i].c = false
-                        }
-                        broadcastManager.d.add(a_2.b_2(intent, receivers))
-                        // Message 1 is only posted when none is pending, so several queued
-                        // broadcasts share one message.
-                        if (!broadcastManager.e.hasMessages(1)) {
-                            broadcastManager.e.sendEmptyMessage(1)
-                        }
-                    }
-                }
-            }
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         } else
-            Server.logger.debug { "Context is null." }
+            MobileAccessLogHolder.logger.debug { "Context is null." }
         return
     }
 
@@ -318,23 +248,23 @@ class MobileAccessManager(config: ActivationConfig) :
      */
     @Synchronized
     @Throws(OrigoMobileKeysException::class)
-    fun startScanning2(context: Context) {
+    fun startScanning(context: Context) {
 
         // Returns when a scan is already running. startHce makes the same check, so HCE is not
         // enabled while BLE scanning is active.
         if (mobileKeysFactory.readerConnection.isScanning) {
-            Server.logger.debug { ">>>>>HID===== currently scanning  ======" }
+            MobileAccessLogHolder.logger.debug { ">>>>>HID===== currently scanning  ======" }
             return
         }
 
-        Server.logger.debug { ">>>>>HID .startScanning() - init done? " + mobileKeysFactory.isInitialized }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID .startScanning() - init done? " + mobileKeysFactory.isInitialized }
 
         if (mobileKeysFactory.isInitialized) {
             val applicationContext = context.applicationContext
 
             val endPoint = mobileKeysFactory.mobileKeysImpl!!
             if (endPoint.isEndpointSetupComplete) {
-                Server.logger.debug { ">>>>>HID===== trigger start scanning  ======" }
+                MobileAccessLogHolder.logger.debug { ">>>>>HID===== trigger start scanning  ======" }
 
                 // From Android 12 (S) BLE needs the Bluetooth runtime permissions; before that,
                 // scanning needs fine location. The first missing permission throws before any
@@ -370,21 +300,21 @@ class MobileAccessManager(config: ActivationConfig) :
                     else null
 
                 if (pendingNotification != null) {
-                    Server.logger.warn { ">>>>>HID ===== bluetooth foreground  ======" }
+                    MobileAccessLogHolder.logger.warn { ">>>>>HID ===== bluetooth foreground  ======" }
                     mobileKeysFactory.readerConnection?.let {
                         it.connection.startForegroundScanning(pendingNotification)
                     }
                 } else {
-                    Server.logger.warn { ">>>>>HID ===== bluetooth foreground - no ======" }
+                    MobileAccessLogHolder.logger.warn { ">>>>>HID ===== bluetooth foreground - no ======" }
                     mobileKeysFactory.readerConnection?.startScanning()
                 }
 
-                Server.logger.warn { ">>>>>HID ===== done started scanning  ======" }
+                MobileAccessLogHolder.logger.warn { ">>>>>HID ===== done started scanning  ======" }
             } else {
-                Server.logger.debug { ">>>>>HID Endpoint is not setup. Do nothing" }
+                MobileAccessLogHolder.logger.debug { ">>>>>HID Endpoint is not setup. Do nothing" }
             }
         } else {
-            Server.logger.debug { ">>>>>HID Mobile Keys is not yet initialized. Hold off for a while" }
+            MobileAccessLogHolder.logger.debug { ">>>>>HID Mobile Keys is not yet initialized. Hold off for a while" }
         }
     }
 
@@ -396,18 +326,18 @@ class MobileAccessManager(config: ActivationConfig) :
     fun startHce(context: Context) {
 
         if (mobileKeysFactory.readerConnection.isScanning) {
-            Server.logger.debug { ">>>>>HID===== currently scanning  ======" }
+            MobileAccessLogHolder.logger.debug { ">>>>>HID===== currently scanning  ======" }
             return
         }
 
-        Server.logger.debug { ">>>>>HID .startScanning() - init done? " + mobileKeysFactory.isInitialized }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID .startScanning() - init done? " + mobileKeysFactory.isInitialized }
 
         if (mobileKeysFactory.isInitialized) {
             val applicationContext = context.applicationContext
 
             val endPoint = mobileKeysFactory.mobileKeysImpl!!
             if (endPoint.isEndpointSetupComplete) {
-                Server.logger.debug { ">>>>>HID===== trigger start scanning  ======" }
+                MobileAccessLogHolder.logger.debug { ">>>>>HID===== trigger start scanning  ======" }
 
                 /* Enable HCE */
                 mobileKeysFactory.readerConnection?.let {
@@ -423,12 +353,12 @@ class MobileAccessManager(config: ActivationConfig) :
 
                 hceCallback!!.registerReceiver(this)
 
-                Server.logger.warn { ">>>>>HID ===== done started scanning  ======" }
+                MobileAccessLogHolder.logger.warn { ">>>>>HID ===== done started scanning  ======" }
             } else {
-                Server.logger.debug { ">>>>>HID Endpoint is not setup. Do nothing" }
+                MobileAccessLogHolder.logger.debug { ">>>>>HID Endpoint is not setup. Do nothing" }
             }
         } else {
-            Server.logger.debug { ">>>>>HID Mobile Keys is not yet initialized. Hold off for a while" }
+            MobileAccessLogHolder.logger.debug { ">>>>>HID Mobile Keys is not yet initialized. Hold off for a while" }
         }
     }
 
@@ -436,7 +366,7 @@ class MobileAccessManager(config: ActivationConfig) :
      * Only BLE scanning and its receiver are stopped; HCE and its receiver are left as they are.
      */
     fun stopScanning() {
-        Server.logger.debug { ">>>>>HID .stopScanning()" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID .stopScanning()" }
 
         mobileKeysFactory.readerConnection?.stopScanning()
 
@@ -446,29 +376,29 @@ class MobileAccessManager(config: ActivationConfig) :
     }
 
     override fun handleMobileKeysTransactionCompleted() {
-        Server.logger.debug { ">>>>>HID +++++ handleMobileKeysTransactionCompleted ++++++" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID +++++ handleMobileKeysTransactionCompleted ++++++" }
 
-        Server.logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() pendingUpdateEndPoint? $updatePending" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() pendingUpdateEndPoint? $updatePending" }
 
         // Clearing the flag first allows at most one endpoint update per startup. Any other case,
         // including nfcEnabled false, reports completion with resultCode 200.
-        if (InstanceHolder.config?.nfcEnabled == true && updatePending) {
+        if (config?.nfcEnabled == true && updatePending) {
             updatePending = false
 
             val endPoint = mobileKeysFactory.mobileKeysImpl!!
             if (endPoint.isEndpointSetupComplete) {
-                Server.logger.debug { ">>>>>HID  .handleMobileKeysTransactionCompleted() calling endpoint update since we have endpoint setup completed" }
+                MobileAccessLogHolder.logger.debug { ">>>>>HID  .handleMobileKeysTransactionCompleted() calling endpoint update since we have endpoint setup completed" }
                 // The update is posted with a 100 ms delay on the pool's handler instead of
                 // running inside this callback.
-                ThreadPool.accessor.current().holder.handler.postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     this.updateEndPoint(this)
                 }, 100)
 
             } else {
-                Server.logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() endpoint does not exist!" }
+                MobileAccessLogHolder.logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() endpoint does not exist!" }
             }
         } else {
-            Server.logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() not calling since it is not configured to call after startup or not pending. sending update completed broadcast" }
+            MobileAccessLogHolder.logger.debug { ">>>>>HID .handleMobileKeysTransactionCompleted() not calling since it is not configured to call after startup or not pending. sending update completed broadcast" }
             val intent = Intent("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED")
             intent.putExtra("resultCode", 200)
             sendLocalBroadcast(intent)
@@ -479,7 +409,7 @@ class MobileAccessManager(config: ActivationConfig) :
      * Update endpoints
      */
     fun updateEndPoint(callback: OrigoMobileKeysProgressCallback?) {
-        Server.logger.debug { ">>>>>HID .updateEndPoint()" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID .updateEndPoint()" }
 
         val endPoint = mobileKeysFactory.mobileKeysImpl
         // With a null callback this manager receives the progress and result callbacks itself.
@@ -487,28 +417,28 @@ class MobileAccessManager(config: ActivationConfig) :
     }
 
     override fun onHceSessionClosed(errorCode: Int) {
-        Server.logger.debug { ">>>>>HID +++++ onHceSessionClosed ++++++$errorCode" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID +++++ onHceSessionClosed ++++++$errorCode" }
     }
 
     override fun onHceSessionInfo(type: ReaderConnectionInfoType) {
-        Server.logger.debug { "+++++ onHceSessionInfo ++++++$type" }
+        MobileAccessLogHolder.logger.debug { "+++++ onHceSessionInfo ++++++$type" }
     }
 
     override fun onHceSessionOpened() {
-        Server.logger.debug { ">>>>>HID +++++ onHceSessionOpened ++++++" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID +++++ onHceSessionOpened ++++++" }
         notifyConnectionOpened(MobileAccessConnectionListener.ConnectionEvtType.HCE)
     }
 
 
     override fun onReaderConnectionClosed(reader: Reader, result: OpeningResult?) {
-        Server.logger.debug { ">>>>>HID +++++ onReaderConnectionClosed ++++++" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID +++++ onReaderConnectionClosed ++++++" }
 
-        Server.logger.debug { ">>>>>HID ++ Reader Connection ++" + result?.openingStatus?.name }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID ++ Reader Connection ++" + result?.openingStatus?.name }
 
         // A close without an opening status is not forwarded to the listener.
         if (result?.openingStatus == null) return
 
-        connectionListener?.onConnectionResult(
+        connectionListener?.onConnectionEvent(
             MobileAccessConnectionListener.ConnectionEvtType.BLE,
             result
         )
@@ -519,33 +449,34 @@ class MobileAccessManager(config: ActivationConfig) :
         openingType: OpeningType,
         openingStatus: OpeningStatus
     ) {
-        Server.logger.debug { ">>>>>HID +++++ onReaderConnectionFailed ++++++" + openingStatus }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID +++++ onReaderConnectionFailed ++++++" + openingStatus }
 
         // A failure carries only a status, so it is wrapped into an OpeningResult with a null
         // second argument.
-        connectionListener?.onConnectionResult(
+        connectionListener?.onConnectionEvent(
             MobileAccessConnectionListener.ConnectionEvtType.BLE,
             OpeningResult(openingStatus, null)
         )
     }
 
     override fun onReaderConnectionOpened(reader: Reader, openingType: OpeningType) {
-        Server.logger.debug { ">>>>>HID +++++ onReaderConnectionOpened ++++++" }
+        MobileAccessLogHolder.logger.debug { ">>>>>HID +++++ onReaderConnectionOpened ++++++" }
 
         notifyConnectionOpened(MobileAccessConnectionListener.ConnectionEvtType.BLE)
     }
 
 
-    companion object InstanceHolder {
+    companion object {
 
         /** Instance of mobile access manager */
-        private var instance: MobileAccessManager? = null
+        @JvmField
+        var instance: MobileAccessManager? = null
 
         /** Current configuration */
         var config: ActivationConfig? = null
 
         /** instance */
-        fun getInstance2(): MobileAccessManager {
+        fun getInstance(): MobileAccessManager {
 
             // config must be set before the first call.
             if (config == null) {
@@ -555,9 +486,9 @@ class MobileAccessManager(config: ActivationConfig) :
             if (instance == null) {
                 instance = MobileAccessManager(config!!)
 
-                Server.logger.debug { ">>>>>HID ==== set config" }
+                MobileAccessLogHolder.logger.debug(LogSetConfig)
             } else {
-                Server.logger.debug { ">>>>>HID ==== refresh config" }
+                MobileAccessLogHolder.logger.debug(LogRefreshConfig)
                 // Only activationConfig is replaced. readers and the mobile keys context built in
                 // the constructor keep the first config's values.
                 instance!!.activationConfig = config!!
@@ -565,7 +496,19 @@ class MobileAccessManager(config: ActivationConfig) :
 
             return instance!!
         }
+
+        /** Log texts of the create-or-refresh step of the shared instance. */
+        val LogSetConfig: () -> Any? = { ">>>>>HID ==== set config" }
+        val LogRefreshConfig: () -> Any? = { ">>>>>HID ==== refresh config" }
     }
+
+    /** Whether this phone can open doors by Bluetooth and by NFC card emulation. */
+    fun checkDeviceEligibility(context: Context) = DeviceEligibility(
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE),
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION)
+    )
+
+    class DeviceEligibility(val bleSupported: Boolean, val nfcSupported: Boolean)
 
     val endpoint: MobileKeysService
         get() {

@@ -20,31 +20,30 @@ import com.assaabloy.mobilekeys.api.hce.NfcSupportHelper
 import com.jalletia.mobileaccess.MobileAccessConnectionListener
 import com.jalletia.resi_common.ui.base.BaseActivity
 import com.hid.origo.api.OrigoMobileKey
-import common.CommonStringIdentifiers
+import com.jalletia.parkplace.R.string as CommonStringIdentifiers
 import app.mobileaccess.ActivationConfig
-import mobileaccess.AppStrings
-import mobileaccess.LogActivationConfig
+import com.jalletia.parkplace.R.string as AppStrings
 import app.mobileaccess.LogConnectionOpened
 import mobileaccess.MobileAccessManager
 import app.mobileaccess.MobileAccessSession
-import mobileaccess.connectionLogger
-import mobileaccess.managerLogger
+import app.mobileaccess.ConnectionLoggerHolder.logger as connectionLogger
+import mobileaccess.MobileAccessLogHolder.logger
+import mobileaccess.MobileAccessLogHolder.logger as managerLogger
 import navigation.Navigation
 import nfc.NfcAttemptPredicate
-import opening.OpeningStatusLog
-import opening.openingLogger
+import app.ble.description
 import drareza.params.DrarezaParams
 import app.permissions.DateFormatter
 import app.permissions.PermissionType
 import app.permissions.SessionStore
 import dialog.AlertDialogFactory
-import shared.MobileKeyCredential
-import strings.MobileAccessStrings
+import okhttp3.OkHttpClient
+import com.jalletia.parkplace.R.string as MobileAccessStrings
 
 class MobileAccessController(
-    private val okHttpClient: MobileKeyCredential,
+    private val okHttpClient: OkHttpClient,
     private val config: ServerConfig,
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val navigation: Navigation
 ) : NfcAttemptPredicate {
 
@@ -69,7 +68,7 @@ class MobileAccessController(
             // above.
             if (OpeningStatus.SUCCESS != openingStatus) {
                 val context = config.context
-                openingLogger.trace(OpeningStatusLog(openingStatus))
+                logger.trace { openingStatus.description() }
 
                 // The when is used as a value, so it must cover every OpeningStatus. The SUCCESS
                 // branch cannot be reached here, but it keeps the expression exhaustive without an
@@ -94,8 +93,8 @@ class MobileAccessController(
             }
         }
 
-        // Every closed connection triggers a 1000 ms vibration, whatever the event type.
-        override fun onConnectionClosed(evtType: MobileAccessConnectionListener.ConnectionEvtType) {
+        // Every opened connection triggers a 1000 ms vibration, whatever the event type.
+        override fun onConnectionOpened(evtType: MobileAccessConnectionListener.ConnectionEvtType) {
             connectionLogger.warn(LogConnectionOpened)
             vibrateDevice(this@MobileAccessController)
         }
@@ -173,22 +172,22 @@ class MobileAccessController(
             DateFormatter.format(config.context)
         )
         val activationConfig = ActivationConfig(
-            activationService = activateUrl,
-            okHttpClient = okHttpClient,
-            debugEnabled = true,
-            appId = config.appId,
+            code = activateUrl,
+            credential = okHttpClient,
+            nfcEnabled = true,
+            deviceId = config.appId,
             context = config.context,
-            useTwistAndGo = useTwistAndGo,
+            forceActivation = useTwistAndGo,
             attemptNfcPredicate = this@MobileAccessController,
-            requireHandsFreeSupport = true,
-            activationTaskNotification = activationTaskNotification
+            notificationShown = true,
+            notification = activationTaskNotification
         )
 
         // The config must be set before getInstance(). startScanning() and loadMobileKeys()
         // require MobileAccessManager.config to be non-null, so initialize() has to run before
         // them.
         MobileAccessManager.config = activationConfig
-        managerLogger.debug(LogActivationConfig)
+        managerLogger.debug { ">>>>HID activation config set: ${activationConfig.code}" }
         MobileAccessManager.getInstance()
         // The same config is kept as pendingConfig and also pushed into the existing session, or
         // used to build a new one. Both sides then use identical settings.
@@ -230,8 +229,7 @@ class MobileAccessController(
                 },
                 {
                 },
-                false,
-                540
+                false
             )
 
             dialog.show(activity.supportFragmentManager, "")
@@ -277,10 +275,10 @@ class MobileAccessController(
             // the instance.
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(managerConfig)
-                managerLogger.debug(MobileAccessManager.Companion.InstanceCreatedLog)
+                managerLogger.debug(MobileAccessManager.LogSetConfig)
             } else {
-                managerLogger.debug(MobileAccessManager.Companion.ConfigUpdatedLog)
-                MobileAccessManager.instance!!.currentConfig = managerConfig
+                managerLogger.debug(MobileAccessManager.LogRefreshConfig)
+                MobileAccessManager.instance!!.activationConfig = managerConfig
             }
             MobileAccessManager.instance!!.stopScanning()
             return
@@ -315,14 +313,14 @@ class MobileAccessController(
                     }
                     if (MobileAccessManager.instance == null) {
                         MobileAccessManager.instance = MobileAccessManager(managerConfig)
-                        managerLogger.debug(MobileAccessManager.Companion.InstanceCreatedLog)
+                        managerLogger.debug(MobileAccessManager.LogSetConfig)
                     } else {
-                        managerLogger.debug(MobileAccessManager.Companion.ConfigUpdatedLog)
-                        MobileAccessManager.instance!!.currentConfig = managerConfig
+                        managerLogger.debug(MobileAccessManager.LogRefreshConfig)
+                        MobileAccessManager.instance!!.activationConfig = managerConfig
                     }
                     // Scanning starts before the Bluetooth or location prompts are shown. The
                     // prompts only ask the user to turn on what is still off.
-                    MobileAccessManager.instance!!.startScanningWithBluetooth(activity)
+                    MobileAccessManager.instance!!.startScanning(activity)
                     // On S and later, only Bluetooth is checked. Before S, location is checked as
                     // well, and ensureLocationEnabled chains on to the Bluetooth request.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -361,12 +359,12 @@ class MobileAccessController(
                 }
                 if (MobileAccessManager.instance == null) {
                     MobileAccessManager.instance = MobileAccessManager(managerConfig)
-                    managerLogger.debug(MobileAccessManager.Companion.InstanceCreatedLog)
+                    managerLogger.debug(MobileAccessManager.LogSetConfig)
                 } else {
-                    managerLogger.debug(MobileAccessManager.Companion.ConfigUpdatedLog)
-                    MobileAccessManager.instance!!.currentConfig = managerConfig
+                    managerLogger.debug(MobileAccessManager.LogRefreshConfig)
+                    MobileAccessManager.instance!!.activationConfig = managerConfig
                 }
-                MobileAccessManager.instance!!.startScanningWithBluetooth(activity)
+                MobileAccessManager.instance!!.startScanning(activity)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (!bleCheck) {
                         requestBluetoothEnable(turnOnBluetooth)
@@ -391,10 +389,10 @@ class MobileAccessController(
         // The settings dialog appears only when NFC is supported, permitted and switched off. The
         // other cases are only logged.
         if (NfcSupportHelper.supportsNfc(activity) && NfcSupportHelper.hasNfcPermission(activity)) {
-            logger.trace(OpeningTriggerSource(activity))
+            logger.trace { "NFC is supported and permitted" }
 
             if (!NfcSupportHelper.isNfcEnabled(activity)) {
-                logger.debug(OpeningTriggerBase)
+                logger.debug { "NFC is off: asking to turn it on" }
                 AlertDialogFactory.createDialog(
                     activity.getString(CommonStringIdentifiers.alert),
                     activity.getString(AppStrings.nfc_required),
@@ -407,16 +405,15 @@ class MobileAccessController(
                     },
                     {
                     },
-                    false,
-                    540
+                    false
                 ).apply {
                     show(activity.supportFragmentManager, "")
                 }
             } else {
-                logger.debug(ReaderScanEvent)
+                logger.debug { "NFC is on" }
             }
         } else {
-            logger.debug(MobileAccessFragment)
+            logger.debug { "NFC is not supported or not permitted" }
         }
     }
 
@@ -433,10 +430,10 @@ class MobileAccessController(
             }
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(managerConfig)
-                managerLogger.debug(MobileAccessManager.Companion.InstanceCreatedLog)
+                managerLogger.debug(MobileAccessManager.LogSetConfig)
             } else {
-                managerLogger.debug(MobileAccessManager.Companion.ConfigUpdatedLog)
-                MobileAccessManager.instance!!.currentConfig = managerConfig
+                managerLogger.debug(MobileAccessManager.LogRefreshConfig)
+                MobileAccessManager.instance!!.activationConfig = managerConfig
             }
             val endpoint = MobileAccessManager.instance!!.endpoint
             val keys = endpoint.listMobileKeys()

@@ -2,17 +2,17 @@ package app.mobileaccess
 
 import android.app.Notification
 import android.content.Context
-import credentials.MobileKeyCredential
+import okhttp3.OkHttpClient
 import nfc.NfcAttemptPredicate
 import java.lang.ref.WeakReference
 
 /**
  * Mobile Access session coordinator configuration container
  */
-internal class ActivationConfig(
+class ActivationConfig(
 
     val code: String?,
-    val credential: MobileKeyCredential?,
+    val credential: OkHttpClient?,
     val nfcEnabled: Boolean,
     val deviceId: String?,
     context: Context?,

@@ -1,5 +1,7 @@
 package app.mobileaccess
 
+import app.session.sessionLog
+
 /**
  * Mobile access session holding its activation config.
  */
@@ -9,7 +11,7 @@ internal class MobileAccessSession {
 
     constructor(config: ActivationConfig) {
         this.config = config
-        SessionLogger.logger.debug(LogInit)
+        sessionLog.debug(LogInit)
         val ctx = this.config.contextRef.get()
     }
 

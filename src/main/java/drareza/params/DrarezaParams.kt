@@ -26,8 +26,8 @@ class DrarezaParams(
     internal class Creator : Parcelable.Creator<DrarezaParams?> {
         override fun createFromParcel(parcel: Parcel): DrarezaParams? {
             return DrarezaParams(
-                parcel.readString(), parcel.readString(),
-                parcel.readString(), parcel.readString()
+                parcel.readString().orEmpty(), parcel.readString().orEmpty(),
+                parcel.readString().orEmpty(), parcel.readString().orEmpty()
             )
         }
 

@@ -17,8 +17,8 @@ import java.util.Date
 import javax.inject.Inject
 import app.mobileaccess.ActivationLoggerHolder
 import mobileaccess.MobileAccessManager
-import mobileaccess.MobileAccessManager.LogConfigs.LogRefreshConfig
-import mobileaccess.MobileAccessManager.LogConfigs.LogSetConfig
+import mobileaccess.MobileAccessManager.Companion.LogRefreshConfig
+import mobileaccess.MobileAccessManager.Companion.LogSetConfig
 
 @HiltAndroidApp
 class App : BaseApp() {
@@ -60,17 +60,17 @@ class App : BaseApp() {
         super.onEnteredBackground()
         // Throws IllegalArgumentException if no activation config is set, before the manager is
         // created or touched.
-        val activationConfig = requireNotNull(MobileAccessManager.activationConfig) {
+        val activationConfig = requireNotNull(MobileAccessManager.config) {
             "Mobile Access Manager requires configuration"
         }
         // Creates the shared manager on first use and logs a set event. Otherwise it pushes the
         // current config to the existing manager and logs a refresh.
         if (MobileAccessManager.instance == null) {
             MobileAccessManager.instance = MobileAccessManager(activationConfig)
-            ActivationLoggerHolder.instance.logEvent(LogSetConfig)
+            ActivationLoggerHolder.logger.debug(LogSetConfig)
         } else {
-            ActivationLoggerHolder.instance.logEvent(LogRefreshConfig)
-            MobileAccessManager.instance!!.config = MobileAccessManager.activationConfig!!
+            ActivationLoggerHolder.logger.debug(LogRefreshConfig)
+            MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
         }
         // Scanning stops every time the app leaves the foreground, whatever the keys or
         // permissions.
@@ -92,24 +92,24 @@ class App : BaseApp() {
         if (accessManager.sessionStore.getUser()?.unit != null) {
             // With no mobile keys, scanning is stopped instead of HCE and scanning being started.
             if (accessManager.loadMobileKeys().isNotEmpty()) {
-                val hceConfig = requireNotNull(MobileAccessManager.activationConfig) {
+                val hceConfig = requireNotNull(MobileAccessManager.config) {
                     "Mobile Access Manager requires configuration"
                 }
                 if (MobileAccessManager.instance == null) {
                     MobileAccessManager.instance = MobileAccessManager(hceConfig)
-                    ActivationLoggerHolder.instance.logEvent(LogSetConfig)
+                    ActivationLoggerHolder.logger.debug(LogSetConfig)
                 } else {
-                    ActivationLoggerHolder.instance.logEvent(LogRefreshConfig)
-                    MobileAccessManager.instance!!.config = MobileAccessManager.activationConfig!!
+                    ActivationLoggerHolder.logger.debug(LogRefreshConfig)
+                    MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
                 }
                 MobileAccessManager.instance!!.startHce(this)
                 val permissions: Array<String>
                 // Android 12 (API 31) and later use the Bluetooth permission set. Earlier versions
                 // use fine location.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    permissions = PermissionType.Bluetooth.instance.permissions
+                    permissions = PermissionType.Bluetooth.permissions
                 } else {
-                    permissions = PermissionType.FineLocation.instance.permissions
+                    permissions = PermissionType.FineLocation.permissions
                 }
                 var hasPermissions = true
                 // Any single denied permission clears the flag. The loop checks every entry
@@ -121,42 +121,42 @@ class App : BaseApp() {
                 }
                 if (hasPermissions) {
                     AccessLogger.instance.logWarning(PermissionsMissingEvent.PERMISSIONS_MISSING)
-                    val scanConfig = requireNotNull(MobileAccessManager.activationConfig) {
+                    val scanConfig = requireNotNull(MobileAccessManager.config) {
                         "Mobile Access Manager requires configuration"
                     }
                     if (MobileAccessManager.instance == null) {
                         MobileAccessManager.instance = MobileAccessManager(scanConfig)
-                        ActivationLoggerHolder.instance.logEvent(LogSetConfig)
+                        ActivationLoggerHolder.logger.debug(LogSetConfig)
                     } else {
-                        ActivationLoggerHolder.instance.logEvent(LogRefreshConfig)
-                        MobileAccessManager.instance!!.config = MobileAccessManager.activationConfig!!
+                        ActivationLoggerHolder.logger.debug(LogRefreshConfig)
+                        MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
                     }
                     // Reached only when every permission in the set is granted.
                     MobileAccessManager.instance!!.startScanning(this)
                 }
             } else {
-                val stopConfig = requireNotNull(MobileAccessManager.activationConfig) {
+                val stopConfig = requireNotNull(MobileAccessManager.config) {
                     "Mobile Access Manager requires configuration"
                 }
                 if (MobileAccessManager.instance == null) {
                     MobileAccessManager.instance = MobileAccessManager(stopConfig)
-                    ActivationLoggerHolder.instance.logEvent(LogSetConfig)
+                    ActivationLoggerHolder.logger.debug(LogSetConfig)
                 } else {
-                    ActivationLoggerHolder.instance.logEvent(LogRefreshConfig)
-                    MobileAccessManager.instance!!.config = MobileAccessManager.activationConfig!!
+                    ActivationLoggerHolder.logger.debug(LogRefreshConfig)
+                    MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
                 }
                 MobileAccessManager.instance!!.stopScanning()
             }
             // The endpoint is updated for every user with a unit, whether or not keys exist.
-            val endpointConfig = requireNotNull(MobileAccessManager.activationConfig) {
+            val endpointConfig = requireNotNull(MobileAccessManager.config) {
                 "Mobile Access Manager requires configuration"
             }
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(endpointConfig)
-                ActivationLoggerHolder.instance.logEvent(LogSetConfig)
+                ActivationLoggerHolder.logger.debug(LogSetConfig)
             } else {
-                ActivationLoggerHolder.instance.logEvent(LogRefreshConfig)
-                MobileAccessManager.instance!!.config = MobileAccessManager.activationConfig!!
+                ActivationLoggerHolder.logger.debug(LogRefreshConfig)
+                MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
             }
             MobileAccessManager.instance!!.updateEndPoint(null)
         }

@@ -48,6 +48,10 @@ abstract class BaseActivity : AppCompatActivity() {
             .show()
     }
 
+    fun showErrorMessage(errorMessage: String) {
+        AlertDialog.Builder(this).setMessage(errorMessage).setPositiveButton(android.R.string.ok, null).show()
+    }
+
     open fun showSnackBar(title: String, msg: String, actionText: String, duration: Int) {
         val content = findViewById<View>(android.R.id.content)
         val snackbar = Snackbar.make(content, msg, duration)

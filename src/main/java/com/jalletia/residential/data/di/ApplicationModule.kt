@@ -18,7 +18,7 @@ import dagger.hilt.components.SingletonComponent
 import app.config2.AppConfig
 import app.mobileaccess.ActivationLoggerHolder
 import mobileaccess.MobileAccessManager
-import navigation.Navigator
+import navigation.Navigation
 import okhttp3.OkHttpClient
 import profile.ProfileConfig
 import retrofit2.Retrofit
@@ -80,10 +80,10 @@ internal class ApplicationModule {
         // it is reused and given the current config instead of building a second one.
         if (MobileAccessManager.instance == null) {
             MobileAccessManager.instance = MobileAccessManager(mobileAccessConfig)
-            ActivationLoggerHolder.logger.log(MobileAccessManager.LogEvent.LogSetConfig)
+            ActivationLoggerHolder.logger.debug(MobileAccessManager.LogSetConfig)
         } else {
-            ActivationLoggerHolder.logger.log(MobileAccessManager.LogEvent.LogRefreshConfig)
-            MobileAccessManager.instance!!.config = MobileAccessManager.config!!
+            ActivationLoggerHolder.logger.debug(MobileAccessManager.LogRefreshConfig)
+            MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
         }
 
         // Never null here: the first branch assigns instance, and the second runs only when it was
@@ -106,7 +106,7 @@ internal class ApplicationModule {
     ): ServerConfig = ServerConfig(context)
 
     /**
-     * One controller for the whole app, holding the shared SessionStore and Navigator singletons.
+     * One controller for the whole app, holding the shared SessionStore and Navigation singletons.
      */
     @Provides
     @Singleton
@@ -114,7 +114,7 @@ internal class ApplicationModule {
         okHttpClient: OkHttpClient,
         config: ServerConfig,
         sessionStore: SessionStore,
-        navigation: Navigator
+        navigation: Navigation
     ): MobileAccessController = MobileAccessController(
         okHttpClient,
         config,

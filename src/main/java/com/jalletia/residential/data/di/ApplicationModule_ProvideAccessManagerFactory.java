@@ -15,7 +15,7 @@ import app.config.ServerConfig;
 
 import app.permissions.SessionStore;
 
-import app.navigation.Navigation;
+import navigation.Navigation;
 
 /**
  * Wires MobileAccessController from four dependencies. The OkHttpClient is the one qualified

@@ -1,0 +1,30 @@
+// Stand-in for the mobile-keys SDK (door keys by Bluetooth and NFC), which can't be had here; see
+// app/keys/MobileKeysManager in stubs/ for how the stand-in works. Only the members the app calls.
+package com.assaabloy.mobilekeys.api.ble;
+
+import android.content.Context;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Hands the reader events of the scan to the registered listener. */
+public final class ReaderConnectionCallback {
+    private static final List<ReaderConnectionListener> LISTENERS = new CopyOnWriteArrayList<>();
+    private ReaderConnectionListener listener;
+
+    public ReaderConnectionCallback(Context context) {
+    }
+
+    public void registerReceiver(ReaderConnectionListener listener) {
+        unregisterReceiver();
+        this.listener = listener;
+        LISTENERS.add(listener);
+    }
+
+    public void unregisterReceiver() {
+        if (listener != null) LISTENERS.remove(listener);
+        listener = null;
+    }
+
+    /** The listeners registered now (read by the stand-in's reader connection). */
+    public static List<ReaderConnectionListener> listeners() { return LISTENERS; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the mobile-keys SDK (door keys by Bluetooth and NFC), which can't be had here; see
+// app/keys/MobileKeysManager in stubs/ for how the stand-in works. Only the members the app calls.
+package com.assaabloy.mobilekeys.api.hce;
+
+import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType;
+
+public interface HceConnectionListener {
+    void onHceSessionOpened();
+
+    void onHceSessionClosed(int errorCode);
+
+    void onHceSessionInfo(ReaderConnectionInfoType type);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the mobile-keys SDK (door keys by Bluetooth and NFC), which can't be had here; see
+// app/keys/MobileKeysManager in stubs/ for how the stand-in works. Only the members the app calls.
+package com.hid.origo.api;
+
+/** A key issued to this phone's endpoint. */
+public final class OrigoMobileKey {
+    private final String cardNumber;
+
+    public OrigoMobileKey(String cardNumber) { this.cardNumber = cardNumber; }
+
+    public String getCardNumber() { return cardNumber; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the mobile-keys SDK (door keys by Bluetooth and NFC), which can't be had here; see
+// app/keys/MobileKeysManager in stubs/ for how the stand-in works. Only the members the app calls.
+package com.hid.origo.api;
+
+/** Answer to one SDK transaction (startup, endpoint setup or update), on the main thread. */
+public interface OrigoMobileKeysCallback {
+    void handleMobileKeysTransactionCompleted();
+
+    void handleMobileKeysTransactionFailed(OrigoMobileKeysException exception);
+}

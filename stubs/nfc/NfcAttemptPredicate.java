@@ -1,0 +1,8 @@
+// Stand-in for the mobile-keys SDK (door keys by Bluetooth and NFC), which can't be had here; see
+// app/keys/MobileKeysManager in stubs/ for how the stand-in works. Only the members the app calls.
+package nfc;
+
+/** Asked before each NFC attempt; false skips it. */
+public interface NfcAttemptPredicate {
+    boolean attemptNfc();
+}
