@@ -110,6 +110,11 @@ public final class CondoBackend {
         return n;
     }
 
+    /** The condo's office credits a unit's pending wallet top-ups (the app has no call for it). Returns the count settled. */
+    public synchronized int settleTopUps(long unitId) {
+        return modules.stream().filter(WalletRoutes.class::isInstance).mapToInt(r -> ((WalletRoutes) r).settleTopUps(unitId)).sum();
+    }
+
     public static void main(String[] args) throws Exception {
         CondoBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println(b.baseUrl());

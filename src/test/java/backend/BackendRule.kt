@@ -5,10 +5,17 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.authentication.AuthenticationApi
+import app.auth.callbacks.LoginCallback
+import app.config2.AppConfig
+import app.permissions.DeviceUtils
 import app.permissions.SessionStore
+import com.google.gson.JsonObject
+import com.jalletia.resi_common.utils.Status
+import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
 import com.jalletia.residential.data.di.BaseApplicationModule
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 
 /** Starts the backend stand-in for one test; loginApi points the program's condo.baseUrl setting at it. */
 class BackendRule : ExternalResource() {
@@ -40,6 +47,26 @@ class BackendRule : ExternalResource() {
         var retrofit = module.provideRetrofit(client, buildConfig)
         if (onMainThread) retrofit = retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
         return module.provideLoginApiService(retrofit)
+    }
+
+    /**
+     * Signs the seeded resident in through the program's LoginCallback (session cookie and user data
+     * land in [sessionStore]) and gives the program's Retrofit for the module APIs, callbacks on the
+     * main thread.
+     */
+    fun signedIn(context: Context, sessionStore: SessionStore): Retrofit {
+        val api = loginApi(context, sessionStore, onMainThread = true)
+        val credentials = JsonObject().apply {
+            addProperty("username", CondoBackend.SEED_USERNAME)
+            addProperty("password", CondoBackend.SEED_PASSWORD)
+        }
+        val model = LoginViewModel(sessionStore, api, AppConfig(), DeviceUtils())
+        api.createAuthentication("V2", credentials).enqueue(LoginCallback(model, credentials))
+        check(model.loginResult.await().status == Status.SUCCESS)
+        val module = BaseApplicationModule()
+        val buildConfig = module.provideBuildConfig()
+        val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
+        return module.provideRetrofit(client, buildConfig).newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
     }
 }
 

@@ -21,4 +21,9 @@ class AppConfig {
     val showIuNumber: Boolean = false
     val siteUrl: String = "https://portal.residence.example/"
     val helpPath: String = "help"
+    // Wallet: the category tiles (bills) on the wallet screen, the cheque top-up section, and the
+    // name the saved PayNow QR image takes
+    val showCategories: Boolean = true
+    val chequeEnabled: Boolean = false
+    val name: String = "residence"
 }

@@ -8,7 +8,10 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.util.Base64
 import android.os.Build
 import android.text.SpannableString
 import android.text.Spanned
@@ -104,6 +107,14 @@ object DateFormatter {
         return spannable
     }
 
+    /** The picture a base64 text holds (a PayNow QR code), or null when it holds none. */
+    fun stringToBitmap(base64: String): Bitmap? = try {
+        val bytes = Base64.decode(base64.substringAfter(","), Base64.DEFAULT)
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    } catch (e: IllegalArgumentException) {
+        null
+    }
+
     /** Opens a document (a web address or a file) in an app that can show it. */
     fun openFile(context: Context, path: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(path)))
@@ -147,3 +158,6 @@ object DateFormatter {
             .setAutoCancel(autoCancel)
             .build()
 }
+
+/** This time (epoch milliseconds) in [pattern], e.g. "dd MMM yyyy". */
+fun Long.dateFormat(pattern: String): String = SimpleDateFormat(pattern).format(Date(this))

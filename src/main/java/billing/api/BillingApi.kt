@@ -1,9 +1,9 @@
 package billing.api
 
 import app.permissions.PagedResult
-import billing.model.DepositSummary
-import billing.model.DepositTransaction
-import billing.model.Invoice
+import app.model.DepositSummary
+import app.model.DepositTransaction
+import app.model.Invoice
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
 import retrofit2.Call

@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.callback.InputCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.DialogPayBillBinding
+import com.jalletia.resi_wallet.databinding.DialogPayBillBinding
 import mu.KotlinLogging
-import wallet.R
+import com.jalletia.resi_wallet.R
 
 /**
  * Bottom sheet that shows a title, description and confirm label taken from its arguments, with an

@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.callback.InputCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.jalletia.resi_common.ui.custom.CustomAspectImageView
-import databinding.DialogWalletTopUpBinding
+import com.jalletia.sphlib.view.CustomAspectImageView
+import com.jalletia.resi_wallet.databinding.DialogWalletTopUpBinding
 import mu.KotlinLogging
-import wallet.R
+import com.jalletia.resi_wallet.R
 
 /**
  * Bottom sheet showing a title, a description, an image loaded from a URI and an amount field.

@@ -7,8 +7,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import af.dateFormat
-import bc.FragmentInvoiceDetailsBinding
+import app.permissions.dateFormat
+import com.jalletia.resi_wallet.databinding.FragmentInvoiceDetailsBinding
 import wallet.dialog.PayBillDialog
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
@@ -16,29 +16,28 @@ import com.jalletia.resi_wallet.ui.main.viewmodel.InvoiceDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.adapter.TransactionIdAdapter
 import javax.inject.Inject
-import n9.CommonStringIdentifiers
-import n9.DrawableIds
+import com.jalletia.parkplace.R.string as CommonStringIdentifiers
+import com.jalletia.parkplace.R.drawable as DrawableIds
 import app.callback.InputCallback
 import listener.ItemClickListener
-import app.ui.base.BaseMenuBarFragment
-import wb.LayoutIds
-import wb.StringIds
-import wb.ViewIds
+import com.jalletia.parkplace.R.layout as LayoutIds
+import com.jalletia.parkplace.R.string as StringIds
+import com.jalletia.parkplace.R.id as ViewIds
 import app.config2.AppConfig
-import app.permissions.AppUtils
+import app.permissions.DateFormatter
 import app.permissions.PagedResult
 import app.permissions.Resource
-import zb.Attachment
-import zb.DepositSummary
-import zb.DepositTransaction
-import zb.Invoice
+import model.Attachment
+import app.model.DepositSummary
+import app.model.DepositTransaction
+import app.model.Invoice
 
 /**
  * Shows one invoice and lets the user pay it from the wallet. The wallet summary is loaded first,
  * then the invoice.
  */
 @AndroidEntryPoint
-class InvoiceDetailsFragment : BaseMenuBarFragment() {
+class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment() {
     private lateinit var invoiceTransactionAdapter: TransactionIdAdapter
     private var invoiceTransactionList = arrayListOf<DepositTransaction>()
 
@@ -77,12 +76,12 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
             // An id of 0 (also what getLong returns for a missing key) loads nothing.
             if (invoiceId != 0L) {
                 showProgressBar(true)
-                val user = viewModel.preferences.getUser()
+                val user = viewModel.sessionStore.getUser()
                 if (user != null) {
-                    viewModel.execute(
-                        viewModel.mutableInvoice,
-                        viewModel.billingApi.getDepositSummary(
-                            viewModel.appConfig.projectId,
+                    viewModel.handleCall(
+                        viewModel.invoice,
+                        viewModel.apiService.getDepositSummary(
+                            viewModel.config.condoId,
                             user.unit?.id!!,
                             user.authentication.id
                         )
@@ -233,10 +232,10 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
                                     payDialog.showError(msg)
                                 }
                                 else -> {
-                                    payDialog.viewBinding.c.visibility = View.VISIBLE
+                                    payDialog.binding.dialogProgressBar.visibility = View.VISIBLE
 
                                     val amount = payDialog.getAmount()
-                                    val user = viewModel.preferences.getUser()
+                                    val user = viewModel.sessionStore.getUser()
                                     if (user != null) {
                                         val body = JsonObject()
                                         // The amount is sent as the Float from getAmount, with
@@ -246,10 +245,10 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
                                         // The response goes to mutableAction, so handleAction
                                         // receives it. The dialog stays open until that result
                                         // arrives.
-                                        viewModel.execute(
-                                            viewModel.mutableAction,
-                                            viewModel.billingApi.payInvoice(
-                                                viewModel.appConfig.projectId,
+                                        viewModel.handleCall(
+                                            viewModel.action,
+                                            viewModel.apiService.payInvoice(
+                                                viewModel.config.condoId,
                                                 user.unit?.id!!,
                                                 user.authentication.id,
                                                 invoiceId,
@@ -276,7 +275,7 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
                     // to config.baseUrl with no separator added. For example, "/files/a.pdf"
                     // becomes baseUrl + "/files/a.pdf".
                     val url = if (file.startsWith("http")) file else config.baseUrl + file
-                    AppUtils.openFile(requireContext(), url)
+                    DateFormatter.openFile(requireContext(), url)
                 }
             }
             viewBinding.btnDownloadReceipt -> {
@@ -286,7 +285,7 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
                     showSnackBar(message)
                 } else {
                     val url = if (file.startsWith("http")) file else config.baseUrl + file
-                    AppUtils.openFile(requireContext(), url)
+                    DateFormatter.openFile(requireContext(), url)
                 }
             }
         }
@@ -311,17 +310,17 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
      * once. Every status other than SUCCESS is treated as an error, and result.message must be
      * non-null.
      */
-    private fun handleInvoice(result: Resource<PagedResult<DepositSummary?>>) {
+    private fun handleInvoice(result: Resource<PagedResult<DepositSummary>>) {
         when (result.status) {
             Status.SUCCESS -> {
                 showProgressBar(false)
                 wallet = result.data!!.entity
 
                 showProgressBar(true)
-                val user = viewModel.preferences.getUser()
-                viewModel.execute(
-                    viewModel.mutableInvoiceDetails,
-                    viewModel.billingApi.getInvoice(viewModel.appConfig.projectId, user?.unit?.id!!, invoiceId)
+                val user = viewModel.sessionStore.getUser()
+                viewModel.handleCall(
+                    viewModel.invoiceDetails,
+                    viewModel.apiService.getInvoice(viewModel.config.condoId, user?.unit?.id!!, invoiceId)
                 )
             }
             else -> {
@@ -331,7 +330,7 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
         }
     }
 
-    private fun handleInvoiceDetails(result: Resource<PagedResult<Invoice?>>) {
+    private fun handleInvoiceDetails(result: Resource<PagedResult<Invoice>>) {
         when (result.status) {
             Status.SUCCESS -> {
                 showProgressBar(false)
@@ -376,7 +375,7 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
                     // button is shown further down.
                     if (it.invoiceClosedDate != 0L) {
                         viewBinding.tvDate.visibility = View.VISIBLE
-                        viewBinding.tvDate.text = AppUtils.toStandardDateTime(it.invoiceClosedDate)
+                        viewBinding.tvDate.text = DateFormatter.formatDateTime(it.invoiceClosedDate)
                     } else {
                         viewBinding.tvDate.visibility = View.GONE
                     }
@@ -435,7 +434,7 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
      * handleInvoiceDetails, but the download buttons keep their current visibility. The dialog is
      * dismissed on both success and failure.
      */
-    private fun handleAction(result: Resource<PagedResult<Invoice?>>) {
+    private fun handleAction(result: Resource<PagedResult<Invoice>>) {
         when (result.status) {
             Status.SUCCESS -> {
                 showProgressBar(false)
@@ -461,7 +460,7 @@ class InvoiceDetailsFragment : BaseMenuBarFragment() {
                     viewBinding.tvStatus.text = it.statusDesc
                     if (it.invoiceClosedDate != 0L) {
                         viewBinding.tvDate.visibility = View.VISIBLE
-                        viewBinding.tvDate.text = AppUtils.toStandardDateTime(it.invoiceClosedDate)
+                        viewBinding.tvDate.text = DateFormatter.formatDateTime(it.invoiceClosedDate)
                     } else {
                         viewBinding.tvDate.visibility = View.GONE
                     }

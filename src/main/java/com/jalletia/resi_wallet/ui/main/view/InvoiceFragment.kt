@@ -3,7 +3,7 @@ package com.jalletia.resi_wallet.ui.main.view
 import android.os.Bundle
 import app.ui.base.TabbedFragment
 import dagger.hilt.android.AndroidEntryPoint
-import resources.StringIds
+import com.jalletia.parkplace.R.string as StringIds
 
 @AndroidEntryPoint
 class InvoiceFragment : Hilt_InvoiceFragment() {

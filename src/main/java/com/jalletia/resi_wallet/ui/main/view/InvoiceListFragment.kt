@@ -7,19 +7,18 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.base.BaseFragment
 import com.jalletia.resi_common.utils.Status
-import com.jalletia.resi_wallet.data.model.Invoice
+import app.model.Invoice
 import com.jalletia.resi_wallet.ui.main.viewmodel.InvoiceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.permissions.SessionStore
 import listener.ItemClickListener
-import resources.StringsApp
-import resources.ViewIds
+import com.jalletia.parkplace.R.string as StringsApp
+import com.jalletia.parkplace.R.id as ViewIds
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class InvoiceListFragment : BaseFragment() {
+class InvoiceListFragment : Hilt_InvoiceListFragment() {
 
     private val viewModel by viewModels<InvoiceViewModel>()
 
@@ -36,13 +35,13 @@ class InvoiceListFragment : BaseFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = viewBinding.rvList.layoutManager as LinearLayoutManager
         // load the next page once the scroll view reaches its bottom
         viewBinding.nestedScrollView.setOnScrollChangeListener { v: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                 val totalChildren = layoutManager.itemCount
                 val lastVisibleChild = layoutManager.findLastVisibleItemPosition()
-                logger.e { "total: $totalChildren, last: $lastVisibleChild" }
+                logger.error { "total: $totalChildren, last: $lastVisibleChild" }
 
                 // Fetches only when the last item is visible, no load is pending and the previous
                 // response reported another page.
@@ -84,21 +83,21 @@ class InvoiceListFragment : BaseFragment() {
                     pageToLoad++
                 }
                 else -> {
-                    showErrorMessage(errorMessage = it.message!!, errorCode = it.code)
+                    showErrorMessage(it.code, message = it.message!!)
                 }
             }
 
             if (invoiceList.size > 0) {
-                viewBinding.emptyText.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
             } else {
                 // A currentPage of 0 shows the outstanding-bills message, and any other value
                 // shows the paid-bills one.
                 if (currentPage == 0) {
-                    viewBinding.emptyText.text = getString(StringsApp.bills_outstanding_no_record)
+                    viewBinding.tvNoRecord.text = getString(StringsApp.bills_outstanding_no_record)
                 } else {
-                    viewBinding.emptyText.text = getString(StringsApp.bills_paid_no_record)
+                    viewBinding.tvNoRecord.text = getString(StringsApp.bills_paid_no_record)
                 }
-                viewBinding.emptyText.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
             }
         }
 
@@ -111,7 +110,7 @@ class InvoiceListFragment : BaseFragment() {
             }
         })
         invoiceListAdapter.setItems(invoiceList)
-        viewBinding.recyclerView.adapter = invoiceListAdapter
+        viewBinding.rvList.adapter = invoiceListAdapter
 
         // Must run after the adapter is assigned, because refreshPage clears it and the field is
         // lateinit.

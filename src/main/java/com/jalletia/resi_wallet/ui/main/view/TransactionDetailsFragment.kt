@@ -11,10 +11,10 @@ import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_wallet.R
 import com.jalletia.resi_wallet.ui.main.viewmodel.TransactionDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTransactionDetailsBinding
+import com.jalletia.resi_wallet.databinding.FragmentTransactionDetailsBinding
 import java.text.SimpleDateFormat
 import java.util.Date
-import model.DepositTransaction
+import app.model.DepositTransaction
 import app.permissions.DateFormatter
 
 @AndroidEntryPoint
@@ -53,10 +53,10 @@ class TransactionDetailsFragment() : Hilt_TransactionDetailsFragment() {
                 val unitId = viewModel.sessionStore.getCurrentUser()?.unit?.id!!
 
                 viewModel.handleCall(
-                    viewModel.transactionDetailsSource, viewModel.apiService.getDepositTransaction(
-                        clientId = viewModel.config.clientId,
-                        unitId = unitId,
-                        bookingId = transactionId
+                    viewModel.transactionDetails, viewModel.apiService.getDepositTransaction(
+                        condoId = viewModel.config.condoId,
+                        condoUnitId = unitId,
+                        transactionId = transactionId
                     )
                 )
             }
@@ -292,7 +292,7 @@ class TransactionDetailsFragment() : Hilt_TransactionDetailsFragment() {
 
                             // The toolbar title becomes the transaction number once details
                             // arrive, replacing the default title set in onResume.
-                            setMenuBar(titleText = t.transactionNo)
+                            setMenuBar(title = t.transactionNo ?: "")
                         }
                     }
                 }

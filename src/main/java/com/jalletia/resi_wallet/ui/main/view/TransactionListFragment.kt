@@ -6,20 +6,19 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.base.BaseFragment
 import com.jalletia.resi_common.utils.Status
-import com.jalletia.resi_wallet.data.model.Transaction
+import app.model.DepositTransaction as Transaction
 import com.jalletia.resi_wallet.ui.main.viewmodel.TransactionListViewModel
 import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import listener.ItemClickListener
-import res.StringIds
-import res.ViewIds
-import util.buildBundle
+import com.jalletia.parkplace.R.string as StringIds
+import com.jalletia.parkplace.R.id as ViewIds
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
-class TransactionListFragment : BaseFragment() {
+class TransactionListFragment : Hilt_TransactionListFragment() {
 
     private val viewModel: TransactionListViewModel by viewModels()
 
@@ -39,13 +38,13 @@ class TransactionListFragment : BaseFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        val layoutManager = viewBinding.transactionListRv.layoutManager as LinearLayoutManager
-        viewBinding.mainNestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        val layoutManager = viewBinding.rvList.layoutManager as LinearLayoutManager
+        viewBinding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             // Load the next page once the scroll view reaches its bottom
             if (scrollY == v!!.getChildAt(0).measuredHeight - v.measuredHeight) {
                 val totalItemCount = layoutManager.itemCount
                 val lastVisible = layoutManager.findLastVisibleItemPosition()
-                logger.e { "total: $totalItemCount, last: $lastVisible" }
+                logger.error { "total: $totalItemCount, last: $lastVisible" }
 
                 // Requests only when the last adapter item is visible, so a bottom reached with
                 // rows still off screen loads nothing.
@@ -65,7 +64,7 @@ class TransactionListFragment : BaseFragment() {
         viewModel.transactions.observe(this) { result ->
             showProgressBar(false)
             showLoadingBar(false)
-            viewBinding.transactionListSwl.isRefreshing = false
+            viewBinding.swipeRefresh.isRefreshing = false
             when(result.status) {
                 Status.SUCCESS -> {
                     val response = result.data!!
@@ -88,10 +87,10 @@ class TransactionListFragment : BaseFragment() {
             }
 
             if (transactionList.size > 0) {
-                viewBinding.noRecord.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
             } else {
-                viewBinding.noRecord.text = getString(StringIds.transaction_no_record)
-                viewBinding.noRecord.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.text = getString(StringIds.transaction_no_record)
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
             }
         }
 
@@ -100,14 +99,14 @@ class TransactionListFragment : BaseFragment() {
         transactionListAdapter = TransactionAdapter(requireContext(), object : ItemClickListener {
             override fun onItemClick(view: View?, objects: Any, position: Int) {
                 val transaction = objects as Transaction
-                findNavController().navigate(ViewIds.action_list_to_transaction, buildBundle(
+                findNavController().navigate(ViewIds.action_list_to_transaction, bundleOf(
                     "BUNDLE_ARGS_TRANSACTION_ID" to transaction.id
                 ))
             }
         })
         transactionListAdapter.setItems(transactionList)
 
-        viewBinding.transactionListRv.adapter = transactionListAdapter
+        viewBinding.rvList.adapter = transactionListAdapter
 
         refreshPage()
     }

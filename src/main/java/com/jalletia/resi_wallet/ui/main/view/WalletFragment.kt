@@ -10,22 +10,22 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import bc.FragmentWalletBinding
+import com.jalletia.resi_wallet.databinding.FragmentWalletBinding
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_wallet.ui.main.viewmodel.WalletViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.adapter.WalletTransactionAdapter
 import app.permissions.PagedResult
 import app.permissions.Resource
-import p9.QuickAction
+import model.QuickAction
 import listener.ItemClickListener
-import v9.CategoryAdapter
-import wb.DrawableIds
-import wb.LayoutIds
-import wb.StringIds
-import wb.ViewIds
-import zb.DepositSummary
-import zb.DepositTransaction
+import adapter.CategoryAdapter
+import com.jalletia.parkplace.R.drawable as DrawableIds
+import com.jalletia.parkplace.R.layout as LayoutIds
+import com.jalletia.parkplace.R.string as StringIds
+import com.jalletia.parkplace.R.id as ViewIds
+import app.model.DepositSummary
+import app.model.DepositTransaction
 import java.util.Calendar
 import java.util.Date
 
@@ -115,10 +115,10 @@ class WalletFragment : Hilt_WalletFragment() {
     override fun onResume() {
         super.onResume()
         showBottomNavBar(true)
-        setMenuBar(0, 0, null, null, true)
+        setMenuBar(0, 0, "", null, true)
     }
 
-    private fun onWalletLoaded(resource: Resource<Any>) {
+    private fun onWalletLoaded(resource: Resource<*>) {
         showProgressBar(false)
         viewBinding.swipeRefresh.isRefreshing = false
 
@@ -147,9 +147,9 @@ class WalletFragment : Hilt_WalletFragment() {
                 // be non-null or the !! throws.
                 if(unit != null){
                     viewModel.handleCall(
-                        viewModel.balanceSource,
+                        viewModel.balance,
                         viewModel.apiService.listDepositTransactionsFrom(
-                            viewModel.walletConfig.accountId,
+                            viewModel.walletConfig.condoId,
                             unit.unit?.id!!,
                             calendar.timeInMillis
                         )
@@ -165,7 +165,7 @@ class WalletFragment : Hilt_WalletFragment() {
 
     }
 
-    private fun onTransactionsLoaded(resource: Resource<Any>) {
+    private fun onTransactionsLoaded(resource: Resource<*>) {
         showProgressBar(false)
 
         viewBinding.swipeRefresh.isRefreshing = false
@@ -191,7 +191,7 @@ class WalletFragment : Hilt_WalletFragment() {
         }
     }
 
-    override fun viewBindingRoot(group: ViewGroup): View {
+    override fun viewBindingRoot(group: ViewGroup?): View {
         val view = layoutInflater.inflate(LayoutIds.fragment_wallet, group, false)
         // id of the view currently looked up, reported if it is missing
         var id = ViewIds.btn_top_up

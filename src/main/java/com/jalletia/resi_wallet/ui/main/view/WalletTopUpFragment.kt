@@ -16,32 +16,31 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
 import callback.ImageCallback
 import app.callback.InputCallback
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_wallet.ui.main.viewmodel.WalletTopUpViewModel
-import common.R as CommonR
+import com.jalletia.resi_common.R as CommonR
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentWalletTopUpBinding
+import com.jalletia.resi_wallet.databinding.FragmentWalletTopUpBinding
 import wallet.dialog.WalletTopUpDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
-import model.DepositSummary
-import model.DepositTransaction
+import app.model.DepositSummary
+import app.model.DepositTransaction
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import utils.EntityListResponse
-import utils.ImageHelper
+import app.permissions.PagedResult
+import app.permissions.DateFormatter
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
 import app.permissions.Resource
-import wallet.R
+import com.jalletia.resi_wallet.R
 
 @AndroidEntryPoint
-class WalletTopUpFragment : BaseFragment() {
+class WalletTopUpFragment : Hilt_WalletTopUpFragment() {
 
     private lateinit var requestPermissionResult: ActivityResultLauncher<Array<String>>
     private var qrCode: Bitmap? = null
@@ -70,7 +69,7 @@ class WalletTopUpFragment : BaseFragment() {
         setMenuBar()
     }
 
-    override fun viewBindingRoot(parent: ViewGroup): View {
+    override fun viewBindingRoot(parent: ViewGroup?): View {
         viewBinding = FragmentWalletTopUpBinding.inflate(layoutInflater, parent, false)
         return viewBinding.root
     }
@@ -94,7 +93,7 @@ class WalletTopUpFragment : BaseFragment() {
                         if (item.qrCode.isNullOrEmpty()) {
                             viewBinding.layoutQrCode.visibility = View.GONE
                         } else {
-                            qrCode = ImageHelper.stringToBitmap(item.qrCode)
+                            qrCode = DateFormatter.stringToBitmap(item.qrCode)
                             viewBinding.imgQrCode.setImageBitmap(qrCode)
                         }
 
@@ -187,11 +186,11 @@ class WalletTopUpFragment : BaseFragment() {
             }
         }
 
-        viewModel.wallet().observe(this) {
+        viewModel.wallet.observe(this) {
             onPaymentMethodsResult(it)
         }
 
-        viewModel.topUp().observe(this) {
+        viewModel.topUp.observe(this) {
             onSubmitPaymentResult(it)
         }
 
@@ -206,7 +205,7 @@ class WalletTopUpFragment : BaseFragment() {
         viewModel.loadWalletBalance()
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         // The chevron points up while the section is open and down while it is closed.
         if (view === viewBinding.tvMethodPaynow) {
             if (viewBinding.layoutMethodPaynow.visibility == View.VISIBLE) {
@@ -246,7 +245,7 @@ class WalletTopUpFragment : BaseFragment() {
             }
         } else if (view === viewBinding.btnUpload) {
             launchGallery(object : ImageCallback {
-                override fun onImageSelected(imgFile: File, imgUri: Uri) {
+                override fun onImageReady(imgFile: File, imgUri: Uri) {
                     showTopUp(imgFile, imgUri)
                 }
             }, false)
@@ -291,7 +290,7 @@ class WalletTopUpFragment : BaseFragment() {
         viewBinding.root.isRefreshing = false
         when (result.status) {
             Status.SUCCESS -> {
-                val res = result.data!! as EntityListResponse
+                val res = result.data!! as PagedResult<*>
                 val data = (res.entity as DepositSummary)
                 viewModel.topUpOptionsSource.value = data.paymentMethods
             }
@@ -308,7 +307,7 @@ class WalletTopUpFragment : BaseFragment() {
         viewBinding.root.isRefreshing = false
         when (result.status) {
             Status.SUCCESS -> {
-                val res = result.data!! as EntityListResponse
+                val res = result.data!! as PagedResult<*>
                 val data = (res.entity as DepositTransaction)
 
                 val args = bundleOf("BUNDLE_ARGS_TRANSACTION_ID" to data.id)
@@ -376,16 +375,16 @@ class WalletTopUpFragment : BaseFragment() {
             )
 
             listener = object : InputCallback {
-                override fun onConfirm(input: String) {
+                override fun onInput(text: String) {
                     // A zero amount keeps the dialog open with an error. Any other amount sends
                     // the upload and dismisses the dialog.
                     if (this@apply.getAmount() == 0f) {
-                        this@apply.viewBinding.tvError.visibility = View.VISIBLE
-                        this@apply.viewBinding.tvError.text =
+                        this@apply.binding.tvAmountError.visibility = View.VISIBLE
+                        this@apply.binding.tvAmountError.text =
                             this@apply.getString(R.string.transaction_amount_error)
                     } else {
                         this@WalletTopUpFragment.showProgressBar(true)
-                        val type = ImageHelper.getMimeType(imgUri)
+                        val type = DateFormatter.getMimeType(imgUri)
                         // The MIME type read from the image URI becomes the content type of the
                         // uploaded file part.
                         val imgType = type!!.toMediaType()
@@ -406,9 +405,9 @@ class WalletTopUpFragment : BaseFragment() {
                             // and the progress bar shown above is not hidden here.
                             sessionStore.getSession()?.also { session ->
                                 handleCall(
-                                    topUpSource,
+                                    topUp,
                                     apiService.searchDepositTransactions(
-                                        config.id,
+                                        config.condoId,
                                         session.unit?.id!!,
                                         session.authentication.id,
                                         imgPart

@@ -10,8 +10,8 @@ import app.permissions.SingleLiveEvent
 import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import wallet.DepositSummary
-import wallet.Invoice
+import app.model.DepositSummary
+import app.model.Invoice
 
 /**
  * Exposes three observable sources. Each public field is the mutable object itself, so a view can

@@ -9,7 +9,7 @@ import app.permissions.SessionStore
 import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import wallet.Invoice
+import app.model.Invoice
 
 /**
  * Holds the paged invoice list for the invoice screen.
@@ -43,13 +43,13 @@ internal class InvoiceViewModel
             // page is 20 items.
             sessionStore.getUser()?.let { user ->
                 handleCall(
-                    currentSource = _invoicesSource,
-                    apiCall = apiService.getInvoices(
-                        walletConfig.versionCode,
+                    data = _invoicesSource,
+                    returnObject = apiService.getInvoices(
+                        walletConfig.condoId,
                         user.unit?.id!!,
                         firstIndex == 0,
                         page = page,
-                        limit = 20
+                        size = 20
                     )
                 )
             }

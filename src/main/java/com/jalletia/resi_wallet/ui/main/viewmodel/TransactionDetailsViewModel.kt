@@ -9,7 +9,7 @@ import app.permissions.SessionStore
 import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import wallet.DepositTransaction
+import app.model.DepositTransaction
 
 /**
  * Holds transaction detail state. The public field is the same MutableLiveData instance, so the

@@ -9,7 +9,7 @@ import app.permissions.SingleLiveEvent
 import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import wallet.DepositTransaction
+import app.model.DepositTransaction
 
 /**
  * Holds paged deposit transactions for the list screen.
@@ -43,12 +43,12 @@ internal class TransactionListViewModel
             // replayed on resubscription. Page size is fixed at 20.
             sessionStore.getUser()?.let { user ->
                 handleCall(
-                    currentSource = _transactionsSource,
-                    apiCall = apiService.listDepositTransactions(
-                        walletConfig.versionCode,
+                    data = _transactionsSource,
+                    returnObject = apiService.listDepositTransactions(
+                        walletConfig.condoId,
                         user.unit?.id!!,
                         page = page,
-                        limit = 20
+                        size = 20
                     )
                 )
             }

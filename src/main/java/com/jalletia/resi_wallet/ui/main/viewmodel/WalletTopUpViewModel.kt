@@ -11,9 +11,9 @@ import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.ArrayList
 import javax.inject.Inject
-import wallet.DepositSummary
-import wallet.DepositTransaction
-import wallet.TopUpOption
+import app.model.DepositSummary
+import app.model.DepositTransaction
+import app.model.TopUpOption
 
 /**
  * Holds top-up options, the top-up result and the deposit summary shown beside them.
@@ -55,9 +55,9 @@ internal class WalletTopUpViewModel
             // requested for both the unit id and the user's authentication id.
             sessionStore.getUser()?.let { user ->
                 handleCall(
-                    currentSource = _walletSource,
-                    apiCall = apiService.getDepositSummary(
-                        config.versionCode,
+                    data = _walletSource,
+                    returnObject = apiService.getDepositSummary(
+                        config.condoId,
                         user.unit?.id!!,
                         user.authentication.id
                     )

@@ -9,8 +9,8 @@ import app.permissions.SessionStore
 import app.config2.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import wallet.DepositSummary
-import wallet.DepositTransaction
+import app.model.DepositSummary
+import app.model.DepositTransaction
 
 /**
  * Holds the wallet deposit summary and a transaction source for the wallet screen.
@@ -54,9 +54,9 @@ internal class WalletViewModel
             // latest value is kept for observers.
             sessionStore.getUser()?.let { user ->
                 handleCall(
-                    currentSource = _walletSource,
-                    apiCall = apiService.getDepositSummary(
-                        walletConfig.versionCode,
+                    data = _walletSource,
+                    returnObject = apiService.getDepositSummary(
+                        walletConfig.condoId,
                         user.unit?.id!!,
                         user.authentication.id
                     )
