@@ -26,4 +26,9 @@ class AppConfig {
     val showCategories: Boolean = true
     val chequeEnabled: Boolean = false
     val name: String = "residence"
+    // Read by the sign-up screens: the condo's code (as the unit QR carries it), whether the condo
+    // has one unit per address (no floor), and the build flavour ("BACKEND" builds go to their own home)
+    val condoCode: String = "DEMO"
+    val isSingleUnit: Boolean = false
+    val flavor: String = "RESIDENT"
 }
