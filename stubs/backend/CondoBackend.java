@@ -43,7 +43,7 @@ public final class CondoBackend {
     }
     static final class Unit { long id, condoId; String unitNo, qr; Long primaryId; }
     static final class Account {
-        long id; String username, fullName, email, countryCode, mobileNo, role; Long unitId;
+        long id, pendingRemovalDate; String username, fullName, email, countryCode, mobileNo, role; Long unitId;
         byte[] salt, hash; final Set<String> devices = new LinkedHashSet<>();
     }
     static final class Otp { String code; long expires; }
@@ -378,10 +378,11 @@ public final class CondoBackend {
                 "device", s.installationId == null ? null : obj("installationId", s.installationId, "name", "Android"));
     }
 
-    /** AccountInfo: id, username, personDetails, unit, authentication, roles. */
+    /** AccountInfo: id, username, personDetails, unit, authentication, roles, pendingRemovalDate (0 = none scheduled). */
     JsonObject accountInfo(Account a) {
         return obj("id", a.id, "username", a.username, "personDetails", person(a), "unit", unitJson(a.unitId),
-                "authentication", obj("id", a.id, "userName", a.username, "fullName", a.fullName), "roles", roles(a));
+                "authentication", obj("id", a.id, "userName", a.username, "fullName", a.fullName), "roles", roles(a),
+                "pendingRemovalDate", a.pendingRemovalDate);
     }
 
     JsonObject residentAccount(Account a) {

@@ -9,6 +9,8 @@ import app.permissions.SessionStore
 import com.jalletia.residential.data.di.BaseApplicationModule
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import profileapi.ProfileApiService
+import retrofit2.Retrofit
 
 /** Starts the backend stand-in for one test; loginApi points the program's condo.baseUrl setting at it. */
 class BackendRule : ExternalResource() {
@@ -32,14 +34,27 @@ class BackendRule : ExternalResource() {
         sessionStore: SessionStore,
         baseUrl: String = backend.baseUrl(),
         onMainThread: Boolean = false
-    ): AuthenticationApi {
+    ): AuthenticationApi = BaseApplicationModule().provideLoginApiService(retrofit(context, sessionStore, baseUrl, onMainThread))
+
+    /** The profile API, made the same way. */
+    fun profileApi(context: Context, sessionStore: SessionStore, onMainThread: Boolean = true): ProfileApiService =
+        BaseApplicationModule().provideProfileApiService(retrofit(context, sessionStore, backend.baseUrl(), onMainThread))
+
+    private fun retrofit(context: Context, sessionStore: SessionStore, baseUrl: String, onMainThread: Boolean): Retrofit {
         System.setProperty("condo.baseUrl", baseUrl)
         val module = BaseApplicationModule()
         val buildConfig = module.provideBuildConfig()
         val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        var retrofit = module.provideRetrofit(client, buildConfig)
-        if (onMainThread) retrofit = retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
-        return module.provideLoginApiService(retrofit)
+        val retrofit = module.provideRetrofit(client, buildConfig)
+        return if (onMainThread) retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build() else retrofit
+    }
+
+    /** A new account [username] asks to join the unit [unitNo] (the backend's own pairing request); gives its account id. */
+    fun pairingRequest(username: String, unitNo: String): Long = synchronized(backend) {
+        val account = backend.newAccount(backend.nextId++, username, "Secret123")
+        account.fullName = username
+        backend.pair(CondoBackend.Session().apply { accountId = account.id }, CondoBackend.SEED_CONDO_ID, backend.obj("unitNo", unitNo))
+        account.id
     }
 }
 

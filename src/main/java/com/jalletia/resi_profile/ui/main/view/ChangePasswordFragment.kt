@@ -12,17 +12,17 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_profile.ui.main.viewmodel.ChangePasswordViewModel
-import common.CommonStringIdentifiers
+import com.jalletia.resi_common.R.string as CommonStringIdentifiers
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentChangePasswordBinding
 import dialog.AlertDialogFactory
-import navigation.AppNavigator
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
+import profilenavigation.AppNavigator
+import com.jalletia.resi_profile.R.id as IdRes
+import com.jalletia.resi_profile.R.layout as LayoutRes
+import com.jalletia.resi_profile.R.string as StringRes
 import app.permissions.SessionStore
-import utils.TextWatcherUtils
-import utils.ValidationUtils
+import app.permissions.TextWatcherUtils
+import app.permissions.ValidationUtils
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -85,7 +85,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
                         positiveButtonLabel = getString(StringRes.change_password_ok),
                         onPositivePressed = {
                             showProgressBar(true)
-                            viewModel.apiService.logout().subscribe(LogoutCallback(viewModel))
+                            viewModel.apiService.logout().enqueue(LogoutCallback(viewModel))
                         }
                     ).show(requireActivity().supportFragmentManager, "")
                 }
@@ -124,7 +124,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         body.addProperty("password", currentPassword)
         body.addProperty("rawPassword", newPassword)
         body.addProperty("confirmPassword", confirmPassword)
-        viewModel.apiService.changePassword(id, body).subscribe(ChangePasswordCallback(viewModel))
+        viewModel.apiService.changePassword(id, body).enqueue(ChangePasswordCallback(viewModel))
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.base.BaseFragment
 import app.model.SessionProfile
 import app.listener.ItemActionListener
 import com.google.gson.Gson
@@ -22,19 +21,16 @@ import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
 import databinding.ManageAccountBinding
-import dialogs.OptionsDialog
+import ui.dialog.OptionListDialog as OptionsDialog
 import javax.inject.Inject
 import listener.ItemClickListener
 import app.model.resident.PrimaryResidentLink
 import app.model.resident.ResidentLink
-import navigation.AppNavigator
-import ui.setMenuBar
-import ui.showErrorMessage
-import ui.showSnackBar
+import profilenavigation.AppNavigator
 import com.jalletia.resi_common.R as CommonR
 
 @AndroidEntryPoint
-class ManageAccountFragment : BaseFragment() {
+class ManageAccountFragment : Hilt_ManageAccountFragment() {
 
     @Inject
     lateinit var navigation: AppNavigator
@@ -71,7 +67,7 @@ class ManageAccountFragment : BaseFragment() {
         viewModel.statusResult.observe(this, ::onRemoveResult)
     }
 
-    override fun viewBindingRoot(container: ViewGroup?): View? {
+    override fun viewBindingRoot(container: ViewGroup?): View {
         val rootView = layoutInflater
             .inflate(R.layout.fragment_manage_account, container, false)
         // Every required child view has to be present before the binding is built
@@ -104,7 +100,7 @@ class ManageAccountFragment : BaseFragment() {
         pairingRequestAdapter = PairingRequestAdapter(
             requireContext(),
             object : ItemActionListener {
-                override fun onEdit(view: View?, item: Any?) {
+                override fun onEdit(view: View, item: Any) {
                     val residentLink = item as ResidentLink
                     val alertDialog = AlertDialogFactory.create(
                         getString(R.string.manage_account_approve_title),
@@ -119,7 +115,7 @@ class ManageAccountFragment : BaseFragment() {
                     alertDialog.show(requireActivity().supportFragmentManager, "")
                 }
 
-                override fun onRemove(view: View?, item: Any?) {
+                override fun onRemove(view: View, item: Any) {
                     val residentLink = item as ResidentLink
                     val alertDialog = AlertDialogFactory.create(
                         getString(R.string.manage_account_reject_title),
@@ -189,7 +185,7 @@ class ManageAccountFragment : BaseFragment() {
                                     }
                                 })
                         // OptionsDialog reads its labels from this bundle key.
-                        optionsDialog.arguments = bundleOf("BUNDLE_ARGS_OPTIONS" to options)
+                        optionsDialog.arguments = bundleOf("BUNDLE_ARGS_OPTION_LIST" to options)
                         optionsDialog.show(requireActivity().supportFragmentManager, "")
                     }
                 })
@@ -212,7 +208,7 @@ class ManageAccountFragment : BaseFragment() {
                 }
                 sessionStore.putSecureString("SessionStore.USER_DATA", Gson().toJson(auth))
                 val timeZone = sessionStore.userData?.unit?.timeZoneId
-                logger.e { "App TimeZone: $timeZone" }
+                logger.error { "App TimeZone: $timeZone" }
                 sessionStore.putPlainString(
                     "SessionStore.APP_TIME_ZONE",
                     if (timeZone.isNullOrEmpty()) "Asia/Singapore" else timeZone
@@ -226,9 +222,9 @@ class ManageAccountFragment : BaseFragment() {
                     if (it.roles.contains("primary")) {
                         // Throws if a primary user's session has no unit.
                         val unitId = viewModel.sessionStore.userData?.unit?.id
-                        viewModel.launchRequest(
+                        viewModel.handleCall(
                             viewModel.mutableAccountResult,
-                            viewModel.repository.getPairingRequests(viewModel.config.id, unitId!!)
+                            viewModel.apiService.getPairingRequests(viewModel.profileConfig.profileId, unitId!!)
                         )
                     } else {
                         viewModel.refreshUnitInfo()
@@ -291,7 +287,7 @@ class ManageAccountFragment : BaseFragment() {
             Status.SUCCESS -> {
                 // A success with null data shows nothing and does not reload.
                 if (result.data != null) {
-                    logger.e { "Account Approved" }
+                    logger.error { "Account Approved" }
                     showSnackBar("Account Approved")
                     showProgressBar(true)
                     viewModel.loadProfile()
@@ -303,13 +299,13 @@ class ManageAccountFragment : BaseFragment() {
         }
     }
 
-    private fun onRejectResult(result: Resource<Boolean>) {
+    private fun onRejectResult(result: Resource<*>) {
         showProgressBar(false)
         viewBinding.swipeRefreshLayout.isRefreshing = false
         when (result.status) {
             Status.SUCCESS -> {
                 if (result.data != null) {
-                    logger.e { "Account Rejected" }
+                    logger.error { "Account Rejected" }
                     showSnackBar("Account Rejected")
                     showProgressBar(true)
                     viewModel.loadProfile()
@@ -321,13 +317,13 @@ class ManageAccountFragment : BaseFragment() {
         }
     }
 
-    private fun onReassignResult(result: Resource<Boolean>) {
+    private fun onReassignResult(result: Resource<*>) {
         showProgressBar(false)
         viewBinding.swipeRefreshLayout.isRefreshing = false
         when (result.status) {
             Status.SUCCESS -> {
                 if (result.data != null) {
-                    logger.e { "Primary reassigned" }
+                    logger.error { "Primary reassigned" }
                     showSnackBar("Main User reassigned")
                     showProgressBar(true)
                     viewModel.loadProfile()
@@ -339,14 +335,14 @@ class ManageAccountFragment : BaseFragment() {
         }
     }
 
-    private fun onRemoveResult(result: Resource<Boolean>) {
+    private fun onRemoveResult(result: Resource<*>) {
         showProgressBar(false)
         viewBinding.swipeRefreshLayout.isRefreshing = false
         when (result.status) {
             Status.SUCCESS -> {
                 // Unlike the other results, removal reloads on any success, even when data is
                 // null.
-                logger.e { "Account Removed from unit" }
+                logger.error { "Account Removed from unit" }
                 showSnackBar("Account Removed from unit")
                 showProgressBar(true)
                 viewModel.loadProfile()

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
 import callback.ButtonCallback
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -23,15 +22,15 @@ import app.model.AccountInfo
 import app.model.person.MobileNumber
 import app.model.person.PersonDetails
 import model.UpdateProfileRequest
-import navigation.AppNavigator
+import profilenavigation.AppNavigator
 import app.permissions.DateFormatter
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
-import permissions.TextWatcherUtils
+import app.permissions.TextWatcherUtils
 
 @AndroidEntryPoint
-class ProfileDetailsFragment : BaseFragment() {
+class ProfileDetailsFragment : Hilt_ProfileDetailsFragment() {
     private val viewModel: ProfileDetailsViewModel by viewModels()
     private lateinit var viewBinding: ProfileDetailsBinding
 
@@ -171,7 +170,7 @@ class ProfileDetailsFragment : BaseFragment() {
         )
     }
 
-    override fun viewBindingRoot(parent: ViewGroup): View {
+    override fun viewBindingRoot(parent: ViewGroup?): View {
         val view = layoutInflater.inflate(R.layout.fragment_profile_details, parent, false)
 
         // Every child of the layout is required; a missing one fails with its resource name

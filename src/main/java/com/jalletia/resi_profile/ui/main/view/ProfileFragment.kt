@@ -18,7 +18,6 @@ import app.model.resident.IdEntity
 import app.permissions.DateFormatter
 import app.permissions.PagedResult
 import app.permissions.SessionStore
-import base.BaseViewBindingFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
@@ -30,16 +29,16 @@ import dialog.AlertDialogFactory
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
-import navigator.AppNavigator
+import profilenavigation.AppNavigator
 import observers.SignOutSubscriber
-import services.AppServiceLocator
+import app.threading2.ThreadPool
 
 /**
  * Profile screen: builds its binding by hand, wires every row to one click handler and chains
  * network results through LiveData observers.
  */
 @AndroidEntryPoint
-class ProfileFragment : BaseViewBindingFragment(),
+class ProfileFragment : Hilt_ProfileFragment(),
     View.OnClickListener {
 
     @Inject
@@ -158,7 +157,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                             // while the intercom starts; afterwards it is re-read from the stored
                             // flag, so it shows whatever value is stored then.
                             buttonView.isEnabled = false
-                            AppServiceLocator.instance.mainHandler.postDelayed({
+                            ThreadPool.getInstance().mainThread.handler.postDelayed({
                                 showProgressBar(false)
                                 buttonView.isEnabled = true
                                 viewBinding.btnIntercomToggle.isChecked =
@@ -166,8 +165,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                             }, 3000)
                         },
                         { buttonView.toggle() },
-                        false,
-                        540
+                        false
                     ).show(
                         requireActivity().supportFragmentManager,
                         ""
@@ -183,14 +181,13 @@ class ProfileFragment : BaseViewBindingFragment(),
                         {
                             navigation.disableIntercom(requireActivity() as AppCompatActivity)
                             buttonView.isEnabled = false
-                            AppServiceLocator.instance.mainHandler.postDelayed({
+                            ThreadPool.getInstance().mainThread.handler.postDelayed({
                                 showProgressBar(false)
                                 buttonView.isEnabled = true
                             }, 3000)
                         },
                         { buttonView.toggle() },
-                        false,
-                        540
+                        false
                     ).show(
                         requireActivity().supportFragmentManager,
                         ""
@@ -243,7 +240,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                         "SessionStore.USER_PROFILE",
                         Gson().toJson(account)
                     )
-                    logger.e { "Pending removal date: " + account.pendingRemovalDate }
+                    logger.error { "Pending removal date: " + account.pendingRemovalDate }
                     // Zero means no removal is scheduled; any other value is read as epoch
                     // milliseconds.
                     if (account.pendingRemovalDate != 0L) {
@@ -268,8 +265,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                     // The title falls back to "Profile" when no profile or full name is stored.
                     setMenuBar(
                         1,
-                        title = sessionStore.getUserProfile()?.personDetails?.fullName ?: "Profile",
-                        isBackEnabled = true
+                        title = sessionStore.getUserProfile()?.personDetails?.fullName ?: "Profile"
                     )
                 }
 
@@ -287,7 +283,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                     // Null when the setting has no "value" field; it is then passed unchanged as
                     // the format argument.
                     val days = obj["value"]?.asString
-                    logger.e { "Delete account days: $days" }
+                    logger.error { "Delete account days: $days" }
 
                     AlertDialogFactory.newInstance(
                         getString(R.string.profile_delete_account),
@@ -298,8 +294,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                         getString(R.string.profile_cancel),
                         { refreshEvents() },
                         null,
-                        false,
-                        796
+                        false
                     ).show(
                         requireActivity().supportFragmentManager,
                         ""
@@ -335,7 +330,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                     val events = data.entities
                     sessionStore.getUserData()?.let { user ->
                         showProgressBar(true)
-                        viewModel.execute(
+                        viewModel.handleCall(
                             viewModel.scheduleData,
                             viewModel.apiService.updateEvent(
                                 user.residentAccount.id,
@@ -421,7 +416,7 @@ class ProfileFragment : BaseViewBindingFragment(),
         // their layout defaults.
         if (sessionData != null) {
             showProgressBar(true)
-            logger.e { "Resident Account ID: " + sessionData.residentAccount.id }
+            logger.error { "Resident Account ID: " + sessionData.residentAccount.id }
             viewModel.fetchUnit(sessionData.residentAccount.id)
         }
     }
@@ -432,7 +427,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                 // The progress bar is hidden by the profileResult observer.
                 showProgressBar(true)
                 viewModel.apiService.signOut()
-                    .subscribe(SignOutSubscriber(viewModel))
+                    .enqueue(SignOutSubscriber(viewModel))
             }
 
             viewBinding.tvPrivacyPolicy -> {
@@ -472,7 +467,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                 // Fires once per run: a fourth quick tap makes the count 4, so no second call
                 // starts until the run restarts.
                 if (numberOfTaps == 3) {
-                    logger.log("Tapped >> Doing test call")
+                    logger.info("Tapped >> Doing test call")
                     navigation.runTestCall(requireActivity() as AppCompatActivity)
                 }
             }
@@ -483,7 +478,7 @@ class ProfileFragment : BaseViewBindingFragment(),
             // once settingsResult succeeds.
             viewBinding.tvDeleteAccount -> {
                 showProgressBar(true)
-                viewModel.execute(
+                viewModel.handleCall(
                     viewModel.settingsData,
                     viewModel.apiService.getSetting(viewModel.profileConfig.deleteAccountSetting)
                 )
@@ -498,8 +493,7 @@ class ProfileFragment : BaseViewBindingFragment(),
                     getString(com.jalletia.resi_common.R.string.no),
                     { refreshEvents() },
                     null,
-                    false,
-                    796
+                    false
                 ).show(
                     requireActivity().supportFragmentManager,
                     ""
@@ -518,7 +512,7 @@ class ProfileFragment : BaseViewBindingFragment(),
         if (sessionData != null) {
             showProgressBar(true)
 
-            viewModel.execute(
+            viewModel.handleCall(
                 viewModel.eventData,
                 viewModel.apiService.getEvents(sessionData.residentAccount.id)
             )
@@ -543,8 +537,7 @@ class ProfileFragment : BaseViewBindingFragment(),
             1,
             title = sessionStore.getUserProfile()
                 ?.personDetails?.fullName
-                ?: "Profile",
-            isBackEnabled = true
+                ?: "Profile"
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.jalletia.resi_profile.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
-import api.ApiService
+import profileapi.ProfileApiService as ApiService
 import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
 import app.permissions.Resource
@@ -17,23 +17,23 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
-    sessionStore: SessionStore, private val apiService: ApiService, profileConfig: ProfileConfig
+    sessionStore: SessionStore, val apiService: ApiService, profileConfig: ProfileConfig
 ) : BaseViewModel() {
 
-    private val _changePasswordResult = SingleLiveEvent<Resource<JsonObject>>()
-    val changePasswordResult: SingleLiveEvent<Resource<JsonObject>> = _changePasswordResult
+    val mutableChangePasswordResult = SingleLiveEvent<Resource<JsonObject>>()
+    val changePasswordResult: SingleLiveEvent<Resource<JsonObject>> = mutableChangePasswordResult
 
-    private val _formState = SingleLiveEvent<FormState>()
-    val formState: LiveData<FormState> = _formState
+    val mutableFormState = SingleLiveEvent<ChangePasswordFormState>()
+    val formState: LiveData<ChangePasswordFormState> = mutableFormState
 
-    private val _updateResult = SingleLiveEvent<Resource<JsonObject>>()
-    val updateResult: LiveData<Resource<JsonObject>> = _updateResult
+    val mutableUpdateResult = SingleLiveEvent<Resource<JsonObject>>()
+    val updateResult: LiveData<Resource<JsonObject>> = mutableUpdateResult
 
     /**
      * isDataValid defaults to false, so a state built without arguments marks the form as not yet
      * valid.
      */
-    data class FormState(
+    data class ChangePasswordFormState(
         val isDataValid: Boolean = false,
     )
 }

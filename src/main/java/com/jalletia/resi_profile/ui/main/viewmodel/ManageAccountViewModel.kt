@@ -3,11 +3,11 @@ package com.jalletia.resi_profile.ui.main.viewmodel
 import app.model.SessionProfile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiService
+import profileapi.ProfileApiService as ApiService
 import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
-import common.EntityListResponse
+import app.permissions.PagedResult as EntityListResponse
 import app.permissions.ErrorBodyParser
 import app.permissions.Resource
 import app.permissions.SessionStore
@@ -29,8 +29,8 @@ class ManageAccountViewModel @Inject constructor(
     private val _profileResult = MutableLiveData<Resource<SessionProfile>>()
     val profileResult: LiveData<Resource<SessionProfile>> = _profileResult
 
-    private val _accountResult = MutableLiveData<Resource<EntityListResponse<ResidentLink>>>()
-    val accountResult: LiveData<Resource<EntityListResponse<ResidentLink>>> = _accountResult
+    val mutableAccountResult = MutableLiveData<Resource<EntityListResponse<ResidentLink>>>()
+    val accountResult: LiveData<Resource<EntityListResponse<ResidentLink>>> = mutableAccountResult
 
     private val _unitInfo = MutableLiveData<Resource<EntityListResponse<PrimaryResidentLink>>>()
     val unitInfo: LiveData<Resource<EntityListResponse<PrimaryResidentLink>>> = _unitInfo
@@ -61,7 +61,7 @@ class ManageAccountViewModel @Inject constructor(
      * every HTTP response, successful or not, ends up in profileResult.
      */
     fun loadProfile() {
-        apiService.session.enqueue(object : Callback<SessionProfile> {
+        apiService.getSession().enqueue(object : Callback<SessionProfile> {
             override fun onFailure(call: Call<SessionProfile>, t: Throwable) {
                 processException(t, _profileResult)
             }
@@ -88,5 +88,29 @@ class ManageAccountViewModel @Inject constructor(
                 }
             }
         })
+    }
+
+    /** Approves a pairing request: its account joins the session's unit (updateResult). */
+    fun approveAccount(residentLink: ResidentLink) {
+        val body = JsonObject()
+        body.addProperty("id", residentLink.id)
+        handleCall(_updateResult, apiService.updateResident(profileConfig.profileId, sessionStore.userData?.unit?.id!!, residentLink.id, body))
+    }
+
+    /** Rejects a pairing request (deleteResult). */
+    fun rejectAccount(id: Long) {
+        val body = JsonObject()
+        body.addProperty("id", id)
+        handleCall(_deleteResult, apiService.updateAccount(profileConfig.profileId, sessionStore.userData?.unit?.id!!, id, body))
+    }
+
+    /** Makes an account of the unit its main account (settingsResult). */
+    fun reassignPrimary(id: Long) {
+        handleCall(_settingsResult, apiService.reassignPrimary(profileConfig.profileId, sessionStore.userData?.unit?.id!!, id))
+    }
+
+    /** Removes an account from the unit (statusResult). */
+    fun deassociateUserFromUnit(id: Long) {
+        handleCall(_statusResult, apiService.updateStatus(profileConfig.profileId, sessionStore.userData?.unit?.id!!, id))
     }
 }

@@ -3,9 +3,9 @@ package com.jalletia.resi_profile.ui.main.viewmodel
 import app.model.AccountInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiService
+import profileapi.ProfileApiService as ApiService
 import app.ui.base.BaseViewModel
-import common.EntityListResponse
+import app.permissions.PagedResult as EntityListResponse
 import app.permissions.Resource
 import config.ProfileConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -17,23 +17,23 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class ProfileDetailsViewModel @Inject constructor(
-    private val apiService: ApiService,
+    val apiService: ApiService,
     profileConfig: ProfileConfig
 ) : BaseViewModel() {
-    private val _formState = MutableLiveData<FormState>()
-    val formState: LiveData<FormState> = _formState
+    val mutableFormState = MutableLiveData<ProfileDetailsFormState>()
+    val formState: LiveData<ProfileDetailsFormState> = mutableFormState
 
     /**
      * Unlike ProfileViewModel's results, this is plain MutableLiveData, so new observers get the
      * last value again.
      */
-    private val _profileResult = MutableLiveData<Resource<EntityListResponse<AccountInfo>>>()
-    val profileResult: LiveData<Resource<EntityListResponse<AccountInfo>>> = _profileResult
+    val mutableProfileResult = MutableLiveData<Resource<EntityListResponse<AccountInfo>>>()
+    val profileResult: LiveData<Resource<EntityListResponse<AccountInfo>>> = mutableProfileResult
 
     /**
      * Data validation state of the form.
      */
-    data class FormState(
-        val isDataValid: Boolean = false,
+    data class ProfileDetailsFormState(
+        val isValid: Boolean = false,
     )
 }
