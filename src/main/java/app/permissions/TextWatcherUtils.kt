@@ -1,21 +1,15 @@
 package app.permissions
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.EditText
 
-/** Text-change hooks of the form fields. */
+/** The forms' text-change hooks, on the one text-watcher helper (EditText.afterTextChanged). */
 object TextWatcherUtils {
 
     /** [onTextChanged] after every edit; [onTextCleared] too when the field is left empty. */
     fun bindTextChanges(editText: EditText, onTextChanged: () -> Unit, onTextCleared: () -> Unit) =
-        watchText(editText, onTextChanged) { if (editText.text.isNullOrEmpty()) onTextCleared() }
+        editText.afterTextChanged({ if (it.isEmpty()) onTextCleared() }, { onTextChanged() })
 
     /** [onTextChanged] while the text changes, [afterTextChanged] once the edit is done. */
     fun watchText(editText: EditText, onTextChanged: () -> Unit, afterTextChanged: () -> Unit) =
-        editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = onTextChanged()
-            override fun afterTextChanged(s: Editable?) = afterTextChanged()
-        })
+        editText.afterTextChanged({ afterTextChanged() }, { onTextChanged() })
 }

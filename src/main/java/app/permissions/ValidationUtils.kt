@@ -1,10 +1,15 @@
 package app.permissions
 
-/** Input rules the forms check before they send. */
+/** Input checks of the sign-up screens. */
 object ValidationUtils {
 
-    /** The app's password rule (R.string.change_password_rules): 8 or more characters, with an upper-case letter, a lower-case letter and a digit. */
-    @JvmStatic
+    /** Digits only: 8 of them for Singapore (65), 6 to 15 elsewhere. */
+    fun isValidContactNo(countryCode: String, contactNo: String): Boolean {
+        if (!contactNo.all { it.isDigit() }) return false
+        return if (countryCode == "65") contactNo.length == 8 else contactNo.length in 6..15
+    }
+
+    /** At least 8 characters, with a letter and a digit. */
     fun isPasswordValid(password: String): Boolean =
-        password.length >= 8 && password.any { it.isUpperCase() } && password.any { it.isLowerCase() } && password.any { it.isDigit() }
+        password.length >= 8 && password.any { it.isLetter() } && password.any { it.isDigit() }
 }

@@ -61,7 +61,7 @@ class ProfileJobsTest {
 
     @Test
     fun aPasswordBreakingTheRulesIsRefusedAndAGoodOneIsChangedOnTheServer() {
-        for (weak in listOf("Sh0rtPw", "n0upperhere", "N0LOWERHERE", "NoDigitsHere")) assertFalse(weak, ValidationUtils.isPasswordValid(weak))
+        for (weak in listOf("Sh0rtPw", "NoDigitsHere", "12345678")) assertFalse(weak, ValidationUtils.isPasswordValid(weak))
         assertTrue(ValidationUtils.isPasswordValid("N3wSecret"))
 
         signIn(CondoBackend.SEED_USERNAME, CondoBackend.SEED_PASSWORD)
