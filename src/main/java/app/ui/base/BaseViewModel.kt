@@ -50,9 +50,17 @@ abstract class BaseViewModel : ViewModel() {
         data.postValue(Resource.error(error.errorMsg, error.errorCode))
     }
 
+    /**
+     * handleCall whose refusals carry the status Resource.errorFor gives their HTTP code
+     * (NO_MAIN_ACCOUNT for 400, NEW_DEVICE for 452 ...), for screens that route by it.
+     */
+    fun <T> execute(data: MutableLiveData<Resource<PagedResult<T>>>, returnObject: Call<PagedResult<T>>) =
+        handleCall(data, returnObject) { message, code -> Resource.errorFor(message, code) }
+
     fun <T> handleCall(
         data: MutableLiveData<Resource<PagedResult<T>>>,
-        returnObject: Call<PagedResult<T>>
+        returnObject: Call<PagedResult<T>>,
+        refusal: (String?, Int) -> Resource<PagedResult<T>> = { message, code -> Resource.error(message, code) }
     ) {
         returnObject.enqueue(object : Callback<PagedResult<T>> {
             override fun onResponse(call: Call<PagedResult<T>>, response: Response<PagedResult<T>>) {
@@ -67,7 +75,7 @@ abstract class BaseViewModel : ViewModel() {
                     // delivered.
                     response.errorBody()?.let {
                         data.postValue(
-                                Resource.error(
+                                refusal(
                                         ErrorBodyParser.parseError(
                                                 it,
                                                 response.code()
@@ -76,7 +84,7 @@ abstract class BaseViewModel : ViewModel() {
                         )
                     } ?: {
                         data.postValue(
-                                Resource.error(null, response.code())
+                                refusal(null, response.code())
                         )
                     }()
                 }

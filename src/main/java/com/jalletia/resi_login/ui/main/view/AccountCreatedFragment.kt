@@ -172,7 +172,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
                 val singleUnit = viewBinding.etSingleUnitNumber.text.toString()
                 val obj = JsonObject()
                 obj.addProperty("unitNo", singleUnit)
-                viewModel.handleCall(
+                viewModel.execute(
                     viewModel.mutableResult,
                     viewModel.apiService.pairSelfRegistration(viewModel.config.condoId, obj)
                 )
@@ -181,7 +181,7 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
                 val block = viewBinding.etUnitNumber.text.toString()
                 val obj = JsonObject()
                 obj.addProperty("unitNo", "#$floor-$block")
-                viewModel.handleCall(
+                viewModel.execute(
                     viewModel.mutableResult,
                     viewModel.apiService.pairSelfRegistration(viewModel.config.condoId, obj)
                 )

@@ -78,7 +78,7 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
             request.addProperty("uuid", qrCode)
             request.addProperty("unitNo", unit)
             request.addProperty("condoCode", viewModel.config.condoCode)
-            viewModel.handleCall(
+            viewModel.execute(
                 viewModel.mutableResult,
                 viewModel.apiService.verifyMainUser(viewModel.config.condoId, request),
             )
@@ -114,7 +114,7 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
                     sessionStore.getUserData()?.let {
                         navigation.onLoggedIn(requireActivity() as AppCompatActivity)
                         showProgressBar(true)
-                        viewModel.handleCall(
+                        viewModel.execute(
                             viewModel.mutableLoginResult,
                             viewModel.apiService.getResidentAccount(it.residentAccount.id),
                         )
