@@ -2,6 +2,8 @@ package com.jalletia.resi_profile.ui.main.viewmodel
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.model.person.MobileNumber
+import app.model.person.PersonDetails
 import app.permissions.SessionStore
 import app.permissions.ValidationUtils
 import backend.BackendRule
@@ -13,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import config.ProfileConfig
+import model.UpdateProfileRequest
 import observers.SignOutSubscriber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +60,52 @@ class ProfileJobsTest {
         model.apiService.signOut().enqueue(SignOutSubscriber(model))
         assertEquals(Status.SUCCESS, model.profileResult.await().status)
         assertEquals(401, api.getSession().execute().code())
+    }
+
+    @Test
+    fun deletingTheAccountSchedulesItsRemovalAfterTheSettingsDaysAndCancellingClearsIt() {
+        signIn(CondoBackend.SEED_USERNAME, CondoBackend.SEED_PASSWORD)
+        val api = server.profileApi(context, sessionStore)
+        val id = sessionStore.getUserData()!!.residentAccount.id
+        val settings = ProfileViewModel(api, ProfileConfig())
+        settings.handleCall(settings.settingsData, api.getSetting(settings.profileConfig.deleteAccountSetting))
+        val days = settings.settingsResult.await().data!!.entity!!["value"].asString.toLong()
+
+        // The chain the delete and cancel-delete buttons run: the account's event, its update, the account again
+        fun toggle(): Long {
+            val model = ProfileViewModel(api, ProfileConfig())
+            model.handleCall(model.eventData, model.apiService.getEvents(id))
+            val event = model.eventResult.await().data!!.entities[0]
+            model.handleCall(model.scheduleData, model.apiService.updateEvent(id, event.id, JsonObject()))
+            assertEquals(Status.SUCCESS, model.scheduleResult.await().status)
+            model.fetchUnit(id)
+            return model.unitResult.await().data!!.entity!!.pendingRemovalDate
+        }
+        val before = System.currentTimeMillis()
+        val removal = toggle()
+        assertTrue(removal >= before + days * 24 * 60 * 60_000L && removal <= System.currentTimeMillis() + days * 24 * 60 * 60_000L)
+        assertEquals(0L, toggle())
+    }
+
+    @Test
+    fun editedDetailsAreSavedOnTheServerAndABadEmailIsRefused() {
+        signIn(CondoBackend.SEED_USERNAME, CondoBackend.SEED_PASSWORD)
+        val api = server.profileApi(context, sessionStore)
+        val id = sessionStore.getUserData()!!.residentAccount.id
+        fun update(email: String) = ProfileDetailsViewModel(api, ProfileConfig()).run {
+            val details = PersonDetails(firstName = "Alexa", emailAddress = email, mobileNumber = MobileNumber(number = "98765432"))
+            handleCall(mutableProfileResult, apiService.updateProfile(id, UpdateProfileRequest(id = id, details = details)))
+            profileResult.await()
+        }
+
+        val refused = update("not-an-email")
+        assertEquals(422, refused.code)
+        assertEquals("Invalid email address", refused.message)
+        val saved = update("alexa@example.com").data!!.entity!!
+        assertEquals(listOf("Alexa", "alexa@example.com", "98765432"),
+            listOf(saved.personDetails.firstName, saved.personDetails.emailAddress, saved.personDetails.mobileNumber!!.number))
+        val reloaded = api.getUnit(id).execute().body()!!.entity!!.personDetails
+        assertEquals("alexa@example.com", reloaded.emailAddress)
     }
 
     @Test
