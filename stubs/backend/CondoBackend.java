@@ -174,8 +174,9 @@ public final class CondoBackend {
             PAIRINGS = Pattern.compile("api/condos/(\\d+)/resident-accounts/(\\d+)/pairing-requests"),
             ACCOUNT = Pattern.compile("api/resident-accounts/(\\d+)"),
             HID_REQ = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/hid-cards/request"),
-            // The app builds this URL with a schema version where the condo id would be, so any segment is accepted.
-            HID_ACT = Pattern.compile("api/condos/([^/]+)/condo-units/(\\d+)/hid-cards/activate");
+            // The app builds this URL under its own path prefix and with a schema version where the condo id would be, so any
+            // segment is accepted there.
+            HID_ACT = Pattern.compile("(?:[^/]+/)?api/condos/([^/]+)/condo-units/(\\d+)/hid-cards/activate");
 
     Object[] route(HttpExchange ex) throws IOException {
         String m = ex.getRequestMethod(), raw = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
@@ -353,7 +354,7 @@ public final class CondoBackend {
 
     /**
      * Activates the session account's pending card request for the unit (the one with body "invitationCode" if given)
-     * and has the issuing service issue a key to the phone's endpoint (body "seosId", set up with that code).
+     * once the phone's endpoint (body "seosId") was set up with the card's code at the issuing service.
      */
     Object[] hidActivate(Session s, String unitId, JsonObject b) {
         Unit u = unit(unitId);
@@ -362,7 +363,8 @@ public final class CondoBackend {
             JsonObject r = hidCards.get(i);
             if (r.get("unitId").getAsLong() == u.id && r.get("residentId").getAsLong() == s.accountId
                     && "PENDING".equals(r.get("status").getAsString()) && (code == null || code.equals(r.get("invitationCode").getAsString()))) {
-                if (!mobilekeys.KeyIssuer.issueKey(req(b, "seosId"))) throw new Fail(422, "No endpoint set up with that seosId");
+                if (!req(b, "seosId").equals(mobilekeys.KeyIssuer.endpointOf(r.get("invitationCode").getAsString())))
+                    throw new Fail(422, "The card's invitation code was not used to set up that seosId");
                 r.addProperty("seosId", b.get("seosId").getAsString());
                 r.addProperty("status", "ACTIVATED");
                 r.addProperty("activatedDate", System.currentTimeMillis());

@@ -1,7 +1,8 @@
 // Stand-in for the mobile-keys vendor's issuing service, which can't be had here. The condo backend
-// stand-in asks it for an invitation code when a resident requests a card, and has it issue a key to
-// the phone's endpoint (its SEOS id) when the card is activated. The SDK stand-in (stubs/app/keys)
-// redeems a code once at endpoint setup and fetches the endpoint's keys on each endpoint update.
+// stand-in asks it for an invitation code (a card with its key) when a resident requests a card. The
+// SDK stand-in (stubs/app/keys) redeems a code once at endpoint setup, which sets up the phone's
+// endpoint (its SEOS id) with the card's key, and fetches the endpoint's keys on each endpoint update.
+// On activation the backend checks that the SEOS id is the endpoint set up with the card's code.
 // In memory, one per process (class loader).
 package mobilekeys;
 
@@ -17,6 +18,7 @@ public final class KeyIssuer {
     private static final SecureRandom RND = new SecureRandom();
     private static final Set<String> OPEN_INVITATIONS = new HashSet<>();
     private static final Map<String, List<String>> KEYS = new HashMap<>();
+    private static final Map<String, String> REDEEMED = new HashMap<>();
 
     private KeyIssuer() {}
 
@@ -28,20 +30,23 @@ public final class KeyIssuer {
         return code.toString();
     }
 
-    /** Uses up an invitation code: the new endpoint's SEOS id, or null for an unknown or used code. */
+    /**
+     * Uses up an invitation code: sets up a new endpoint holding the card's key (a new card number)
+     * and gives its SEOS id, or null for an unknown or used code.
+     */
     public static synchronized String redeem(String code) {
         if (code == null || !OPEN_INVITATIONS.remove(code)) return null;
         String seosId = String.valueOf(100_000_000L + (long) RND.nextInt(900_000_000));
-        KEYS.put(seosId, new ArrayList<>());
+        List<String> keys = new ArrayList<>();
+        keys.add(String.valueOf(10_000_000 + RND.nextInt(90_000_000)));
+        KEYS.put(seosId, keys);
+        REDEEMED.put(code, seosId);
         return seosId;
     }
 
-    /** Issues a key (a new card number) to an endpoint; false when no such endpoint was set up. */
-    public static synchronized boolean issueKey(String seosId) {
-        List<String> keys = KEYS.get(seosId);
-        if (keys == null) return false;
-        keys.add(String.valueOf(10_000_000 + RND.nextInt(90_000_000)));
-        return true;
+    /** The SEOS id of the endpoint set up with an invitation code, or null while it is not redeemed. */
+    public static synchronized String endpointOf(String code) {
+        return REDEEMED.get(code);
     }
 
     /** The card numbers issued to an endpoint so far. */

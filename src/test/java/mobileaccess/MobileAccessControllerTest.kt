@@ -65,7 +65,7 @@ class MobileAccessControllerTest {
         controller.startScanning(activity, launcher, launcher, launcher)
     }
 
-    /** Sets the phone up with a server-issued invitation and has a key issued to it. */
+    /** Sets the phone up with an issued invitation, which brings the card's key. */
     private fun giveKey() {
         val endpoint = MobileAccessManager.getInstance().endpoint
         endpoint.endpointSetup(object : OrigoMobileKeysCallback {
@@ -73,7 +73,6 @@ class MobileAccessControllerTest {
             override fun handleMobileKeysTransactionFailed(exception: OrigoMobileKeysException?) = throw exception!!
         }, KeyIssuer.issueInvitation())
         idle()
-        KeyIssuer.issueKey(endpoint.endpointInfo.seosId)
         MobileAccessManager.getInstance().updateEndPoint(null)
         idle()
     }

@@ -3,8 +3,8 @@ package app.activation
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.activation.ActivationLogHolder.LOGGER
-import app.mobileaccess.AppStrings
-import app.network.toErrorMessage
+import app.permissions.ErrorBodyParser
+import com.jalletia.parkplace.R.string as AppStrings
 import app.permissions.PagedResult
 import app.permissions.Resource
 import com.google.gson.JsonObject
@@ -49,8 +49,8 @@ class ActivationCallback(
         } else {
             // The message is built from the error body and HTTP status, and is null when there is
             // no error body.
-            LOGGER.debug { "Failed to update to backend for activation ${response.errorBody()?.toErrorMessage(response.raw().code)}" }
-            result.postValue(Resource.error(response.errorBody()?.toErrorMessage(response.raw().code), null))
+            LOGGER.debug { "Failed to update to backend for activation ${response.errorBody()?.let { ErrorBodyParser.parse(it, response.raw().code) }}" }
+            result.postValue(Resource.error(response.errorBody()?.let { ErrorBodyParser.parse(it, response.raw().code) }, null))
         }
     }
 }

@@ -162,8 +162,8 @@ class MobileAccessController(
             )
 
         // For example, with condoId 42 and schema version v1 this gives
-        // "<baseUrl><pathPrefix>/api/condos/v1/condo-units/42/hid-cards/activate".
-        val activateUrl = "${config.baseUrl}${config.pathPrefix}/api/condos/" +
+        // "<baseUrl><pathPrefix>api/condos/v1/condo-units/42/hid-cards/activate" (pathPrefix ends with "/").
+        val activateUrl = "${config.baseUrl}${config.pathPrefix}api/condos/" +
                 "${config.schemaVersion}/condo-units/$condoId/hid-cards/activate"
         DrarezaParams(
             config.secret,

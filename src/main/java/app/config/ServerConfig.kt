@@ -9,7 +9,8 @@ class ServerConfig(val context: Context) {
 
     val schemaVersion: Long = 17
 
-    val baseUrl: String = "https://portal.example/"
+    /** The system property "condo.baseUrl" when set (the backend stand-in here), else the portal. */
+    val baseUrl: String = System.getProperty("condo.baseUrl", "https://portal.example/")
 
     /**
      * Has no leading slash and ends with a slash, like baseUrl.

@@ -1,6 +1,7 @@
 package app.mobileaccess
 
 import android.view.View
+import com.jalletia.parkplace.R
 
 /**
  * action 0 shows success and reports it; any other value updates the activation.
@@ -31,7 +32,7 @@ internal class ActivationCompletionRunnable(private val fragment: MobileAccessAc
         }
 
         fun stateUpdatingActivation() {
-            fragment.updateMobileAccessActivation(invitationCode, fragment.seosIdIgnoringException)
+            fragment.updateMobileAccessActivation(invitationCode, fragment.getSeosIdIgnoringException())
         }
 
         when (action) {

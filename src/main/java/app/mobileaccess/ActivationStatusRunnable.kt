@@ -3,6 +3,7 @@ package app.mobileaccess
 import android.content.res.Resources
 import android.view.View
 import app.threading2.ThreadPool
+import com.jalletia.parkplace.R
 
 /**
  * action 0 shows failure, 1 shows progress, any other value waits and retries via
@@ -44,7 +45,7 @@ internal class ActivationStatusRunnable(private val fragment: MobileAccessActiva
             // The delay grows with attemptNo: attempt 3 sleeps 9000 ms on this thread.
             Thread.sleep(fragment.attemptNo * 3000L)
             // invitationCode must be non-null here; action 1 runs stateUpdatingActivation.
-            ThreadPool.accessor.getInstance().store.execute(ActivationCompletionRunnable(fragment, invitationCode!!, 1))
+            ThreadPool.accessor.instance.store.execute(ActivationCompletionRunnable(fragment, invitationCode!!, 1))
         }
 
         when (action) {

@@ -16,14 +16,20 @@ import app.activation.ActivationApi
 import app.activation.ActivationApiClient
 import app.activation.ActivationCallback
 import app.activation.ActivationViewModel
-import app.common.CloseClickListener
-import app.origo.TransactionProgress
+import app.permissions.Resource
 import app.threading2.ThreadPool
 import com.google.gson.JsonObject
 import com.hid.origo.api.OrigoMobileKey
 import com.hid.origo.api.OrigoMobileKeysApiErrorCode
 import com.hid.origo.api.OrigoMobileKeysException
 import com.hid.origo.api.OrigoMobileKeysProgressCallback
+import com.hid.origo.api.OrigoMobileKeysProgressEvent
+import com.jalletia.parkplace.R
+import mobileaccess.MobileAccessLogHolder.logger
+import mobileaccess.MobileAccessLogHolder.logger as mobileAccessManagerLogger
+import mobileaccess.MobileAccessManager
+import mobileaccess.MobileAccessManager.Companion.LogRefreshConfig
+import mobileaccess.MobileAccessManager.Companion.LogSetConfig
 
 /**
  * Dialog that registers this device with the Origo SDK using an invitation code and then finishes
@@ -45,9 +51,11 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
      * 0, 1 and 2 are logged as TYPE_TENANT, TYPE_VISITOR and TYPE_WALK_IN. Only these values take
      * a branch in updateMobileAccessActivation.
      */
+    @JvmField
     var activationType = 0
     var acknowledgeBackend = true
     var cardVersion: Int = 2
+    @JvmField
     var attemptNo: Int = 0
 
     lateinit var mobileAccessViewModel: ActivationViewModel
@@ -62,6 +70,18 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
     companion object {
         const val STATE_DEFAULT = 0
     }
+
+    // Log texts of the activation steps (MobileAccessObserver, MobileAccessStepTask, MobileAccessWaitTask, ActivationCompletionRunnable)
+    object TenantUpdatedLog : () -> Any? { override fun invoke(): Any? = ">>>>HID backend updated for TYPE_TENANT. Key should be ready" }
+    object VisitorUpdatedNoWaitLog : () -> Any? { override fun invoke(): Any? = ">>>>HID backend updated for TYPE_VISITOR. Updating endpoint without waiting" }
+    object WalkInUpdatedLog : () -> Any? { override fun invoke(): Any? = ">>>>HID backend updated for TYPE_WALK_IN. Waiting for the key" }
+    object ServerUpdateRetryLog : () -> Any? { override fun invoke(): Any? = ">>>>HID backend update failed. Retrying" }
+    object SleepInterruptedLog : () -> Any? { override fun invoke(): Any? = ">>>>HID sleep interrupted while waiting for the key" }
+    object SleepInterruptedWaitLog : () -> Any? { override fun invoke(): Any? = ">>>>HID sleep interrupted while waiting for the visitor key" }
+    object SleepInterruptedKeysLog : () -> Any? { override fun invoke(): Any? = ">>>>HID sleep interrupted while waiting for keys" }
+    object FragmentGoneResultLog : () -> Any? { override fun invoke(): Any? = ">>>>HID fragment gone before showing the success" }
+    object FragmentGoneResultWaitLog : () -> Any? { override fun invoke(): Any? = ">>>>HID fragment gone before showing the error" }
+    object LogDismissFailed : () -> Any? { override fun invoke(): Any? = ">>>>HID activation dialog could not be dismissed" }
 
     /**
      * The owner is resolved in order: parent fragment, then target fragment, then activity.
@@ -140,7 +160,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
         okButton = view.findViewById<TextView>(R.id.btnOk)
         progressBar = view.findViewById<ProgressBar>(R.id.progress)
 
-        okButton?.setOnClickListener(CloseClickListener(this, 3))
+        okButton?.setOnClickListener { dismiss() }
 
         // orEmpty maps both missing arguments and a missing key to "", so one isEmpty check
         // rejects both.
@@ -165,26 +185,26 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
         // The same steps repeat in every SDK entry point. Configuration is required, the singleton
         // is created on first use, and afterwards its config is refreshed from the current
         // configuration.
-        val config = MobileAccessManager.configuration
+        val config = MobileAccessManager.config
             ?: throw IllegalArgumentException("Mobile Access Manager requires configuration")
         if (MobileAccessManager.instance == null) {
             MobileAccessManager.instance = MobileAccessManager(config)
             mobileAccessManagerLogger.debug(LogSetConfig)
         } else {
             mobileAccessManagerLogger.debug(LogRefreshConfig)
-            MobileAccessManager.instance!!.config = MobileAccessManager.configuration!!
+            MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
         }
         val manager = MobileAccessManager.instance!!
         try {
             // Both branches start endpointSetup with the same invitation code. The completed-setup
             // branch only logs the activation type first.
-            if (!manager.mobileKeys.isEndpointSetupComplete) {
+            if (!manager.endpoint.isEndpointSetupComplete) {
                 logger.debug { ">>>>HID isEndpointSetupComplete = false. Starting endpoint setup" }
                 showProgress(getString(R.string.registering_device))
                 // Reset before the call so the completion and failure callbacks take the
                 // activation branch.
                 transactionState = STATE_DEFAULT
-                manager.mobileKeys.endpointSetup(
+                manager.endpoint.endpointSetup(
                     this,
                     invitationCode
                 )
@@ -197,7 +217,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
 
                 showProgress(getString(R.string.registering_device))
                 transactionState = STATE_DEFAULT
-                manager.mobileKeys.endpointSetup(
+                manager.endpoint.endpointSetup(
                     this,
                     invitationCode
                 )
@@ -226,7 +246,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
         }
     }
 
-    override fun handleMobileKeysTransactionProgress(progress: TransactionProgress?) {
+    override fun handleMobileKeysTransactionProgress(progress: OrigoMobileKeysProgressEvent?) {
         logger.debug { ">>>>HID .handleMobileKeysTransactionProgress() $progress" }
     }
 
@@ -238,7 +258,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
 
             // The next activation step is posted to the main thread rather than run inside this
             // SDK callback.
-            ThreadPool.getInstance().mainThread.execute(ActivationRunnable(this, 0))
+            ThreadPool.getInstance().mainThread.execute(MobileAccessStepTask(this, 0))
 
         } else {
             logger.debug { ">>>>HID .handleMobileKeysTransactionCompleted() SEOS_UPDATING" }
@@ -249,17 +269,17 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
     fun updateEndPointSeos() {
         logger.debug { ">>>>HID .updateEndPointSeos()" }
         try {
-            val config = MobileAccessManager.configuration
+            val config = MobileAccessManager.config
                 ?: throw IllegalArgumentException("Mobile Access Manager requires configuration")
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(config)
                 mobileAccessManagerLogger.debug(LogSetConfig)
             } else {
                 mobileAccessManagerLogger.debug(LogRefreshConfig)
-                MobileAccessManager.instance!!.config = MobileAccessManager.configuration!!
+                MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
             }
             val manager = MobileAccessManager.instance!!
-            if (manager.mobileKeys.isEndpointSetupComplete) {
+            if (manager.endpoint.isEndpointSetupComplete) {
                 logger.debug { ">>>>HID isEndpointSetupComplete = true. Starting update endpoint" }
                 // Set before the call so its completion or failure is routed to the update
                 // branches.
@@ -280,16 +300,16 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
         // configuration throws IllegalArgumentException, which is not caught here.
         var seosId = "0"
         try {
-            val config = MobileAccessManager.configuration
+            val config = MobileAccessManager.config
                 ?: throw IllegalArgumentException("Mobile Access Manager requires configuration")
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(config)
                 mobileAccessManagerLogger.debug(LogSetConfig)
             } else {
                 mobileAccessManagerLogger.debug(LogRefreshConfig)
-                MobileAccessManager.instance!!.config = MobileAccessManager.configuration!!
+                MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
             }
-            seosId = MobileAccessManager.instance!!.mobileKeys.endpointInfo.seosId
+            seosId = MobileAccessManager.instance!!.endpoint.endpointInfo.seosId
             return seosId
         } catch (ex: OrigoMobileKeysException) {
             logger.error(ex) { ">>>>HID Mobile key exception when attempting to get seosId" }
@@ -302,16 +322,16 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
         // Never null. A null or empty SDK list, or any exception, yields an empty list.
         val keyList = ArrayList<OrigoMobileKey>()
         try {
-            val config = MobileAccessManager.configuration
+            val config = MobileAccessManager.config
                 ?: throw IllegalArgumentException("Mobile Access Manager requires configuration")
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(config)
                 mobileAccessManagerLogger.debug(LogSetConfig)
             } else {
                 mobileAccessManagerLogger.debug(LogRefreshConfig)
-                MobileAccessManager.instance!!.config = MobileAccessManager.configuration!!
+                MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
             }
-            val keys = MobileAccessManager.instance!!.mobileKeys.listMobileKeys()
+            val keys = MobileAccessManager.instance!!.endpoint.listMobileKeys()
             if (!keys.isNullOrEmpty()) {
                 logger.debug { ">>>>HID Keys are in SDK now" }
                 keyList.addAll(keys)
@@ -329,15 +349,15 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
      * showProgress.
      */
     fun showError(errorMessage: String?) {
-        ThreadPool.getInstance().mainThread.execute(MessageRunnable(this, errorMessage, 0))
+        ThreadPool.getInstance().mainThread.execute(ActivationStatusRunnable(this, errorMessage, 0))
     }
 
     fun showSuccess(errorMessage: String?) {
-        ThreadPool.getInstance().mainThread.execute(SuccessRunnable(this, errorMessage, 0))
+        ThreadPool.getInstance().mainThread.execute(ActivationCompletionRunnable(this, errorMessage.orEmpty(), 0))
     }
 
     fun showProgress(progressMessage: String?) {
-        ThreadPool.getInstance().mainThread.execute(MessageRunnable(this, progressMessage, 1))
+        ThreadPool.getInstance().mainThread.execute(ActivationStatusRunnable(this, progressMessage, 1))
     }
 
     fun updateMobileAccessActivation(invitationCode: String, seosId: String) {
@@ -350,21 +370,21 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
             } else {
                 showProgress(getString(R.string.activating_card, ""))
             }
-            val config = MobileAccessManager.configuration
+            val config = MobileAccessManager.config
                 ?: throw IllegalArgumentException("Mobile Access Manager requires configuration")
             if (MobileAccessManager.instance == null) {
                 MobileAccessManager.instance = MobileAccessManager(config)
                 mobileAccessManagerLogger.debug(LogSetConfig)
             } else {
                 mobileAccessManagerLogger.debug(LogRefreshConfig)
-                MobileAccessManager.instance!!.config = MobileAccessManager.configuration!!
+                MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
             }
-            val url = MobileAccessManager.instance!!.config.url
+            val url = MobileAccessManager.instance!!.activationConfig.code!!
             logger.debug { ">>>>HID .updateMobileAccessActivation() - invitationCode =  $invitationCode, seosId=$seosId, attemptNo=$attemptNo" }
             val viewModel = mobileAccessViewModel
             // A fresh LiveData is used per attempt, so an earlier attempt's result is never
             // replayed to this attempt's observer.
-            val activationResult = MutableLiveData<Any?>()
+            val activationResult = MutableLiveData<Resource<JsonObject>>()
             val body = JsonObject()
             body.addProperty("invitationCode", invitationCode)
             body.addProperty("seosId", seosId)
@@ -374,9 +394,9 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
                 if (ActivationApiClient.instance == null) {
                     ActivationApiClient.instance = ActivationApiClient()
                 }
-                ActivationApiClient.instance!!.api
+                ActivationApiClient.instance!!.apiService
             }
-            api.activateMobileAccess(url, body).enqueue(ActivationCallback(activationResult, viewModel))
+            api.requestActivation(url, body).enqueue(ActivationCallback(activationResult, viewModel))
             // The observer is bound to this fragment's lifecycle. LiveData still delivers a value
             // posted before observe() once the fragment is started, and removes the observer on
             // destroy.
@@ -393,11 +413,11 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
                     logger.debug { ">>>>HID TYPE_VISITOR without acknowledging to Backend  calling update endpoint and waiting on network thread. Until key is received. Wait for maximum 5 minutes" }
                     // Runs on the network executor because it waits for the key, for up to five
                     // minutes according to the log, and must not block the main thread.
-                    ThreadPool.getInstance().networkIO.execute(ActivationRunnable(this, 2))
+                    ThreadPool.getInstance().networkIO.execute(MobileAccessStepTask(this, 2))
                 }
                 2 -> {
                     logger.debug { ">>>>HID TYPE_VISITOR without acknowledging to Backend  calling update endpoint and waiting on network thread. Until key is received. Wait for maximum 5 minutes" }
-                    ThreadPool.getInstance().networkIO.execute(WaitRunnable(this, 0))
+                    ThreadPool.getInstance().networkIO.execute(MobileAccessWaitTask(this, 0))
                 }
             }
         }

@@ -5,8 +5,9 @@ import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 
 import app.threading2.ThreadPool;
-import app.logging.AppLogger;
-import tasks.ActivationTask;
+import com.jalletia.parkplace.R;
+import kotlin.jvm.internal.Intrinsics;
+import mu.KLogger;
 
 /**
  * One step of the activation flow, chosen by type. Type 0 dispatches by activation type. Types 1,
@@ -23,8 +24,8 @@ public final class MobileAccessStepTask implements Runnable {
         switch (type) {
             case 0: {
                 MobileAccessActivationFragment fragment = this.fragment;
-                ke.i_2.f(fragment, "this$0");
-                AppLogger appLogger = ConnectionLoggerHolder.logger;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                KLogger appLogger = ConnectionLoggerHolder.logger;
                 LogUpdateEndpointStatus logUpdateEndpointStatus = LogUpdateEndpointStatus.INSTANCE;
                 appLogger.debug(logUpdateEndpointStatus);
                 LogInvitationCode logInvitationCode = new LogInvitationCode(fragment);
@@ -43,7 +44,7 @@ public final class MobileAccessStepTask implements Runnable {
                             if (invitationCode != null) {
                                 fragment.updateMobileAccessActivation(invitationCode, seosIdIgnoringException);
                             } else {
-                                ke.i_2.n("invitationCode");
+                                Intrinsics.throwUninitializedPropertyAccessException("invitationCode");
                                 throw null;
                             }
                         }
@@ -54,26 +55,26 @@ public final class MobileAccessStepTask implements Runnable {
                         if (invitationCode2 != null) {
                             fragment.updateMobileAccessActivation(invitationCode2, seosIdIgnoringException2);
                         } else {
-                            ke.i_2.n("invitationCode");
+                            Intrinsics.throwUninitializedPropertyAccessException("invitationCode");
                             throw null;
                         }
                     }
                 } else {
                     ConnectionLoggerHolder.logger.debug(LogTenantUpdateEndpointWait.INSTANCE);
-                    ThreadPool.accessor.get().backgroundExecutor.execute(new MobileAccessStepTask(fragment, 1));
+                    ThreadPool.accessor.get().getBackgroundExecutor().execute(new MobileAccessStepTask(fragment, 1));
                 }
                 return;
             }
             case 1: {
                 MobileAccessActivationFragment fragment = this.fragment;
-                ke.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Poll every five seconds, for at most five minutes, until a mobile key is issued
                 for (long elapsed = 0L; elapsed < 300000L; elapsed = elapsed + 5000L) {
                     // Below CREATED a pass skips the sleep, so the 60 passes can end without any
                     // waiting.
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                         fragment.updateEndPointSeos();
-                        fragment.showProgress(fragment.getString(AppStrings.waiting_for_mobile_key));
+                        fragment.showProgress(fragment.getString(R.string.waiting_for_mobile_key));
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e) {
@@ -88,18 +89,18 @@ public final class MobileAccessStepTask implements Runnable {
                 }
                 // ActivationTask type 5 runs on the main thread after the wait, with or without a
                 // key.
-                ThreadPool.accessor.get().mainThreadExecutor.execute(new ActivationTask(fragment, 5));
+                ThreadPool.accessor.get().getMainThreadExecutor().execute(new ActivationCompletionRunnable(fragment, fragment.invitationCode, 1));
                 return;
             }
             case 2: {
                 MobileAccessActivationFragment fragment = this.fragment;
-                ke.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same 5000 ms poll with a 60-pass budget as type 1. Afterwards it posts type 3 to
                 // the main thread, whatever the outcome.
                 for (long elapsed = 0L; elapsed < 300000L; elapsed = elapsed + 5000L) {
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                         fragment.updateEndPointSeos();
-                        fragment.showProgress(fragment.getString(AppStrings.waiting_for_mobile_key));
+                        fragment.showProgress(fragment.getString(R.string.waiting_for_mobile_key));
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e2) {
@@ -110,25 +111,25 @@ public final class MobileAccessStepTask implements Runnable {
                         }
                     }
                 }
-                ThreadPool.accessor.get().mainThreadExecutor.execute(new MobileAccessStepTask(fragment, 3));
+                ThreadPool.accessor.get().getMainThreadExecutor().execute(new MobileAccessStepTask(fragment, 3));
                 return;
             }
             case 3: {
                 MobileAccessActivationFragment fragment = this.fragment;
-                ke.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateEndPointSeos();
-                fragment.showSuccess(fragment.getString(AppStrings.mobile_access_visitor_endpoint_ready));
+                fragment.showSuccess(fragment.getString(R.string.mobile_access_visitor_endpoint_ready));
                 return;
             }
             default: {
                 MobileAccessActivationFragment fragment = this.fragment;
-                ke.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Reached by type 4 and any type not listed above. It polls like the others, then
                 // reports the outcome itself.
                 for (long elapsed = 0L; elapsed < 300000L; elapsed = elapsed + 5000L) {
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                         fragment.updateEndPointSeos();
-                        fragment.showProgress(fragment.getString(AppStrings.waiting_for_mobile_key));
+                        fragment.showProgress(fragment.getString(R.string.waiting_for_mobile_key));
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e3) {
@@ -142,14 +143,14 @@ public final class MobileAccessStepTask implements Runnable {
                 // Fall back to fixed texts when the fragment is no longer attached
                 if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
                     try {
-                        fragment.showSuccess(fragment.getString(AppStrings.activation_success));
+                        fragment.showSuccess(fragment.getString(R.string.activation_success));
                     } catch (IllegalStateException e4) {
                         ConnectionLoggerHolder.logger.error(e4, MobileAccessActivationFragment.FragmentGoneResultLog.INSTANCE);
                         fragment.showSuccess("Your Mobile Access Card has been activated.\n\nPlease ensure phone's Bluetooth or NFC are turned on. For optimum performance please also ensure that there is internet connection.");
                     }
                 } else {
                     try {
-                        fragment.showError(fragment.getString(AppStrings.no_mobile_id_issued));
+                        fragment.showError(fragment.getString(R.string.no_mobile_id_issued));
                     } catch (IllegalStateException e5) {
                         ConnectionLoggerHolder.logger.error(e5, MobileAccessActivationFragment.FragmentGoneResultWaitLog.INSTANCE);
                         fragment.showError("No mobile Id. Please try to refresh manually on mobile access page.");

@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 
 import app.threading2.ThreadPool;
+import com.jalletia.parkplace.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 waits for a mobile key on a background thread, then posts type 1 to the main thread. Any
@@ -19,14 +21,14 @@ public final class MobileAccessWaitTask implements Runnable {
         switch (type) {
             case 0: {
                 MobileAccessActivationFragment fragment = this.fragment;
-                ke.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Poll every five seconds, for at most five minutes, until a mobile key is issued
                 for (long elapsed = 0L; elapsed < 300000L; elapsed = elapsed + 5000L) {
                     // Below CREATED, a pass neither polls nor sleeps. The budget is 60 passes
                     // (300000 / 5000), not clock time, so it can run out at once.
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                         fragment.updateEndPointSeos();
-                        fragment.showProgress(fragment.getString(AppStrings.waiting_for_mobile_key));
+                        fragment.showProgress(fragment.getString(R.string.waiting_for_mobile_key));
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e) {
@@ -40,13 +42,13 @@ public final class MobileAccessWaitTask implements Runnable {
                     }
                 }
                 // This runs whether a key arrived or the budget ran out.
-                ThreadPool.accessor.get().mainThreadExecutor.execute(new MobileAccessWaitTask(fragment, 1));
+                ThreadPool.accessor.get().getMainThreadExecutor().execute(new MobileAccessWaitTask(fragment, 1));
             } return;
             default: {
                 MobileAccessActivationFragment fragment = this.fragment;
-                ke.i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateEndPointSeos();
-                fragment.showSuccess(fragment.getString(AppStrings.mobile_access_visitor_endpoint_ready));
+                fragment.showSuccess(fragment.getString(R.string.mobile_access_visitor_endpoint_ready));
             } return;
         }
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import com.jalletia.parkplace.R
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import me.relex.circleindicator.CircleIndicator
@@ -162,7 +163,7 @@ class TutorialDialogFragment constructor(var listener: TutorialDismissListener?)
             return itemView
         }
 
-        override fun destroyItem(container: ViewGroup, `object`: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             container.removeView(`object` as View)
         }
 

@@ -1,32 +1,32 @@
 package app.activation
 
 import app.mobileaccess.ActivationLoggerHolder
-import app.mobileaccess.MobileAccessController
+import mobileaccess.MobileAccessManager
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class MobileAccessManager() {
+class ActivationApiClient() {
 
     val apiService: ActivationApi
 
     init {
         // Construction throws IllegalArgumentException when MobileAccessController has no
         // configuration set.
-        val config = requireNotNull(MobileAccessController.config) {
+        val config = requireNotNull(MobileAccessManager.config) {
             "Mobile Access Manager requires configuration"
         }
         // Creates the shared controller on first use, otherwise refreshes its configuration.
-        MobileAccessController.instance?.let {
-            ActivationLoggerHolder.LOGGER.debug { "Refreshing Mobile Access Manager Config" }
-            it.config = MobileAccessController.config!!
+        MobileAccessManager.instance?.let {
+            ActivationLoggerHolder.logger.debug { "Refreshing Mobile Access Manager Config" }
+            it.activationConfig = MobileAccessManager.config!!
         } ?: run {
-            MobileAccessController.instance = MobileAccessController(config)
-            ActivationLoggerHolder.LOGGER.debug { "Create Mobile Access Manager by Config" }
+            MobileAccessManager.instance = MobileAccessManager(config)
+            ActivationLoggerHolder.logger.debug { "Create Mobile Access Manager by Config" }
         }
 
         // Read after the branch above, so instance is non-null here and holds the current config;
         // its credential is the HTTP client for every request.
-        val credential = MobileAccessController.instance!!.config.credential
+        val credential = MobileAccessManager.instance!!.activationConfig.credential!!
         // Relative paths resolve against this base, but the absolute @Url passed to
         // requestActivation replaces it.
         val retrofit = Retrofit.Builder()
@@ -38,7 +38,7 @@ class MobileAccessManager() {
     }
 
     companion object {
-        var instance: MobileAccessManager? = null
-            private set
+        var instance: ActivationApiClient? = null
+        val lock = Any()
     }
 }
