@@ -1,6 +1,9 @@
 package backend
 
 import android.content.Context
+import api.ApiService
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -9,6 +12,7 @@ import app.permissions.SessionStore
 import com.jalletia.residential.data.di.BaseApplicationModule
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 
 /** Starts the backend stand-in for one test; loginApi points the program's condo.baseUrl setting at it. */
 class BackendRule : ExternalResource() {
@@ -32,14 +36,29 @@ class BackendRule : ExternalResource() {
         sessionStore: SessionStore,
         baseUrl: String = backend.baseUrl(),
         onMainThread: Boolean = false
-    ): AuthenticationApi {
+    ): AuthenticationApi = BaseApplicationModule().provideLoginApiService(retrofit(context, sessionStore, baseUrl, onMainThread))
+
+    /** The visitor API (resi_visitor) on the same Retrofit; callbacks come on the main thread. */
+    fun visitorApi(context: Context, sessionStore: SessionStore): ApiService =
+        retrofit(context, sessionStore, backend.baseUrl(), true).create(ApiService::class.java)
+
+    private fun retrofit(context: Context, sessionStore: SessionStore, baseUrl: String, onMainThread: Boolean): Retrofit {
         System.setProperty("condo.baseUrl", baseUrl)
         val module = BaseApplicationModule()
         val buildConfig = module.provideBuildConfig()
         val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        var retrofit = module.provideRetrofit(client, buildConfig)
-        if (onMainThread) retrofit = retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
-        return module.provideLoginApiService(retrofit)
+        val retrofit = module.provideRetrofit(client, buildConfig)
+        return if (onMainThread) retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build() else retrofit
+    }
+
+    /** Signs the seeded resident in and keeps the session as the app does (cookie and USER_DATA). */
+    fun signIn(context: Context, sessionStore: SessionStore) {
+        val credentials = JsonObject().apply {
+            addProperty("username", CondoBackend.SEED_USERNAME)
+            addProperty("password", CondoBackend.SEED_PASSWORD)
+        }
+        val profile = loginApi(context, sessionStore).createAuthentication("V2", credentials).execute().body()!!
+        sessionStore.putSecureString("SessionStore.USER_DATA", Gson().toJson(profile))
     }
 }
 

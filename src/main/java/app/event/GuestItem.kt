@@ -6,5 +6,11 @@ package app.event
 class GuestItem(
     val id: Long = 0,
     val firstName: String? = null,
+    val emailAddress: String? = null,
+    val mobileNumber: String? = null,
+    val iuNumber: String? = null,
+    val noOfAdult: Long = 0,
+    val noOfChild: Long = 0,
+    val vehicleNo: String? = null,
     val updatedDate: Long = 0
 )

@@ -18,7 +18,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import base.BaseFragmentGeneric
 import binding.ManageOneTimeInviteBinding
 import callback.ButtonCallback
 import callback.ImageCallback
@@ -26,16 +25,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.jalletia.resi_common.ui.custom.CustomAspectImageView
+import com.jalletia.sphlib.view.CustomAspectImageView
 import com.jalletia.resi_common.utils.Status
 import app.event.Event
-import com.jalletia.resi_visitor.data.model.Venue
+import app.event.Room as Venue
+import com.jalletia.resi_visitor.R
 import com.jalletia.resi_visitor.ui.main.viewmodel.ManageOneTimeInviteViewModel
 import com.weiwangcn.betterspinner.library.BetterSpinner
-import common.ArrayRes
-import common.CommonStringIdentifiers
-import common.DrawableRes
-import common.LayoutRes
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AlertDialogFactory
 import java.io.File
@@ -53,19 +49,16 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import util.AppLogs
 import app.permissions.DateFormatter
 import app.permissions.DigestErrorMessage
-import util.EntityListResponse
+import app.permissions.PagedResult
 import app.permissions.FileStreamErrorMessage
 import app.permissions.Md5CloseErrorMessage
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
 import app.permissions.SessionStore
 import util.TextWatcherInsert
-import visitor.IdRes
-import visitor.StringRes
-import visitor.LayoutRes as ViewLayoutRes
 
 @AndroidEntryPoint
-class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBinding>() {
+class ManageOneTimeInviteFragment : Hilt_ManageOneTimeInviteFragment() {
 
     private lateinit var viewBinding: ManageOneTimeInviteBinding
     private val viewModel: ManageOneTimeInviteViewModel by viewModels()
@@ -185,11 +178,11 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             // new uploadfile part added above.
             multipartBuilder.addFormDataPart("deleteImage", ((strUploadedImage?.exists()==true) == false).toString())
             val requestBody = multipartBuilder.build()
-            viewModel.handleCall(viewModel.updateSource, viewModel.apiService.updateInvite(viewModel.visitorConfig.clientId, viewModel.sessionStore.getUserData()?.unit?.id!!, inviteId, requestBody))
+            viewModel.handleCall(viewModel.updateSource, viewModel.apiService.updateInvite(viewModel.visitorConfig.propertyId, viewModel.sessionStore.getUserData()?.unit?.id!!, inviteId, requestBody))
         }
         else {
             val requestBody = multipartBuilder.build()
-            viewModel.handleCall(viewModel.updateSource, viewModel.apiService.createInvite(viewModel.visitorConfig.clientId, viewModel.sessionStore.getUserData()?.unit?.id!!, requestBody))
+            viewModel.handleCall(viewModel.updateSource, viewModel.apiService.createInvite(viewModel.visitorConfig.propertyId, viewModel.sessionStore.getUserData()?.unit?.id!!, requestBody))
         }
     }
 
@@ -211,7 +204,7 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
     }
 
     private fun uploadImage(file: File?) {
-        logger.e {
+        logger.error {
             "Manage One Time Fragment Result Called"
         }
 
@@ -222,8 +215,8 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
                 .signature(ObjectKey(file.lastModified()))
                 .into(viewBinding.imgPhoto)
 
-            viewBinding.btnAddImage.setText(StringRes.new_one_time_change_image)
-            val drawableRight = ContextCompat.getDrawable(requireContext(), DrawableRes.system_edit_22x22_4x)
+            viewBinding.btnAddImage.setText(R.string.new_one_time_change_image)
+            val drawableRight = ContextCompat.getDrawable(requireContext(), R.drawable.system_edit_22x22_4x)
             viewBinding.btnAddImage.setCompoundDrawablesWithIntrinsicBounds(null, drawableRight, null, null)
             viewBinding.btnRemoveImage.visibility = View.VISIBLE
         }
@@ -235,11 +228,11 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
         // navigates up, and true lets the caller handle back normally.
         if (formState?.isDataModified == true) {
             val alertDialog = AlertDialogFactory.createDialog(
-                title = getString(CommonStringIdentifiers.unsaved_changes),
-                desc = getString(CommonStringIdentifiers.unsaved_changes_desc),
-                leftBtnText = getString(CommonStringIdentifiers.yes),
+                title = getString(R.string.unsaved_changes),
+                desc = getString(R.string.unsaved_changes_desc),
+                leftBtnText = getString(R.string.yes),
                 leftButtonCb = { findNavController().navigateUp() },
-                rightBtnText = getString(CommonStringIdentifiers.no),
+                rightBtnText = getString(R.string.no),
                 isCancelable = true
             )
             alertDialog.show(requireActivity().supportFragmentManager, "")
@@ -313,7 +306,7 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
 
         if (visitorId != 0L) {
             showProgressBar(true)
-            viewModel.handleCall(viewModel.inviteListSource, viewModel.apiService.getInvite(viewModel.visitorConfig.clientId, viewModel.sessionStore.getUserData()?.unit?.id!!, visitorId))
+            viewModel.handleCall(viewModel.inviteListSource, viewModel.apiService.getInviteDetails(viewModel.visitorConfig.propertyId, viewModel.sessionStore.getUserData()?.unit?.id!!, visitorId))
         }
         else {
             showProgressBar(true)
@@ -333,7 +326,7 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             showProgressBar(false)
             when (resource?.status) {
                 Status.SUCCESS -> {
-                    val invite = (resource.data!! as EntityListResponse<*>).entity as Event
+                    val invite = (resource.data!! as PagedResult<*>).entity as Event
                     oneTimeInvite = invite
                     visitorId = invite.id
 
@@ -351,14 +344,14 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
                             .load(invite.imagePath)
                             .into(BitmapSaveTarget(this))
 
-                        viewBinding.btnAddImage.setText(StringRes.new_one_time_change_image)
-                        val drawableRight = ContextCompat.getDrawable(requireContext(), DrawableRes.system_edit_22x22_4x)
+                        viewBinding.btnAddImage.setText(R.string.new_one_time_change_image)
+                        val drawableRight = ContextCompat.getDrawable(requireContext(), R.drawable.system_edit_22x22_4x)
                         viewBinding.btnAddImage.setCompoundDrawablesWithIntrinsicBounds(null, drawableRight, null, null)
                         viewBinding.btnRemoveImage.visibility = View.VISIBLE
                     }
                     else {
-                        viewBinding.btnAddImage.setText(StringRes.new_one_time_add_image)
-                        val drawableRight = ContextCompat.getDrawable(requireContext(), DrawableRes.system_add_circle_22x22_4x)
+                        viewBinding.btnAddImage.setText(R.string.new_one_time_add_image)
+                        val drawableRight = ContextCompat.getDrawable(requireContext(), R.drawable.system_add_circle_22x22_4x)
                         viewBinding.btnAddImage.setCompoundDrawablesWithIntrinsicBounds(null, drawableRight, null, null)
                     }
 
@@ -402,13 +395,13 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             showProgressBar(false)
             when (resource?.status) {
                 Status.SUCCESS -> {
-                    val invite = (resource.data!! as EntityListResponse<*>).entities as ArrayList<Venue>
+                    val invite = (resource.data!! as PagedResult<*>).entities as ArrayList<Venue>
                     venueList.clear()
                     venueList.add(Venue("Home", 0L))
                     // The list is cleared before filling, so a second load never duplicates
                     // venues.
                     venueList.addAll(invite)
-                    adapter = ArrayAdapter<Venue>(requireActivity(), LayoutRes.item_text_view, venueList)
+                    adapter = ArrayAdapter<Venue>(requireActivity(), R.layout.item_text_view, venueList)
                     viewBinding.spinnerVenue.setAdapter(adapter)
                     // Validity is recomputed once the venues are in place, because the fields may
                     // have been filled before the observers ran.
@@ -424,13 +417,13 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             showProgressBar(false)
             when (resource?.status) {
                 Status.SUCCESS -> {
-                    val invite = (resource.data!! as EntityListResponse<*>).entity as Event
+                    val invite = (resource.data!! as PagedResult<*>).entity as Event
                     oneTimeInvite = invite
-                    val title = getString(StringRes.one_time_invite_share_title)
-                    val desc = getString(StringRes.one_time_invite_share_desc)
-                    val buttonOkText = getString(StringRes.one_time_invite_share_ok)
+                    val title = getString(R.string.one_time_invite_share_title)
+                    val desc = getString(R.string.one_time_invite_share_desc)
+                    val buttonOkText = getString(R.string.one_time_invite_share_ok)
                     val buttonOkCb: () -> Unit = { shareInvite() }
-                    val buttonNoText = getString(StringRes.one_time_invite_share_cancel)
+                    val buttonNoText = getString(R.string.one_time_invite_share_cancel)
                     val buttonNoCb: () -> Unit = { findNavController().navigateUp() }
                     val alertDialog = AlertDialogFactory.createDialog(
                         title = title,
@@ -448,15 +441,15 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             }
         }
 
-        adapter = ArrayAdapter<Venue>(requireActivity(), LayoutRes.item_text_view, venueList)
+        adapter = ArrayAdapter<Venue>(requireActivity(), R.layout.item_text_view, venueList)
 
         viewBinding.spinnerVenue.setAdapter(adapter)
         viewBinding.spinnerVenue.setOnItemClickListener { parent, view, i, id ->
             if (i != 0) {
                 val alertDialog = AlertDialogFactory.createDialog(
-                    title = getString(StringRes.invite_venue_reminder_title),
-                    desc = getString(StringRes.invite_venue_reminder_desc),
-                    leftBtnText = getString(CommonStringIdentifiers.ok)
+                    title = getString(R.string.invite_venue_reminder_title),
+                    desc = getString(R.string.invite_venue_reminder_desc),
+                    leftBtnText = getString(R.string.ok)
                 )
                 alertDialog.show(requireActivity().supportFragmentManager, "")
             }
@@ -464,7 +457,7 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             if (i == 0) {
                 viewBinding.noGuestsLayout.setHelperText("")
             } else {
-                viewBinding.noGuestsLayout.setHelperText(getString(StringRes.new_one_time_max_guests, venueList[i].capacity))
+                viewBinding.noGuestsLayout.setHelperText(getString(R.string.new_one_time_max_guests, venueList[i].capacity))
             }
         }
     }
@@ -483,7 +476,7 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
         // the focus listeners in initListeners.
         checkEditTexts.forEach {
              if (it.second.text.isNullOrEmpty()) {
-                 it.first.error = getString(CommonStringIdentifiers.field_is_empty)
+                 it.first.error = getString(R.string.field_is_empty)
                  valid = false
              }
         }
@@ -491,7 +484,7 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
         return valid
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         if (view == viewBinding.etInviteDate) {
             if (selectedDate == null) {
                 selectedDate = Calendar.getInstance()
@@ -552,16 +545,16 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             // about unsaved changes even if nothing was picked.
             viewModel.formStateSource.value?.isDataModified = true
 
-            val items = resources.getStringArray(ArrayRes.array_list_image_selection)
+            val items = resources.getStringArray(R.array.array_list_image_selection)
 
             val builder = AlertDialog.Builder(context)
-            builder.setTitle(getString(CommonStringIdentifiers.select_image))
+            builder.setTitle(getString(R.string.select_image))
             builder.setItems(items) { dialog, item ->
                 when (item) {
                     // Item order follows the string array: 0 is the camera, behind the permission
                     // request, and 1 is the gallery.
                     0 -> {
-                        PermissionHelper.launchPermissions(requestPermissionResult, PermissionType.Camera2.instance)
+                        PermissionHelper.launchPermissions(requestPermissionResult, PermissionType.Camera2)
                     }
                     1 -> {
                         launchGallery(imgCallback)
@@ -574,8 +567,8 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             uploadedImage = null
             viewBinding.btnRemoveImage.visibility = View.GONE
             Glide.with(requireContext()).clear(viewBinding.imgPhoto)
-            viewBinding.btnAddImage.setText(StringRes.new_one_time_add_image)
-            val drawableRight = ContextCompat.getDrawable(requireContext(), DrawableRes.system_add_circle_22x22_4x)
+            viewBinding.btnAddImage.setText(R.string.new_one_time_add_image)
+            val drawableRight = ContextCompat.getDrawable(requireContext(), R.drawable.system_add_circle_22x22_4x)
             viewBinding.btnAddImage.setCompoundDrawablesWithIntrinsicBounds(null, drawableRight, null, null)
         }
     }
@@ -585,7 +578,7 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
         // The launcher is registered in onCreate, before the fragment starts, because
         // activity-result launchers cannot be registered later. Camera output reaches uploadImage
         // through imgCallback once permission is granted.
-        requestPermissionResult = PermissionHelper.registerPermission(this, PermissionType.Camera2.instance, { launchCamera(imgCallback) }, "take pictures with the camera")
+        requestPermissionResult = PermissionHelper.registerPermission(this, PermissionType.Camera2, { launchCamera(imgCallback) }, "take pictures with the camera")
     }
 
     /**
@@ -635,8 +628,8 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
         enableTopNavRight(viewModel.formState.value?.isDataModified == true)
         if (visitorId != 0L) {
             setMenuBar(
-                menuType = 4,
-                title = getString(StringRes.invite_update_one_time),
+                titleRes = 4,
+                title = getString(R.string.invite_update_one_time),
                 callback = object : ButtonCallback {
                     override fun onButtonClick() {
                         if (isValidated()) {
@@ -648,7 +641,7 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
         }
         else {
             setMenuBar(
-                menuType = 5,
+                titleRes = 5,
                 callback = object : ButtonCallback {
                     override fun onButtonClick() {
                         if (isValidated()) {
@@ -675,7 +668,7 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             appTimeZone = "Asia/Singapore"
         }
 
-        logger.e{"Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone"}
+        logger.error {"Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone"}
         if (deviceTimeZone != appTimeZone) {
             viewBinding.tvTimezone.visibility = View.VISIBLE
 
@@ -685,10 +678,10 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
             // From here on, Calendar.getInstance, both pickers and every SimpleDateFormat here
             // work in the app zone, so the time a user picks is read as app-zone wall-clock time.
             TimeZone.setDefault(timeZone)
-            logger.e{"Time zone changed to app time zone"}
+            logger.error {"Time zone changed to app time zone"}
 
             val timeZoneName: String = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
-            viewBinding.tvTimezone.text = getString(CommonStringIdentifiers.timezone_input, timeZoneName)
+            viewBinding.tvTimezone.text = getString(R.string.timezone_input, timeZoneName)
             // The old selectedDate was made in the device zone. It is rebuilt so that later field
             // updates land in the app zone, and onResume then fills it from the date and time
             // fields.
@@ -705,55 +698,55 @@ class ManageOneTimeInviteFragment : BaseFragmentGeneric<ManageOneTimeInviteBindi
         // formatting times in the app zone after this one stops.
         val timeZone = TimeZone.getTimeZone(deviceTimeZone)
         TimeZone.setDefault(timeZone)
-        logger.e{"Time zone changed to device time zone"}
+        logger.error {"Time zone changed to device time zone"}
     }
 
     override fun viewBindingRoot(container: ViewGroup?): View {
-        val view = layoutInflater.inflate(ViewLayoutRes.fragment_manage_one_time_invite, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_manage_one_time_invite, container, false)
 
         // the first view missing from the layout is reported by its id
-        var missingId = IdRes.btnAddImage
+        var missingId = R.id.btnAddImage
         run bind@{
             val btnAddImage = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@bind
-            missingId = IdRes.btnRemoveImage
+            missingId = R.id.btnRemoveImage
             val btnRemoveImage = ViewBindings.findChildViewById<ImageButton>(view, missingId) ?: return@bind
-            missingId = IdRes.desc_optional_layout
+            missingId = R.id.desc_optional_layout
             ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@bind
-            missingId = IdRes.et_desc_optional
+            missingId = R.id.et_desc_optional
             val etDescOptional = ViewBindings.findChildViewById<TextInputEditText>(view, missingId) ?: return@bind
-            missingId = IdRes.et_host_name
+            missingId = R.id.et_host_name
             val etHostName = ViewBindings.findChildViewById<TextInputEditText>(view, missingId) ?: return@bind
-            missingId = IdRes.et_invite_date
+            missingId = R.id.et_invite_date
             val etInviteDate = ViewBindings.findChildViewById<TextInputEditText>(view, missingId) ?: return@bind
-            missingId = IdRes.et_invite_title
+            missingId = R.id.et_invite_title
             val etInviteTitle = ViewBindings.findChildViewById<TextInputEditText>(view, missingId) ?: return@bind
-            missingId = IdRes.et_mobile_no
+            missingId = R.id.et_mobile_no
             val etMobileNo = ViewBindings.findChildViewById<TextInputEditText>(view, missingId) ?: return@bind
-            missingId = IdRes.et_no_guests
+            missingId = R.id.et_no_guests
             val etNoGuests = ViewBindings.findChildViewById<TextInputEditText>(view, missingId) ?: return@bind
-            missingId = IdRes.et_start_time
+            missingId = R.id.et_start_time
             val etStartTime = ViewBindings.findChildViewById<TextInputEditText>(view, missingId) ?: return@bind
-            missingId = IdRes.host_name_layout
+            missingId = R.id.host_name_layout
             val hostNameLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@bind
-            missingId = IdRes.imgPhoto
+            missingId = R.id.imgPhoto
             val imgPhoto = ViewBindings.findChildViewById<CustomAspectImageView>(view, missingId) ?: return@bind
-            missingId = IdRes.invite_date_layout
+            missingId = R.id.invite_date_layout
             val inviteDateLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@bind
-            missingId = IdRes.invite_title_layout
+            missingId = R.id.invite_title_layout
             val inviteTitleLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@bind
-            missingId = IdRes.mobile_no_layout
+            missingId = R.id.mobile_no_layout
             val mobileNoLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@bind
-            missingId = IdRes.no_guests_layout
+            missingId = R.id.no_guests_layout
             val noGuestsLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@bind
-            missingId = IdRes.spinnerVenue
+            missingId = R.id.spinnerVenue
             val spinnerVenue = ViewBindings.findChildViewById<BetterSpinner>(view, missingId) ?: return@bind
-            missingId = IdRes.start_time_layout
+            missingId = R.id.start_time_layout
             val startTimeLayout = ViewBindings.findChildViewById<TextInputLayout>(view, missingId) ?: return@bind
-            missingId = IdRes.tv_invite_title
+            missingId = R.id.tv_invite_title
             val tvInviteTitle = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
-            missingId = IdRes.tv_timezone
+            missingId = R.id.tv_timezone
             val tvTimezone = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
-            missingId = IdRes.tvVenue
+            missingId = R.id.tvVenue
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind
 
             viewBinding = ManageOneTimeInviteBinding(

@@ -9,7 +9,7 @@ import callback.ButtonCallback
  * Opens the new one-time invite screen with this invite's id, read from the fragment when clicked.
  */
 class NewInviteClickListener(val fragment: OneTimeInviteDetailsFragment) : ButtonCallback {
-    override fun onClick() {
+    override fun onButtonClick() {
         val bundle = bundleOf(
             "BUNDLE_ARGS_VISITOR_ID" to fragment.visitorId
         )

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.jalletia.resi_common.R as CommonR
-import com.jalletia.resi_common.ui.custom.CustomAspectImageView
+import com.jalletia.sphlib.view.CustomAspectImageView
 import com.jalletia.resi_common.ui.custom.MaxHeightRecyclerView
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_visitor.R
@@ -153,7 +153,7 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
                         // Sets the menu with type 6 first. The no-argument setMenuBar() calls
                         // below replace it for visitor type 2 or non-editable invites, so they
                         // must stay after this call.
-                        setMenuBar(menuType = 6, onClick = NewInviteClickListener(this@OneTimeInviteDetailsFragment))
+                        setMenuBar(titleRes = 6, callback = NewInviteClickListener(this@OneTimeInviteDetailsFragment))
 
                         viewBinding.tvEventTitle.text = it.name
 
@@ -180,7 +180,7 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
                                 .into(viewBinding.imgPhoto)
                         }
 
-                        logger.e {
+                        logger.error {
                             oneTimeInvite?.imagePath.toString()
                         }
 
@@ -224,11 +224,11 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
                         // Guests are fetched only after the details succeed, so every refresh
                         // reloads both. This call throws if the session has no user or unit.
                         showProgressBar(true)
-                        viewModel.execute(
-                            viewModel.mutableGuests,
-                            viewModel.repository.getGuests(
-                                viewModel.config.siteId,
-                                viewModel.session.getUser()?.unit?.id!!,
+                        viewModel.handleCall(
+                            viewModel.guestsSource,
+                            viewModel.apiService.getGuests(
+                                viewModel.visitorConfig.propertyId,
+                                viewModel.sessionStore.userData?.unit?.id!!,
                                 visitorId
                             )
                         )
@@ -274,7 +274,7 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
 
             when (resource.status){
                 Status.SUCCESS -> {
-                    with(resource.data!!.entity){
+                    with(resource.data!!.entity!!){
                         // The confirmation dialog appears only when the entity reports cancelled.
                         // Dismissing it leaves this screen.
                         if (cancelled){
@@ -319,11 +319,11 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
                 positiveText = getString(R.string.detail_one_time_dialog_yes),
                 negativeText = getString(R.string.detail_one_time_dialog_no),
                 onPositiveClick = {
-                    viewModel.execute(
-                        viewModel.mutableCancel,
-                        viewModel.repository.cancelInvite(
-                            viewModel.config.siteId,
-                            viewModel.session.getUser()?.unit?.id!!,
+                    viewModel.handleCall(
+                        viewModel.cancelSource,
+                        viewModel.apiService.cancelInvite(
+                            viewModel.visitorConfig.propertyId,
+                            viewModel.sessionStore.userData?.unit?.id!!,
                             visitorId
                         )
                     )
@@ -349,7 +349,7 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
             appTimeZone = "Asia/Singapore"
         }
 
-        logger.e { "Device Time Zone: ${deviceTimeZone}, App Time Zone: ${appTimeZone}" }
+        logger.error { "Device Time Zone: ${deviceTimeZone}, App Time Zone: ${appTimeZone}" }
 
         if (deviceTimeZone != appTimeZone) {
             viewBinding.tvTimezone.visibility = View.VISIBLE
@@ -358,7 +358,7 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
             // an explicit zone uses that default. So the invite date and start time are rendered
             // in the app zone while this screen is started. onStop must undo this.
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
-            logger.e { "Time zone changed to app time zone" }
+            logger.error { "Time zone changed to app time zone" }
 
             // Requests the short daylight-time display name of the app zone that was just made the
             // default.
@@ -377,7 +377,7 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
         // It runs even when onStart did not change the default, which just re-applies the same
         // zone.
         TimeZone.setDefault(TimeZone.getTimeZone(deviceTimeZone))
-        logger.e { "Time zone changed to device time zone" }
+        logger.error { "Time zone changed to device time zone" }
     }
     //endregion
 

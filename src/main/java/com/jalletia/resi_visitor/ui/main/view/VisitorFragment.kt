@@ -38,8 +38,8 @@ class VisitorFragment : Hilt_VisitorFragment() {
         // bar.
         showBottomNavBar(true)
         setMenuBar(
-            regionGravity = 1,
-            imageSize = 2,
+            titleRes = 1,
+            drawableRes = 2,
             title = getString(R.string.community_invites),
             callback = ButtonCallback {
                 // The menu button asks which invite type to create, then navigates to the matching

@@ -15,7 +15,7 @@ import app.permissions.Resource
 import app.permissions.SessionStore
 import listener.ItemClickListener
 import app.event.Event
-import model.FrequentVisitor
+import app.event.FrequentVisitor
 import app.event.VisitorItem
 import app.config2.AppConfig
 import java.util.TimeZone
@@ -42,7 +42,7 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        viewBinding.btnNoRecordAdd.setOnClickListener(this)
+        viewBinding.tvAdd.setOnClickListener(this)
     }
 
     override fun initObservers() {
@@ -72,7 +72,7 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
                     }
 
                     visitorAdapter.setItems(visitorList)
-                    viewBinding.rvVisitors.adapter = visitorAdapter
+                    viewBinding.rvList.adapter = visitorAdapter
                 }
                 else->showErrorMessage(it.code, message = it.message!!)
 
@@ -82,23 +82,23 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
             if (visitorList.size > 0) {
                 viewBinding.imgNoRecord.visibility = View.GONE
                 viewBinding.tvNoRecordTitle.visibility = View.GONE
-                viewBinding.tvNoRecordDesc.visibility = View.GONE
-                viewBinding.btnNoRecordAdd.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
+                viewBinding.tvAdd.visibility = View.GONE
             } else {
                 // Page 2 (past invites) shows only a description, with no image, title or add
                 // button.
                 if (currentPage == 2) {
                     // No past invites
-                    viewBinding.tvNoRecordDesc.visibility = View.VISIBLE
-                    viewBinding.tvNoRecordDesc.text = getString(R.string.invite_past_no_record)
+                    viewBinding.tvNoRecord.visibility = View.VISIBLE
+                    viewBinding.tvNoRecord.text = getString(R.string.invite_past_no_record)
                 } else {
                     // Show image
                     viewBinding.imgNoRecord.visibility = View.VISIBLE
                     viewBinding.imgNoRecord.setImageResource(R.drawable.empty_visitors)
 
                     // Show new item button
-                    viewBinding.btnNoRecordAdd.visibility = View.VISIBLE
-                    viewBinding.btnNoRecordAdd.text = getString(R.string.invite_no_record_add)
+                    viewBinding.tvAdd.visibility = View.VISIBLE
+                    viewBinding.tvAdd.text = getString(R.string.invite_no_record_add)
 
                     // Show description of no record
                     var currentTitle = R.string.invite_upcoming_no_record_title
@@ -112,9 +112,9 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
                     }
 
                     viewBinding.tvNoRecordTitle.visibility = View.VISIBLE
-                    viewBinding.tvNoRecordDesc.visibility = View.VISIBLE
+                    viewBinding.tvNoRecord.visibility = View.VISIBLE
                     viewBinding.tvNoRecordTitle.text = getString(currentTitle)
-                    viewBinding.tvNoRecordDesc.text = getString(currentDescription)
+                    viewBinding.tvNoRecord.text = getString(currentDescription)
                 }
             }
         }
@@ -153,7 +153,7 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
             }
         }, showTimeZone)
         visitorAdapter.setItems(visitorList)
-        viewBinding.rvVisitors.adapter = visitorAdapter
+        viewBinding.rvList.adapter = visitorAdapter
 
         // Loading starts only after the adapter is assigned, because each result is handed to
         // visitorAdapter.
@@ -161,9 +161,9 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
     }
 
     // Click Events
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
-        if (v == viewBinding.btnNoRecordAdd) {
+        if (v == viewBinding.tvAdd) {
             // Page 2 has no case, so the button does nothing there.
             when (currentPage) {
                 1 -> findNavController().navigate(
@@ -191,7 +191,7 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
             appTimeZone = "Asia/Singapore"
         }
 
-        logger.e { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
+        logger.error { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
 
         // TimeZone.setDefault changes the zone for the whole process, not just this screen.
         // showTimeZone is passed to the adapter built below.
@@ -233,14 +233,14 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
             }
         }, showTimeZone)
         visitorAdapter.setItems(visitorList)
-        viewBinding.rvVisitors.adapter = visitorAdapter
+        viewBinding.rvList.adapter = visitorAdapter
     }
 
     override fun onStop() {
         super.onStop()
         // Change the time zone to device's time zone
         TimeZone.setDefault(TimeZone.getTimeZone(deviceTimeZone))
-        logger.e { "Time zone changed to device time zone" }
+        logger.error { "Time zone changed to device time zone" }
     }
 
     // Refreshes the page content
@@ -250,24 +250,24 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
             showProgressBar(true)
             // A user without a unit throws here. With no user data nothing loads and the progress
             // bar is never shown.
-            val unitId = it.unit!!.id
+            val unitId = it.unit!!.id!!
             // Every page feeds the same visitorData, cast to the element type of that page's
             // request.
             when (currentPage) {
                 // Upcoming one time invites
-                0 -> viewModel.load(
-                    viewModel.visitorData as MutableLiveData<Resource<PagedResult<Event>>>,
-                    viewModel.repository.getOneTimeInvites(viewModel.settings.token, unitId, true)
+                0 -> viewModel.handleCall(
+                    viewModel.visitorSource as MutableLiveData<Resource<PagedResult<Event>>>,
+                    viewModel.apiService.getOneTimeInvites(viewModel.visitorConfig.token, unitId, true)
                 )
                 // Frequent visitors
-                1 -> viewModel.load(
-                    viewModel.visitorData as MutableLiveData<Resource<PagedResult<FrequentVisitor>>>,
-                    viewModel.repository.getFrequentVisitors(viewModel.settings.token, unitId)
+                1 -> viewModel.handleCall(
+                    viewModel.visitorSource as MutableLiveData<Resource<PagedResult<FrequentVisitor>>>,
+                    viewModel.apiService.getFrequentVisitors(viewModel.visitorConfig.token, unitId)
                 )
                 // Past one time invites
-                2 -> viewModel.load(
-                    viewModel.visitorData as MutableLiveData<Resource<PagedResult<Event>>>,
-                    viewModel.repository.getOneTimeInvites(viewModel.settings.token, unitId, false)
+                2 -> viewModel.handleCall(
+                    viewModel.visitorSource as MutableLiveData<Resource<PagedResult<Event>>>,
+                    viewModel.apiService.getOneTimeInvites(viewModel.visitorConfig.token, unitId, false)
                 )
             }
         }

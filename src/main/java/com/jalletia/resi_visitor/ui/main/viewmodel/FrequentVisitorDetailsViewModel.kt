@@ -6,6 +6,7 @@ import app.event.FrequentVisitor
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.ui.base.BaseViewModel
+import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import api.ApiService
@@ -21,8 +22,8 @@ class FrequentVisitorDetailsViewModel @Inject constructor(
     private val visitorConfig: AppConfig,
     ) : BaseViewModel() {
 
-    private val _formStateSource = MutableLiveData<FormState>()
-    val formState: LiveData<FormState> = _formStateSource
+    val formStateSource = MutableLiveData<FormState>()
+    val formState: LiveData<FormState> = formStateSource
 
     private val _resultSource = MutableLiveData<Resource<PagedResult<FrequentVisitor>>>()
     val result: LiveData<Resource<PagedResult<FrequentVisitor>>> = _resultSource
@@ -42,6 +43,23 @@ class FrequentVisitorDetailsViewModel @Inject constructor(
     private val _checkoutSource = MutableLiveData<Resource<PagedResult<FrequentVisitor>>>()
     val checkout: LiveData<Resource<PagedResult<FrequentVisitor>>> = _checkoutSource
 
+    /** Posts the frequent visitor visitorId of unit unitId to result. */
+    fun loadVisitor(unitId: Long, visitorId: Long) {
+        handleCall(_resultSource, apiService.getFrequentVisitor(visitorConfig.propertyId, unitId, visitorId))
+    }
+
+    /** A visitorId of 0 adds a new frequent visitor, any other id updates that one; the answer goes to update. */
+    fun saveVisitor(unitId: Long, visitorId: Long, body: JsonObject) {
+        handleCall(
+            _updateSource,
+            if (visitorId == 0L) apiService.createFrequentVisitor(visitorConfig.propertyId, unitId, body)
+            else apiService.updateFrequentVisitor(visitorConfig.propertyId, unitId, visitorId, body)
+        )
+    }
+
+    fun deleteVisitor(unitId: Long, visitorId: Long) {
+        handleCall(_deleteSource, apiService.deleteFrequentVisitor(visitorConfig.propertyId, unitId, visitorId))
+    }
 
     /**
      * isDataModified is a var, so changing it in place does not notify formState observers. Only a

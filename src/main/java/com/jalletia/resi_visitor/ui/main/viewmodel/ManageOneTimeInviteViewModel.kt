@@ -14,21 +14,21 @@ import app.config2.AppConfig
 
 @HiltViewModel
 class ManageOneTimeInviteViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: ApiService,
-    private val visitorConfig: AppConfig,
+    val sessionStore: SessionStore,
+    val apiService: ApiService,
+    val visitorConfig: AppConfig,
 ) : BaseViewModel() {
-    private val _formStateSource = SingleLiveEvent<FormState>()
-    val formState: SingleLiveEvent<FormState> = _formStateSource
+    val formStateSource = SingleLiveEvent<FormState>()
+    val formState: SingleLiveEvent<FormState> = formStateSource
 
     private val _inviteSource = SingleLiveEvent<Resource<PagedResult<Room>>>()
     val invite: SingleLiveEvent<Resource<PagedResult<Room>>> = _inviteSource
 
-    private val _inviteListSource = SingleLiveEvent<Resource<PagedResult<Event>>>()
-    val inviteList: SingleLiveEvent<Resource<PagedResult<Event>>> = _inviteListSource
+    val inviteListSource = SingleLiveEvent<Resource<PagedResult<Event>>>()
+    val inviteList: SingleLiveEvent<Resource<PagedResult<Event>>> = inviteListSource
 
-    private val _updateSource = SingleLiveEvent<Resource<PagedResult<Event>>>()
-    val update: SingleLiveEvent<Resource<PagedResult<Event>>> = _updateSource
+    val updateSource = SingleLiveEvent<Resource<PagedResult<Event>>>()
+    val update: SingleLiveEvent<Resource<PagedResult<Event>>> = updateSource
 
 
     /**
@@ -36,7 +36,7 @@ class ManageOneTimeInviteViewModel @Inject constructor(
      * invite, not inviteList.
      */
     fun loadInvites() {
-        val session = sessionStore.getUserData()
+        val session = sessionStore.userData
 
         // Nothing is loaded without a signed-in user
         if (session != null) {

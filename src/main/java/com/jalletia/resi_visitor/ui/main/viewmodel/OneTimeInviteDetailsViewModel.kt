@@ -14,19 +14,19 @@ import app.config2.AppConfig
 
 @HiltViewModel
 class OneTimeInviteDetailsViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: ApiService,
-    private val visitorConfig: AppConfig,
+    val sessionStore: SessionStore,
+    val apiService: ApiService,
+    val visitorConfig: AppConfig,
 ) : BaseViewModel() {
 
     private val _detailsSource = SingleLiveEvent<Resource<PagedResult<Event>>>()
     val details: SingleLiveEvent<Resource<PagedResult<Event>>> = _detailsSource
 
-    private val _guestsSource = SingleLiveEvent<Resource<PagedResult<GuestItem>>>()
-    val guests: SingleLiveEvent<Resource<PagedResult<GuestItem>>> = _guestsSource
+    val guestsSource = SingleLiveEvent<Resource<PagedResult<GuestItem>>>()
+    val guests: SingleLiveEvent<Resource<PagedResult<GuestItem>>> = guestsSource
 
-    private val _cancelSource = SingleLiveEvent<Resource<PagedResult<Event>>>()
-    val cancel: SingleLiveEvent<Resource<PagedResult<Event>>> = _cancelSource
+    val cancelSource = SingleLiveEvent<Resource<PagedResult<Event>>>()
+    val cancel: SingleLiveEvent<Resource<PagedResult<Event>>> = cancelSource
 
 
     /**
@@ -36,7 +36,7 @@ class OneTimeInviteDetailsViewModel @Inject constructor(
 
         // Throws NullPointerException before any request if no user is signed in or the user has
         // no unit.
-        val unitId = sessionStore.getUserData()?.unit?.id!!
+        val unitId = sessionStore.userData?.unit?.id!!
 
         handleCall(
             _detailsSource,

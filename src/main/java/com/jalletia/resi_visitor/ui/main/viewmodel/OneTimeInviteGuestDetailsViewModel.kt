@@ -30,7 +30,7 @@ class OneTimeInviteGuestDetailsViewModel @Inject constructor(
     fun loadGuestDetails(eventId: Long, guestId: Long) {
         // Both assertions throw NullPointerException when there is no signed-in user or no unit,
         // so call this only with a session.
-        val user = sessionStore.getUserData()!!
+        val user = sessionStore.userData!!
         val unitId = user.unit?.id!!
 
         handleCall(

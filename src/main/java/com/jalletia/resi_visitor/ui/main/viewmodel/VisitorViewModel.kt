@@ -13,14 +13,14 @@ import app.config2.AppConfig
 
 @HiltViewModel
 class VisitorViewModel @Inject constructor(
-    private val apiService: ApiService,
-    private val visitorConfig: AppConfig,
+    val apiService: ApiService,
+    val visitorConfig: AppConfig,
         ) : BaseViewModel() {
     
     /**
      * Visitor results are posted here and observed through the read-only visitor property.
      */
-    private val _visitorSource = MutableLiveData<Resource<PagedResult<VisitorItem>>>()
-    val visitor: LiveData<Resource<PagedResult<VisitorItem>>> = _visitorSource
+    val visitorSource = MutableLiveData<Resource<PagedResult<VisitorItem>>>()
+    val visitor: LiveData<Resource<PagedResult<VisitorItem>>> = visitorSource
 
 }

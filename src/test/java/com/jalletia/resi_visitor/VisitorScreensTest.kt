@@ -1,0 +1,180 @@
+package com.jalletia.resi_visitor
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.event.FrequentVisitor
+import app.permissions.SessionStore
+import app.ui2.InputDialogFragment
+import backend.BackendRule
+import backend.CondoBackend
+import com.google.android.material.textfield.TextInputLayout
+import com.jalletia.resi_visitor.ui.main.view.FrequentVisitorDetailsFragment
+import com.jalletia.resi_visitor.ui.main.view.ManageOneTimeInviteFragment
+import com.jalletia.resi_visitor.ui.main.view.OneTimeInviteDetailsFragment
+import com.jalletia.resi_visitor.ui.main.view.VisitorListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class VisitorScreensTest {
+    @get:Rule
+    val server = BackendRule()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val store = SessionStore(context)
+    private lateinit var host: VisitorHost
+
+    private fun start() {
+        server.signIn(context, store)
+        val controller = Robolectric.buildActivity(VisitorHost::class.java)
+        controller.get().graph = VisitorGraph(context, store, server.visitorApi(context, store))
+        host = controller.setup().get()
+    }
+
+    private fun <F : Fragment> show(fragment: F, vararg args: Pair<String, Any?>): F {
+        fragment.arguments = bundleOf(*args)
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        settle { true }
+        return fragment
+    }
+
+    /** Runs the main looper until the backend's answers have reached the screen. */
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < deadline)
+        throw AssertionError("the screen did not get its answer")
+    }
+
+    private fun dialogs() = host.supportFragmentManager.fragments.filterIsInstance<InputDialogFragment>()
+
+    private fun Fragment.text(id: Int, value: String) = requireView().findViewById<TextView>(id).setText(value)
+
+    private fun visitorList(page: Int): VisitorListFragment {
+        val list = show(VisitorListFragment(), "BUNDLE_ARGS_LIST_PAGE" to page)
+        // The empty-state text is set only once the page has loaded
+        settle { (list.viewBinding.rvList.adapter?.itemCount ?: 0) > 0 || list.viewBinding.tvNoRecord.text.isNotEmpty() }
+        return list
+    }
+
+    private fun fillInvite(form: ManageOneTimeInviteFragment) {
+        form.text(R.id.et_invite_title, "Birthday")
+        form.text(R.id.et_invite_date, "20 Dec 2030")
+        form.text(R.id.et_start_time, "07:30 PM")
+        form.text(R.id.et_no_guests, "10")
+        form.text(R.id.et_host_name, "Alex")
+        form.text(R.id.et_mobile_no, "91234567")
+        // What the date and time pickers set
+        form.selectedDate = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }
+    }
+
+    @Test
+    fun theInviteFormRefusesEachEmptyRequiredField() {
+        start()
+        val form = show(ManageOneTimeInviteFragment())
+        val fields = mapOf(
+            R.id.et_invite_title to R.id.invite_title_layout, R.id.et_invite_date to R.id.invite_date_layout,
+            R.id.et_no_guests to R.id.no_guests_layout, R.id.et_host_name to R.id.host_name_layout
+        )
+        fields.forEach { (field, layout) ->
+            fillInvite(form)
+            fields.values.forEach { form.requireView().findViewById<TextInputLayout>(it).error = null }
+            form.text(field, "")
+            assertFalse(form.isValidated())
+            fields.values.forEach {
+                val error = form.requireView().findViewById<TextInputLayout>(it).error
+                assertEquals(if (it == layout) context.getString(R.string.field_is_empty) else null, error?.toString())
+            }
+        }
+        // The menu button sends nothing while a field is empty
+        host.menuCallback!!.onButtonClick()
+        settle { true }
+        assertTrue(dialogs().isEmpty())
+        assertEquals(0, server.visitorApi(context, store).getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.size)
+        fillInvite(form)
+        assertTrue(form.isValidated())
+    }
+
+    @Test
+    fun anInviteSavedIsListedAsUpcomingAndCancelledFromItsDetails() {
+        start()
+        val form = show(ManageOneTimeInviteFragment())
+        fillInvite(form)
+        host.menuCallback!!.onButtonClick()
+        settle { dialogs().isNotEmpty() }
+        assertEquals(context.getString(R.string.one_time_invite_share_title), dialogs().single().arguments!!.getString(InputDialogFragment.BUNDLE_ARGS_DIALOG_TITLE))
+
+        val upcoming = visitorList(0)
+        assertEquals(1, upcoming.viewBinding.rvList.adapter!!.itemCount)
+        val invite = server.visitorApi(context, store).getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.single()
+        assertEquals("Birthday", invite.name)
+        assertEquals("Home", invite.venue)
+        assertEquals(10L, invite.capacity)
+        assertEquals(form.selectedDate!!.timeInMillis, invite.from)
+
+        val details = show(OneTimeInviteDetailsFragment(), "BUNDLE_ARGS_VISITOR_ID" to invite.id, "BUNDLE_ARGS_VISITOR_TYPE" to 0)
+        settle { details.requireView().findViewById<TextView>(R.id.tv_event_title).text == "Birthday" }
+        details.requireView().findViewById<View>(R.id.btn_cancel_invite).performClick()
+        settle { dialogs().isNotEmpty() }
+        dialogs().last().requireView().findViewById<View>(com.jalletia.parkplace.R.id.tvOK).performClick()
+        settle { dialogs().any { it.arguments!!.getString(InputDialogFragment.BUNDLE_ARGS_DIALOG_TITLE) == context.getString(R.string.detail_one_time_dialog_cancelled_title) } }
+
+        assertEquals(View.VISIBLE, visitorList(0).viewBinding.tvNoRecordTitle.visibility)
+        val past = visitorList(2)
+        assertEquals(1, past.viewBinding.rvList.adapter!!.itemCount)
+        val cancelled = server.visitorApi(context, store).getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, false).execute().body()!!.entities.single()
+        assertTrue(cancelled.cancelled)
+        assertFalse(cancelled.isCancellable)
+    }
+
+    @Test
+    fun aFrequentVisitorSavedIsReadBackAndEdited() {
+        start()
+        val form = show(FrequentVisitorDetailsFragment())
+        form.text(R.id.et_first_name, "Maria")
+        form.text(R.id.et_mobile_no, "98765432")
+        // No day picked: refused by the form, nothing sent
+        host.menuCallback!!.onButtonClick()
+        assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.tv_days_error).visibility)
+        form.requireView().findViewById<CheckBox>(R.id.cb_monday).isChecked = true
+        form.requireView().findViewById<CheckBox>(R.id.cb_friday).isChecked = true
+        host.menuCallback!!.onButtonClick()
+        settle { dialogs().isNotEmpty() }
+
+        assertEquals(1, visitorList(1).viewBinding.rvList.adapter!!.itemCount)
+        val api = server.visitorApi(context, store)
+        val saved = api.getFrequentVisitors(1, CondoBackend.SEED_UNIT_ID).execute().body()!!.entities.single()
+        assertEquals(listOf("MONDAY", "FRIDAY"), saved.dayOfWeekFrequencies!!.map { it.dayOfWeek })
+
+        val details = show(FrequentVisitorDetailsFragment(), "BUNDLE_ARGS_VISITOR_ID" to saved.id)
+        val box = { id: Int -> details.requireView().findViewById<CheckBox>(id) }
+        settle { details.requireView().findViewById<TextView>(R.id.et_first_name).text.toString() == "Maria" }
+        assertEquals("98765432", details.requireView().findViewById<TextView>(R.id.et_mobile_no).text.toString())
+        assertEquals(listOf(true, false, false, false, true, false, false),
+            listOf(R.id.cb_monday, R.id.cb_tuesday, R.id.cb_wednesday, R.id.cb_thursday, R.id.cb_friday, R.id.cb_saturday, R.id.cb_sunday).map { box(it).isChecked })
+        box(R.id.cb_friday).isChecked = false
+        box(R.id.cb_sunday).isChecked = true
+        val before = dialogs().size
+        host.menuCallback!!.onButtonClick()
+        settle { dialogs().size > before }
+        val edited: FrequentVisitor = api.getFrequentVisitor(1, CondoBackend.SEED_UNIT_ID, saved.id).execute().body()!!.entity!!
+        assertEquals(listOf("MONDAY", "SUNDAY"), edited.dayOfWeekFrequencies!!.map { it.dayOfWeek })
+        assertEquals(1, api.getFrequentVisitors(1, CondoBackend.SEED_UNIT_ID).execute().body()!!.entities.size)
+    }
+}
