@@ -8,7 +8,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.authentication.AuthenticationApi
+import app.auth.callbacks.LoginCallback
+import app.config2.AppConfig
+import app.permissions.DeviceUtils
 import app.permissions.SessionStore
+import com.google.gson.JsonObject
+import com.jalletia.resi_common.utils.Status
+import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
 import com.jalletia.residential.data.di.BaseApplicationModule
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +65,26 @@ class BackendRule : ExternalResource() {
         }
         val profile = loginApi(context, sessionStore).createAuthentication("V2", credentials).execute().body()!!
         sessionStore.putSecureString("SessionStore.USER_DATA", Gson().toJson(profile))
+    }
+
+    /**
+     * Signs the seeded resident in through the program's LoginCallback (session cookie and user data
+     * land in [sessionStore]) and gives the program's Retrofit for the module APIs, callbacks on the
+     * main thread.
+     */
+    fun signedIn(context: Context, sessionStore: SessionStore): Retrofit {
+        val api = loginApi(context, sessionStore, onMainThread = true)
+        val credentials = JsonObject().apply {
+            addProperty("username", CondoBackend.SEED_USERNAME)
+            addProperty("password", CondoBackend.SEED_PASSWORD)
+        }
+        val model = LoginViewModel(sessionStore, api, AppConfig(), DeviceUtils())
+        api.createAuthentication("V2", credentials).enqueue(LoginCallback(model, credentials))
+        check(model.loginResult.await().status == Status.SUCCESS)
+        val module = BaseApplicationModule()
+        val buildConfig = module.provideBuildConfig()
+        val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
+        return module.provideRetrofit(client, buildConfig).newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
     }
 }
 
