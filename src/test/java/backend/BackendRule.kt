@@ -1,9 +1,6 @@
 package backend
 
 import android.content.Context
-import api.ApiService
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -18,6 +15,7 @@ import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
 import com.jalletia.residential.data.di.BaseApplicationModule
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import profileapi.ProfileApiService
 import retrofit2.Retrofit
 
 /** Starts the backend stand-in for one test; loginApi points the program's condo.baseUrl setting at it. */
@@ -44,9 +42,9 @@ class BackendRule : ExternalResource() {
         onMainThread: Boolean = false
     ): AuthenticationApi = BaseApplicationModule().provideLoginApiService(retrofit(context, sessionStore, baseUrl, onMainThread))
 
-    /** The visitor API (resi_visitor) on the same Retrofit; callbacks come on the main thread. */
-    fun visitorApi(context: Context, sessionStore: SessionStore): ApiService =
-        retrofit(context, sessionStore, backend.baseUrl(), true).create(ApiService::class.java)
+    /** The profile API, made the same way. */
+    fun profileApi(context: Context, sessionStore: SessionStore, onMainThread: Boolean = true): ProfileApiService =
+        BaseApplicationModule().provideProfileApiService(retrofit(context, sessionStore, backend.baseUrl(), onMainThread))
 
     private fun retrofit(context: Context, sessionStore: SessionStore, baseUrl: String, onMainThread: Boolean): Retrofit {
         System.setProperty("condo.baseUrl", baseUrl)
@@ -57,14 +55,12 @@ class BackendRule : ExternalResource() {
         return if (onMainThread) retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build() else retrofit
     }
 
-    /** Signs the seeded resident in and keeps the session as the app does (cookie and USER_DATA). */
-    fun signIn(context: Context, sessionStore: SessionStore) {
-        val credentials = JsonObject().apply {
-            addProperty("username", CondoBackend.SEED_USERNAME)
-            addProperty("password", CondoBackend.SEED_PASSWORD)
-        }
-        val profile = loginApi(context, sessionStore).createAuthentication("V2", credentials).execute().body()!!
-        sessionStore.putSecureString("SessionStore.USER_DATA", Gson().toJson(profile))
+    /** A new account [username] asks to join the unit [unitNo] (the backend's own pairing request); gives its account id. */
+    fun pairingRequest(username: String, unitNo: String): Long = synchronized(backend) {
+        val account = backend.newAccount(backend.nextId++, username, "Secret123")
+        account.fullName = username
+        backend.pair(CondoBackend.Session().apply { accountId = account.id }, CondoBackend.SEED_CONDO_ID, backend.obj("unitNo", unitNo))
+        account.id
     }
 
     /**
@@ -81,10 +77,7 @@ class BackendRule : ExternalResource() {
         val model = LoginViewModel(sessionStore, api, AppConfig(), DeviceUtils())
         api.createAuthentication("V2", credentials).enqueue(LoginCallback(model, credentials))
         check(model.loginResult.await().status == Status.SUCCESS)
-        val module = BaseApplicationModule()
-        val buildConfig = module.provideBuildConfig()
-        val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        return module.provideRetrofit(client, buildConfig).newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
+        return retrofit(context, sessionStore, backend.baseUrl(), true)
     }
 }
 

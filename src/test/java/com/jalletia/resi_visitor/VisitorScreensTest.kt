@@ -1,6 +1,7 @@
 package com.jalletia.resi_visitor
 
 import android.app.Application
+import api.ApiService
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -36,11 +37,12 @@ class VisitorScreensTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val store = SessionStore(context)
     private lateinit var host: VisitorHost
+    private lateinit var api: ApiService
 
     private fun start() {
-        server.signIn(context, store)
+        api = server.signedIn(context, store).create(ApiService::class.java)
         val controller = Robolectric.buildActivity(VisitorHost::class.java)
-        controller.get().graph = VisitorGraph(context, store, server.visitorApi(context, store))
+        controller.get().graph = VisitorGraph(context, store, api)
         host = controller.setup().get()
     }
 
@@ -106,7 +108,7 @@ class VisitorScreensTest {
         host.menuCallback!!.onButtonClick()
         settle { true }
         assertTrue(dialogs().isEmpty())
-        assertEquals(0, server.visitorApi(context, store).getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.size)
+        assertEquals(0, api.getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.size)
         fillInvite(form)
         assertTrue(form.isValidated())
     }
@@ -122,7 +124,7 @@ class VisitorScreensTest {
 
         val upcoming = visitorList(0)
         assertEquals(1, upcoming.viewBinding.rvList.adapter!!.itemCount)
-        val invite = server.visitorApi(context, store).getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.single()
+        val invite = api.getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.single()
         assertEquals("Birthday", invite.name)
         assertEquals("Home", invite.venue)
         assertEquals(10L, invite.capacity)
@@ -138,7 +140,7 @@ class VisitorScreensTest {
         assertEquals(View.VISIBLE, visitorList(0).viewBinding.tvNoRecordTitle.visibility)
         val past = visitorList(2)
         assertEquals(1, past.viewBinding.rvList.adapter!!.itemCount)
-        val cancelled = server.visitorApi(context, store).getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, false).execute().body()!!.entities.single()
+        val cancelled = api.getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, false).execute().body()!!.entities.single()
         assertTrue(cancelled.cancelled)
         assertFalse(cancelled.isCancellable)
     }
@@ -158,7 +160,6 @@ class VisitorScreensTest {
         settle { dialogs().isNotEmpty() }
 
         assertEquals(1, visitorList(1).viewBinding.rvList.adapter!!.itemCount)
-        val api = server.visitorApi(context, store)
         val saved = api.getFrequentVisitors(1, CondoBackend.SEED_UNIT_ID).execute().body()!!.entities.single()
         assertEquals(listOf("MONDAY", "FRIDAY"), saved.dayOfWeekFrequencies!!.map { it.dayOfWeek })
 
