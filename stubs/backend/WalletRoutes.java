@@ -7,12 +7,19 @@
 // the invoice, and refuses an amount that is not positive, more than the invoice's outstanding amount or more than the
 // balance. Entry types as the app reads them: "DEBIT" adds to the wallet, "CREDIT" takes from it.
 // Listings page from 1 (the app's list screens ask for page 1 first).
+//
+// Booking: the condo's facilities (a deposit held and a usage fee charged from the wallet, or free), their daily time
+// slots in the condo's time zone, and the unit's bookings. A trial and a booking are refused for a slot that is taken or
+// past and when the wallet can't cover deposit plus fee; booking takes the fee and holds the deposit, cancelling an
+// upcoming booking gives both back. Smart devices of a facility answer to its booking while the booking runs.
 package backend;
 
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.*;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.regex.*;
 
@@ -32,13 +39,32 @@ final class WalletRoutes implements CondoBackend.Routes {
             SUMMARY = Pattern.compile(RES + "deposit-transaction-records/summary"),
             INVOICES = Pattern.compile(UNIT + "invoices"),
             INVOICE = Pattern.compile(UNIT + "invoices/(\\d+)"),
-            PAY = Pattern.compile(RES + "invoices/(\\d+)/pay");
+            PAY = Pattern.compile(RES + "invoices/(\\d+)/pay"),
+            FACILITIES = Pattern.compile("api/condos/(\\d+)/condo-facilities"),
+            FACILITY = Pattern.compile("api/condos/(\\d+)/condo-facilities/(\\d+)"),
+            SLOTS = Pattern.compile("api/condos/(\\d+)/condo-facilities/(\\d+)/timeslots"),
+            DAYS = Pattern.compile("api/condos/(\\d+)/condo-facilities/(\\d+)/opendays"),
+            BOOKINGS = Pattern.compile(UNIT + "bookings(/trials)?"),
+            BOOKING = Pattern.compile(UNIT + "bookings/(\\d+)"),
+            CANCEL = Pattern.compile(UNIT + "bookings/(\\d+)/cancellation"),
+            DEVICES = Pattern.compile(UNIT + "bookings/(\\d+)/smart-devices"),
+            DEVICE = Pattern.compile(UNIT + "bookings/(\\d+)/smart-devices/(\\d+)");
+    static final ZoneId ZONE = ZoneId.of("Asia/Singapore");
+    static final int[][] SLOT_HOURS = {{9, 11}, {11, 13}, {14, 16}, {16, 18}, {19, 21}};
+    final List<JsonObject> facilities = new ArrayList<>();
+    final List<JsonObject> bookings = new ArrayList<>();            // + condoUnitId (internal)
+    final Map<Long, List<JsonObject>> devices = new HashMap<>();   // by facility id
 
     WalletRoutes(CondoBackend b) {
         this.b = b;
         long day = 86_400_000L, now = System.currentTimeMillis();
         invoice(CondoBackend.SEED_UNIT_ID, "Maintenance Fee", 120.0, now - 20 * day, now + 10 * day);
         invoice(CondoBackend.SEED_UNIT_ID, "Sinking Fund", 45.5, now - 20 * day, now + 10 * day);
+        JsonObject room = facility("Function Room", 200.0, 50.0);
+        facility("BBQ Pit", 50.0, 0.0);
+        facility("Tennis Court", 0.0, 0.0);
+        devices.put(room.get("id").getAsLong(), new ArrayList<>(List.of(b.obj("id", b.nextId++, "deviceId", "fr-light-1",
+                "vendor", "GENERIC", "deviceType", "LIGHT", "name", "Function Room Lights", "data", "{\"status\":\"off\"}"))));
     }
 
     @Override
@@ -65,7 +91,151 @@ final class WalletRoutes implements CondoBackend.Routes {
                 if (i.get("condoUnitId").getAsLong() == unit && (i.get("invoiceClosedDate").getAsLong() == 0) == pending) out.add(i);
             return b.ok(paged(out, q));
         }
+        if ((x = FACILITIES.matcher(p)).matches() && m.equals("GET")) { b.session(ex); return b.ok(b.paged(facilities, Map.of("size", "100"))); }
+        if ((x = FACILITY.matcher(p)).matches() && m.equals("GET")) { b.session(ex); return b.ok(b.single(facility(x.group(2)))); }
+        if ((x = SLOTS.matcher(p)).matches() && m.equals("GET")) {
+            b.session(ex);
+            return b.ok(b.paged(slots(facility(x.group(2)), Long.parseLong(q.get("from")), Long.parseLong(q.get("to"))), Map.of("size", "1000")));
+        }
+        if ((x = DAYS.matcher(p)).matches() && m.equals("GET")) {
+            b.session(ex);
+            return b.ok(b.paged(days(facility(x.group(2)), Long.parseLong(q.get("from")), Long.parseLong(q.get("to"))), Map.of("size", "1000")));
+        }
+        if ((x = BOOKINGS.matcher(p)).matches() && m.equals("POST")) return b.ok(b.single(book(unit(ex, x), CondoBackend.body(ex), x.group(3) != null)));
+        if ((x = BOOKINGS.matcher(p)).matches() && x.group(3) == null && m.equals("GET")) {
+            long unit = unit(ex, x), now = System.currentTimeMillis();
+            boolean active = Boolean.parseBoolean(q.get("isActive"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject k : bookings)
+                if (k.get("condoUnitId").getAsLong() == unit && (!"Cancelled".equals(k.get("status").getAsString()) && k.get("to").getAsLong() > now) == active)
+                    out.add(view(k));
+            out.sort(Comparator.comparingLong(k -> k.get("from").getAsLong()));
+            return b.ok(b.paged(out, Map.of("size", "1000")));
+        }
+        if ((x = BOOKING.matcher(p)).matches() && m.equals("GET")) return b.ok(b.single(view(find(bookings, unit(ex, x), x.group(3), "Booking"))));
+        if ((x = CANCEL.matcher(p)).matches() && m.equals("PUT")) return b.ok(b.single(cancel(find(bookings, unit(ex, x), x.group(3), "Booking"))));
+        if ((x = DEVICES.matcher(p)).matches() && m.equals("GET")) {
+            JsonObject k = find(bookings, unit(ex, x), x.group(3), "Booking");
+            return b.ok(b.paged(devices.getOrDefault(k.getAsJsonObject("facility").get("id").getAsLong(), List.of()), Map.of("size", "100")));
+        }
+        if ((x = DEVICE.matcher(p)).matches() && m.equals("PUT")) {
+            JsonObject k = view(find(bookings, unit(ex, x), x.group(3), "Booking"));
+            if (!k.get("smartControlEnabled").getAsBoolean()) throw new CondoBackend.Fail(403, "Devices can be controlled only during the booking");
+            for (JsonObject d : devices.getOrDefault(k.getAsJsonObject("facility").get("id").getAsLong(), List.of()))
+                if (d.get("id").getAsString().equals(x.group(4))) {
+                    d.addProperty("data", CondoBackend.req(CondoBackend.body(ex), "data"));
+                    return b.ok(b.single(d));
+                }
+            throw new CondoBackend.Fail(404, "Device not found: " + x.group(4));
+        }
         return null;
+    }
+
+    // ---- booking -----------------------------------------------------------------------------
+
+    JsonObject facility(String name, double deposit, double fee) {
+        JsonObject f = b.obj("id", b.nextId++, "name", name, "imagePath", null, "iconPath", null, "deposit", deposit, "usageFee", fee,
+                "facilityGroup", b.obj("termsAndConditions", "https://portal.residence.example/terms/facilities"));
+        facilities.add(f);
+        return f;
+    }
+
+    JsonObject facility(String id) {
+        for (JsonObject f : facilities) if (f.get("id").getAsString().equals(id)) return f;
+        throw new CondoBackend.Fail(404, "Facility not found: " + id);
+    }
+
+    boolean taken(JsonObject f, long from) {
+        for (JsonObject k : bookings)
+            if (k.getAsJsonObject("facility").get("id").equals(f.get("id")) && k.get("from").getAsLong() == from && !"Cancelled".equals(k.get("status").getAsString()))
+                return true;
+        return false;
+    }
+
+    /** The facility's slots starting within [from, to]: available when free and not yet begun. */
+    List<JsonObject> slots(JsonObject f, long from, long to) {
+        List<JsonObject> out = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        DateTimeFormatter hm = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
+        for (LocalDate d = day(from); !d.isAfter(day(to)); d = d.plusDays(1))
+            for (int i = 0; i < SLOT_HOURS.length; i++) {
+                ZonedDateTime s = d.atTime(SLOT_HOURS[i][0], 0).atZone(ZONE), e = d.atTime(SLOT_HOURS[i][1], 0).atZone(ZONE);
+                long start = s.toInstant().toEpochMilli();
+                if (start < from || start > to) continue;
+                out.add(b.obj("from", start, "to", e.toInstant().toEpochMilli(), "available", start > now && !taken(f, start),
+                        "timeSlotConfigId", i + 1, "name", hm.format(s) + " - " + hm.format(e), "slotDuration", 2 * 3_600_000L));
+            }
+        return out;
+    }
+
+    List<JsonObject> days(JsonObject f, long from, long to) {
+        List<JsonObject> out = new ArrayList<>();
+        for (LocalDate d = day(from); !d.isAfter(day(to)); d = d.plusDays(1)) {
+            long start = d.atStartOfDay(ZONE).toInstant().toEpochMilli();
+            List<JsonObject> s = slots(f, start, start + 86_399_999L);
+            boolean free = s.stream().anyMatch(t -> t.get("available").getAsBoolean());
+            boolean full = s.stream().allMatch(t -> taken(f, t.get("from").getAsLong()));
+            out.add(b.obj("date", start, "available", free, "fullyBooked", full));
+        }
+        return out;
+    }
+
+    static LocalDate day(long millis) { return Instant.ofEpochMilli(millis).atZone(ZONE).toLocalDate(); }
+
+    /** Body: {"bookedBy", "from", "to", "facility":{"id"}}. A trial checks it all and books nothing. */
+    JsonObject book(long unitId, JsonObject body, boolean trial) {
+        JsonObject f = facility(body.has("facility") && body.get("facility").isJsonObject() ? CondoBackend.req(body.getAsJsonObject("facility"), "id") : "0");
+        long from, to;
+        try { from = Long.parseLong(CondoBackend.req(body, "from")); to = Long.parseLong(CondoBackend.req(body, "to")); }
+        catch (NumberFormatException e) { throw new CondoBackend.Fail(400, "Bad from or to"); }
+        JsonObject slot = slots(f, from, from).stream().filter(t -> t.get("to").getAsLong() == to).findFirst()
+                .orElseThrow(() -> new CondoBackend.Fail(422, "No such time slot"));
+        if (!slot.get("available").getAsBoolean()) throw new CondoBackend.Fail(422, "The time slot is not available");
+        double deposit = f.get("deposit").getAsDouble(), fee = f.get("usageFee").getAsDouble();
+        Wallet w = wallet(unitId);
+        if (deposit + fee > w.deposit + 0.005) throw new CondoBackend.Fail(422, "Insufficient wallet balance");
+        long id = trial ? 0 : b.nextId++;
+        JsonObject k = b.obj("id", id, "requestNo", trial ? null : "BK" + id, "from", from, "to", to, "status", "Confirmed",
+                "facility", f, "bookedBy", CondoBackend.opt(body, "bookedBy"), "cancellable", true, "condoUnitId", unitId);
+        if (trial) return view(k);
+        bookings.add(k);
+        if (deposit + fee > 0) {
+            w.deposit = round(w.deposit - deposit - fee);
+            w.onHold = round(w.onHold + deposit);
+            JsonObject t = tx(unitId, b.nextId++, "BOOKING_DEPOSIT", "Facility Booking Deposit", "CREDIT", "Approved", deposit + fee, 0);
+            t.add("facility", b.obj("name", f.get("name"), "deposit", deposit, "usageFee", fee > 0 ? String.valueOf(fee) : null));
+            t.addProperty("bookingNo", k.get("requestNo").getAsString());
+        }
+        return view(k);
+    }
+
+    /** Cancels an upcoming booking: the deposit leaves hold and the fee comes back to the wallet. */
+    JsonObject cancel(JsonObject k) {
+        if ("Cancelled".equals(k.get("status").getAsString()) || k.get("from").getAsLong() <= System.currentTimeMillis())
+            throw new CondoBackend.Fail(422, "Only an upcoming booking can be cancelled");
+        k.addProperty("status", "Cancelled");
+        long unitId = k.get("condoUnitId").getAsLong();
+        JsonObject f = k.getAsJsonObject("facility");
+        double deposit = f.get("deposit").getAsDouble(), fee = f.get("usageFee").getAsDouble();
+        Wallet w = wallet(unitId);
+        if (deposit > 0) {
+            w.onHold = round(w.onHold - deposit); w.deposit = round(w.deposit + deposit);
+            tx(unitId, b.nextId++, "DEPOSIT_RELEASE", "Deposit Release", "DEBIT", "Approved", deposit, 0).addProperty("bookingNo", k.get("requestNo").getAsString());
+        }
+        if (fee > 0) {
+            w.deposit = round(w.deposit + fee);
+            tx(unitId, b.nextId++, "REFUND", "Refund", "DEBIT", "Approved", fee, 0).addProperty("remark", "Booking " + k.get("requestNo").getAsString() + " cancelled");
+        }
+        return view(k);
+    }
+
+    /** The booking as the app reads it: cancellable while upcoming, its devices usable while it runs. */
+    JsonObject view(JsonObject k) {
+        long now = System.currentTimeMillis(), from = k.get("from").getAsLong(), to = k.get("to").getAsLong();
+        boolean live = !"Cancelled".equals(k.get("status").getAsString());
+        k.addProperty("cancellable", live && from > now);
+        k.addProperty("smartControlEnabled", live && from - 15 * 60_000L <= now && now <= to);
+        return k;
     }
 
     /** Credits every pending top-up of the unit to its balance, as the condo's office does. Returns the count settled. */
@@ -163,7 +333,11 @@ final class WalletRoutes implements CondoBackend.Routes {
 
     // ---- helpers -----------------------------------------------------------------------------
 
-    /** The session's account must live in the unit of the path (groups 1, 2) and be the resident of group 3. */
+    /**
+     * The session's account must live in the unit of the path (groups 1, 2) and be the resident of group 3. The condo
+     * segment is not matched against the seeded condo: the app's wallet and booking configs carry the real condo's id
+     * (17) where the stand-in's condo is 1; the session and the unit decide.
+     */
     CondoBackend.Account resident(HttpExchange ex, Matcher x) {
         unit(ex, x);
         return b.self(b.session(ex), x.group(3));
@@ -171,9 +345,9 @@ final class WalletRoutes implements CondoBackend.Routes {
 
     long unit(HttpExchange ex, Matcher x) {
         CondoBackend.Account a = b.accounts.get(b.session(ex).accountId);
-        long condo = b.condo(x.group(1));
+        Long.parseLong(x.group(1));
         CondoBackend.Unit u = b.unit(x.group(2));
-        if (u.condoId != condo || a.unitId == null || a.unitId != u.id) throw new CondoBackend.Fail(403, "Not a resident of this unit");
+        if (a.unitId == null || a.unitId != u.id) throw new CondoBackend.Fail(403, "Not a resident of this unit");
         return u.id;
     }
 

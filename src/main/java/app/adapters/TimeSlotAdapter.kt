@@ -9,7 +9,7 @@ import com.jalletia.parkplace.R
 import app.ui.ScheduleRowBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
-import app.models.TimeSlotItem
+import condo.TimeSlot as TimeSlotItem
 import listener.ItemClickListener
 import android.view.LayoutInflater
 
@@ -20,7 +20,7 @@ import android.view.LayoutInflater
 class TimeSlotAdapter (
     private val listener: ItemClickListener
 ) : BaseListAdapter<TimeSlotItem, TimeSlotAdapter.TimeSlotViewHolder>() {
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
     /**
      * This starts at construction time, so a change within clickDelay ms of creating the adapter
      * is ignored.

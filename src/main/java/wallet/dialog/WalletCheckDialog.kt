@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
-import binding.DialogRoomDeviceBinding
+import com.jalletia.resi_booking.databinding.DialogWalletCheckBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import listener.WalletCheckListener
-import wallet.R
+import com.jalletia.resi_wallet.R
 
 /**
  * Bottom sheet with a confirm button and an optional check-availability button. Choices go to the
@@ -22,7 +22,7 @@ import wallet.R
  */
 class WalletCheckDialog(val listener: WalletCheckListener) : BottomSheetDialogFragment(), View.OnClickListener {
 
-    lateinit var binding: DialogRoomDeviceBinding
+    lateinit var binding: DialogWalletCheckBinding
 
     var title: String = ""
     var desc: String = ""
@@ -56,7 +56,7 @@ class WalletCheckDialog(val listener: WalletCheckListener) : BottomSheetDialogFr
         val tvOk = requireChild<TextView>(R.id.tv_ok)
 
         // The cast requires the layout root to be a FrameLayout.
-        binding = DialogRoomDeviceBinding(
+        binding = DialogWalletCheckBinding(
             view as FrameLayout,
             btnClose,
             dialogBg,

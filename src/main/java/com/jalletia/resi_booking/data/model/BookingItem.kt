@@ -2,8 +2,8 @@ package com.jalletia.resi_booking.data.model
 
 /**
  * A facility booking of the unit (the booking screens also name it model./models.BookingItem and
- * Booking). Holds the fields the booking rows read so far; from and to are epoch milliseconds, type
- * picks the row background (0 active, 1 past).
+ * Booking). From and to are epoch milliseconds, type picks the row background (0 active, 1 past);
+ * cancellable and smartControlEnabled come from the server per booking.
  */
 class BookingItem(
     val requestNo: String? = null,
@@ -11,5 +11,8 @@ class BookingItem(
     val to: Long = 0,
     val status: String? = null,
     val facility: Facility? = null,
-    var type: Int = 0
+    var type: Int = 0,
+    val id: Long = 0,
+    val cancellable: Boolean? = null,
+    val smartControlEnabled: Boolean? = null
 )

@@ -7,7 +7,7 @@ import android.content.Context
 import api.FeedbackApiService
 import api.HandbookApiService
 import app.defaults.Constants
-import bookingapi.BookingApiService
+import api.BookingApi as BookingApiService
 import config.AppBuildConfig
 import com.google.firebase.database.FirebaseDatabase
 import dagger.Module
@@ -27,7 +27,7 @@ import drareza.device.DrarezaDeviceManager
 import smartcontrolsapi.SmartControlsApiService
 import app.permissions.SessionStore
 import visitorapi.VisitorApiService
-import walletapi.WalletApiService
+import billing.api.BillingApi as WalletApiService
 import javax.inject.Singleton
 
 @Module
@@ -58,7 +58,7 @@ internal class ApplicationModule {
     @Singleton
     fun provideWalletBuildConfig(
         buildConfig: AppBuildConfig
-    ): wallet.AppConfig = wallet.AppConfig()
+    ): AppConfig = AppConfig()
 
     // Feedback
     @Provides

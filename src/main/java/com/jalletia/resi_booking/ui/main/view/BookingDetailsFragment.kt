@@ -1,7 +1,7 @@
 package com.jalletia.resi_booking.ui.main.view
 
 import app.devices.ui.DeviceListAdapter
-import analytics.AnalyticsManager
+import analytics.Analytics
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -16,11 +16,11 @@ import com.jalletia.resi_booking.R
 import com.jalletia.resi_booking.ui.main.viewmodel.BookingDetailsViewModel
 import com.jalletia.resi_common.utils.Status
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentBookingDetailsBinding
+import com.jalletia.resi_booking.databinding.FragmentBookingDetailsBinding
 import app.device.SmartDevice
 import dialog.AlertDialogFactory
-import model.Booking
-import model.Facility
+import com.jalletia.resi_booking.data.model.BookingItem as Booking
+import com.jalletia.resi_booking.data.model.Facility
 import app.permissions.DateFormatter
 import app.permissions.SessionStore
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
     private var smartDeviceList: ArrayList<SmartDevice> = arrayListOf()
     private var termsOfUse = ""
 
-    override fun viewBindingRoot(inflater: ViewGroup): View {
+    override fun viewBindingRoot(inflater: ViewGroup?): View {
         viewBinding = FragmentBookingDetailsBinding.inflate(layoutInflater, inflater, false)
         return viewBinding.root
     }
@@ -96,14 +96,14 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
                     if (isChecked) "on" else "off"
                 }
 
-                AnalyticsManager.track(
+                Analytics.track(
                     item.deviceType,
                     getString(SmartControlsR.string.nav_controls),
                     value
                 )
 
                 showProgressBar(true)
-                val user = viewModel.userStore.getUser()
+                val user = viewModel.sessionStore.getUser()
 
                 // The device state is sent as a JSON string inside the request body
                 val status = JsonObject()
@@ -115,10 +115,10 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
 
                 // The result arrives through invoice, which reloads the charges so switches show
                 // the server's state and not just the tap.
-                viewModel.execute(
-                    viewModel.invoiceLiveData,
+                viewModel.handleCall(
+                    viewModel.invoiceState,
                     viewModel.apiService.updateDevice(
-                        viewModel.appConfig.siteId,
+                        viewModel.config.initialValue,
                         user?.unit?.id!!,
                         bookingId,
                         item.id,
@@ -190,13 +190,13 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
                         // Throws if the booking has no facility. The facility lookup needs its id
                         // to continue the chain.
                         val facilityId = it1.facility?.id!!
-                        val user = viewModel.userStore.getUser()
+                        val user = viewModel.sessionStore.getUser()
                         // This starts the details → facility → charges chain. Charges load only
                         // after this succeeds, so booking is already set when devices are enabled.
-                        viewModel.execute(
-                            viewModel.bookingLiveData,
+                        viewModel.handleCall(
+                            viewModel.bookingState,
                             viewModel.apiService.getFacility(
-                                viewModel.appConfig.siteId,
+                                viewModel.config.initialValue,
                                 facilityId,
                                 user?.unit?.blockCode ?: ""
                             )
@@ -245,12 +245,12 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
                     smartDeviceList = it.data!!.entities as ArrayList<SmartDevice>
 
                     for(smartDevice in smartDeviceList){
-                        getLogger().e { smartDevice }
+                        logger.error { smartDevice }
 
                         // Null or empty data becomes "{}" so that updateDataObj always has a JSON
                         // object to read.
                         if (smartDevice.data.isNullOrEmpty()) {
-                            getLogger().e { "Smart device data is empty" }
+                            logger.error { "Smart device data is empty" }
                             smartDevice.data = "{}"
                         }
 
@@ -301,10 +301,10 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
                 Status.SUCCESS -> {
                     AlertDialogFactory.create(
                         title = getString(R.string.detail_booking_dialog_cancelled_title),
-                        desc = getString(R.string.detail_booking_dialog_cancelled_desc),
-                        opt1 = getString(R.string.detail_booking_dialog_cancelled_dismiss),
-                        callback = {
-                            sendBookingUpdate()
+                        message = getString(R.string.detail_booking_dialog_cancelled_desc),
+                        okText = getString(R.string.detail_booking_dialog_cancelled_dismiss),
+                        okAction = {
+                            findNavController().popBackStack()
                         }
                     ).show(requireActivity().supportFragmentManager, "")
                 }
@@ -317,14 +317,14 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
     }
 
     private fun sendBookingUpdate() {
-        val user = viewModel.userStore.getUser()
+        val user = viewModel.sessionStore.getUser()
         val body = JsonObject()
         // The booking id is sent both in the path and in the body.
         body.addProperty("id", bookingId)
-        viewModel.execute(
-            viewModel.unitLiveData,
+        viewModel.handleCall(
+            viewModel.unitState,
             viewModel.apiService.cancelBooking(
-                viewModel.appConfig.siteId,
+                viewModel.config.initialValue,
                 user?.unit?.id!!,
                 bookingId,
                 body
@@ -332,7 +332,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
         )
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when (v) {
             viewBinding.tvTermsOfUse -> {
                 // The stored terms text is opened as a web view URL.
@@ -353,10 +353,10 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
             viewBinding.btnCancelBooking -> {
                 AlertDialogFactory.create(
                     title = getString(R.string.detail_booking_dialog_title),
-                    desc = getString(R.string.detail_booking_dialog_desc),
-                    opt1 = getString(R.string.detail_booking_dialog_yes),
-                    opt2 = getString(R.string.detail_booking_dialog_no),
-                    callback = {
+                    message = getString(R.string.detail_booking_dialog_desc),
+                    okText = getString(R.string.detail_booking_dialog_yes),
+                    cancelText = getString(R.string.detail_booking_dialog_no),
+                    okAction = {
                         sendBookingUpdate()
                     }
                 ).show(requireActivity().supportFragmentManager, "")
@@ -381,7 +381,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
         if (appTimeZone.isNullOrEmpty())
             appTimeZone = "Asia/Singapore"
 
-        getLogger().e { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
+        logger.error { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
 
         // While this screen is visible, times are shown in the app's time zone
         if (deviceTimeZone != appTimeZone) {
@@ -389,7 +389,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
             // The default time zone is process-wide, so until onStop every date formatted anywhere
             // in the app uses the app's zone, not only this screen.
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
-            getLogger().e { "Time zone changed to app time zone" }
+            logger.error { "Time zone changed to app time zone" }
             // This is read after setDefault, so the label names the app's zone. Passing true gives
             // the daylight-time short name.
             val timezone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
@@ -404,7 +404,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
         // Puts back the zone resolved in onStart. Without this, the app's zone would stay the
         // default after leaving the screen.
         TimeZone.setDefault(TimeZone.getTimeZone(deviceTimeZone))
-        getLogger().e { "Time zone changed to device time zone" }
+        logger.error { "Time zone changed to device time zone" }
     }
 
 }

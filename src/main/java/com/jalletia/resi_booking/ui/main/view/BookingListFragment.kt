@@ -9,7 +9,7 @@ import com.jalletia.resi_booking.ui.main.viewmodel.BookingViewModel
 import com.jalletia.resi_common.utils.Status
 import dagger.hilt.android.AndroidEntryPoint
 import app.defaults.Constants
-import model.BookingItem
+import com.jalletia.resi_booking.data.model.BookingItem
 import javax.inject.Inject
 import app.adapters.BookingAdapter
 import listener.ItemClickListener
@@ -28,7 +28,7 @@ import java.util.TimeZone
  * @property bookingAdapter [BookingAdapter] instance.
  */
 @AndroidEntryPoint
-class BookingListFragment : BookingFragment() {
+class BookingListFragment : Hilt_BookingListFragment() {
     @Inject
     lateinit var sessionStore: SessionStore
     @Inject
@@ -44,7 +44,7 @@ class BookingListFragment : BookingFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        viewBinding.addBookingButton.setOnClickListener(this)
+        viewBinding.tvAdd.setOnClickListener(this)
     }
 
     override fun initObservers() {
@@ -66,7 +66,7 @@ class BookingListFragment : BookingFragment() {
             // Hide progress bar
             showProgressBar(false)
             // Stops the pull-to-refresh spinner whether the call succeeded or failed.
-            viewBinding.swipeRefreshLayout.isRefreshing = false
+            viewBinding.swipeRefresh.isRefreshing = false
 
             when(response.status) {
                 Status.SUCCESS -> {
@@ -79,7 +79,7 @@ class BookingListFragment : BookingFragment() {
                     }
 
                     bookingAdapter.setItems(bookingList)
-                    viewBinding.recyclerView.adapter = bookingAdapter
+                    viewBinding.rvList.adapter = bookingAdapter
                 }
 
                 else -> {
@@ -92,24 +92,24 @@ class BookingListFragment : BookingFragment() {
             // empty state is not shown.
             if(bookingList.size > 0) {
                 // Booking records available
-                viewBinding.emptyImage.visibility = View.GONE
-                viewBinding.emptyTitle.visibility = View.GONE
-                viewBinding.emptyDescription.visibility = View.GONE
-                viewBinding.addBookingButton.visibility = View.GONE
+                viewBinding.imgNoRecord.visibility = View.GONE
+                viewBinding.tvNoRecordTitle.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
+                viewBinding.tvAdd.visibility = View.GONE
             } else if(currentPage == 0) {
                 // No active booking records
-                viewBinding.emptyImage.visibility = View.VISIBLE
-                viewBinding.emptyImage.setImageResource(R.drawable.empty_bookings)
-                viewBinding.addBookingButton.visibility = View.VISIBLE
-                viewBinding.addBookingButton.text = getString(R.string.booking_no_record_add)
-                viewBinding.emptyTitle.visibility = View.VISIBLE
-                viewBinding.emptyDescription.visibility = View.VISIBLE
-                viewBinding.emptyTitle.text = getString(R.string.booking_active_no_record_title)
-                viewBinding.emptyDescription.text = getString(R.string.booking_active_no_record_desc)
+                viewBinding.imgNoRecord.visibility = View.VISIBLE
+                viewBinding.imgNoRecord.setImageResource(R.drawable.empty_bookings)
+                viewBinding.tvAdd.visibility = View.VISIBLE
+                viewBinding.tvAdd.text = getString(R.string.booking_no_record_add)
+                viewBinding.tvNoRecordTitle.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
+                viewBinding.tvNoRecordTitle.text = getString(R.string.booking_active_no_record_title)
+                viewBinding.tvNoRecord.text = getString(R.string.booking_active_no_record_desc)
             } else {
                 // No past booking records
-                viewBinding.emptyDescription.text = getString(R.string.booking_past_no_record)
-                viewBinding.emptyDescription.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.text = getString(R.string.booking_past_no_record)
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
             }
         }
 
@@ -124,13 +124,13 @@ class BookingListFragment : BookingFragment() {
             }
         }, showTimeZone, appTimeZone ?: "")
         bookingAdapter.setItems(bookingList)
-        viewBinding.recyclerView.adapter = bookingAdapter
+        viewBinding.rvList.adapter = bookingAdapter
         refreshPage()
     }
 
     override fun onClick(view: View?) {
         super.onClick(view)
-        if(view == viewBinding.addBookingButton) {
+        if(view == viewBinding.tvAdd) {
             findNavController().navigate(R.id.action_new_booking, null, null)
         }
     }
@@ -148,7 +148,7 @@ class BookingListFragment : BookingFragment() {
             appTimeZone = "Asia/Singapore"
         }
 
-        logger.e { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
+        logger.error { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
         // This compares zone ids as text, so two ids with the same offset still count as
         // different.
         if(deviceTimeZone != appTimeZone) {
@@ -172,14 +172,14 @@ class BookingListFragment : BookingFragment() {
             }
         }, showTimeZone, appTimeZone ?: "")
         bookingAdapter.setItems(bookingList)
-        viewBinding.recyclerView.adapter = bookingAdapter
+        viewBinding.rvList.adapter = bookingAdapter
     }
 
     override fun onStop() {
         super.onStop()
         // Reset the time zone
         TimeZone.setDefault(TimeZone.getTimeZone(deviceTimeZone))
-        logger.e { "Time zone changed to device time zone" }
+        logger.error { "Time zone changed to device time zone" }
     }
 
     override fun refreshPage() {
@@ -187,8 +187,8 @@ class BookingListFragment : BookingFragment() {
         sessionStore.getUserData()?.let {
             showProgressBar(true)
             // This throws if the user has no unit.
-            viewModel.handleCall(viewModel.bookingLiveData, viewModel.apiService.listBookings(
-                viewModel.config.interfaceListBooking,
+            viewModel.handleCall(viewModel.bookingState, viewModel.apiService.listBookings(
+                viewModel.bookingConfig.initialValue,
                 it.unit!!.id,
                 currentPage == 0
             ))

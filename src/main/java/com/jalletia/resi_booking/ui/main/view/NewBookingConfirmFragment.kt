@@ -8,26 +8,25 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
-import booking.R
+import com.jalletia.resi_booking.R
 import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.jalletia.resi_booking.ui.main.viewmodel.NewBookingDetailsViewModel
 import com.jalletia.resi_common.utils.Status
-import common.R as CommonR
-import databinding.FragmentNewBookingConfirmBinding
+import com.jalletia.resi_common.R as CommonR
+import com.jalletia.resi_booking.databinding.FragmentNewBookingConfirmBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import javax.inject.Inject
-import model.Booking
-import model.Facility
-import model.TimeSlot
+import com.jalletia.resi_booking.data.model.BookingItem as Booking
+import com.jalletia.resi_booking.data.model.Facility
+import condo.TimeSlot
 import app.permissions.SessionStore
 
 @AndroidEntryPoint
-internal class NewBookingConfirmFragment : BaseFragment() {
+internal class NewBookingConfirmFragment : Hilt_NewBookingConfirmFragment() {
 
     private val viewModel: NewBookingDetailsViewModel by viewModels()
 
@@ -59,14 +58,14 @@ internal class NewBookingConfirmFragment : BaseFragment() {
         val facilityId = selectedFacility!!.id
         val userData = viewModel.sessionStore.getUserData()
         viewModel.handleCall(
-            viewModel.getSummaryState(),
-            viewModel.repository.getFacilityDetail(
-                viewModel.appConfig.siteId,
+            viewModel.tertiaryState,
+            viewModel.apiService.getFacility(
+                viewModel.config.initialValue,
                 facilityId,
                 userData?.unit?.blockCode ?: ""
             )
         )
-        viewModel.getTertiary().observe(this@NewBookingConfirmFragment) {
+        viewModel.tertiary.observe(this@NewBookingConfirmFragment) {
             showProgressBar(false)
             when(it.status) {
                 Status.SUCCESS -> {
@@ -108,7 +107,7 @@ internal class NewBookingConfirmFragment : BaseFragment() {
             viewBinding.tvTimeSlotConfirm.text = getString(R.string.booking_time_slot_format, selectedFacilityTimeSlot!!.name)
         }
 
-        viewModel.getSummary().observe(this@NewBookingConfirmFragment, {
+        viewModel.summary.observe(this@NewBookingConfirmFragment, {
             showProgressBar(false)
             when(it.status) {
                 Status.SUCCESS -> {
@@ -160,9 +159,9 @@ internal class NewBookingConfirmFragment : BaseFragment() {
                 facility.addProperty("id", facilityId)
                 body.add("facility", facility)
                 viewModel.handleCall(
-                    viewModel.getSubmitState(),
-                    viewModel.repository.submitBooking(
-                        viewModel.appConfig.siteId,
+                    viewModel.summaryState,
+                    viewModel.apiService.submitBooking(
+                        viewModel.config.initialValue,
                         userData.unit?.id!!,
                         body
                     )
@@ -203,7 +202,7 @@ internal class NewBookingConfirmFragment : BaseFragment() {
         this.appTimeZone = if (appTimeZone.isNullOrEmpty()) {
             "Asia/Singapore"
         } else appTimeZone
-        logger.e { "Device Time Zone: ${this.deviceTimeZone}, App Time Zone: ${this.appTimeZone}" }
+        logger.error { "Device Time Zone: ${this.deviceTimeZone}, App Time Zone: ${this.appTimeZone}" }
 
         // Plain string compare of zone ids, so two ids for the same offset still count as
         // different and show the time zone label.
@@ -212,7 +211,7 @@ internal class NewBookingConfirmFragment : BaseFragment() {
             // Changes the JVM-wide default time zone, which SimpleDateFormat reads, so every date
             // formatted in the process uses the app zone until onStop puts it back.
             TimeZone.setDefault(TimeZone.getTimeZone(this.appTimeZone))
-            logger.e { "Time zone changed to app time zone" }
+            logger.error { "Time zone changed to app time zone" }
             val timeZoneAbbr = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
             viewBinding.tvTimezone.text = getString(CommonR.string.time_displayed, timeZoneAbbr)
             // The texts set in initObservers were formatted before the zone switch, so they are
@@ -241,6 +240,6 @@ internal class NewBookingConfirmFragment : BaseFragment() {
         // Always runs, even when onStart left the default untouched, so the default ends up as
         // deviceTimeZone, which may be the stored session value rather than the original JVM zone.
         TimeZone.setDefault(TimeZone.getTimeZone(deviceTimeZone))
-        logger.e { "Time zone changed to device time zone" }
+        logger.error { "Time zone changed to device time zone" }
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
 import com.jalletia.resi_booking.R
 import com.jalletia.resi_booking.data.model.Facility
 import com.jalletia.resi_booking.data.model.FacilityDate
-import com.jalletia.resi_booking.data.model.FacilityTimeSlot
+import condo.TimeSlot as FacilityTimeSlot
 import com.jalletia.resi_booking.ui.main.viewmodel.NewBookingDetailsViewModel
 import com.jalletia.resi_common.R as CommonR
 import com.jalletia.resi_common.utils.Status
@@ -26,13 +26,12 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapters.TimeSlotAdapter
-import base.BaseFragmentWithViewBinding
-import callbacks.WalletCheckCallback
+import listener.WalletCheckListener
 import app.permissions.SessionStore
 import app.ui.CalendarBinding
 import wallet.dialog.WalletCheckDialog
 import listener.ItemClickListener
-import nav.Navigation
+import bookingnavigation.BookingNavigation
 import dialog.AlertDialogFactory
 import utils.CalendarUtils
 import java.util.Calendar
@@ -41,12 +40,12 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
+class NewBookingDetailsFragment : Hilt_NewBookingDetailsFragment() {
     private val viewModel: NewBookingDetailsViewModel by viewModels()
     @Inject
     lateinit var sessionStore: SessionStore
     @Inject
-    lateinit var navigation: Navigation
+    lateinit var navigation: BookingNavigation
 
     private lateinit var viewBinding: CalendarBinding
     private lateinit var timeSlotAdapter: TimeSlotAdapter
@@ -122,7 +121,7 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
             selectedDate.set(Calendar.YEAR, date.year)
             // CalendarDay months run 1 to 12 while Calendar.MONTH is 0-based, so March (3) becomes
             // 2. The hour and minute stay at the current time.
-            selectedDate.set(Calendar.MONTH, date.month.dec())
+            selectedDate.set(Calendar.MONTH, date.month)
             selectedDate.set(Calendar.DAY_OF_MONTH, date.day)
             currentVisibleCalendarDate = selectedDate
 
@@ -300,24 +299,25 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
         when (view) {
             viewBinding.headerText -> {
                 logger.debug("Clicked Button >> Next")
-                // When a wallet dialog title was passed in, Next only shows that dialog. Confirm
-                // hands off to navigation.navigateNext, and no booking is submitted from here.
+                // When a wallet dialog title was passed in, Next first shows that dialog again.
+                // Its OK goes on with Next (the checks and the booking trial below).
                 if (walletDialogTitle.isNotEmpty()) { // Checking of wallet details
-                    WalletCheckDialog.create(
+                    WalletCheckDialog.newInstance(
                         walletDialogTitle,
                         walletDialogDesc,
                         walletDialogBtnText,
-                        walletCallback = object : WalletCheckCallback {
-                            override fun onConfirm() {
-                                navigation.navigateNext(this@NewBookingDetailsFragment)
+                        object : WalletCheckListener {
+                            override fun onOk() {
+                                walletDialogTitle = ""
+                                onClick(viewBinding.headerText)
                             }
 
-                            override fun onCancel() {
+                            override fun onCheckAvailability() {
 
                             }
 
                         },
-                        isOnTop = false
+                        false
                     ).show(requireActivity().supportFragmentManager, "")
                     return
                 }
@@ -335,7 +335,7 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
                     AlertDialogFactory.create(
                         getString(CommonR.string.alert),
                         "Please select the date.",
-                        buttonOneText = getString(CommonR.string.ok)
+                        okText = getString(CommonR.string.ok)
                     ).show(requireActivity().supportFragmentManager, "")
                     return
                 }
@@ -346,7 +346,7 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
                     AlertDialogFactory.create(
                         getString(CommonR.string.alert),
                         "Please select the time slot.",
-                        buttonOneText = getString(CommonR.string.ok)
+                        okText = getString(CommonR.string.ok)
                     ).show(requireActivity().supportFragmentManager, "")
                     return
                 }
@@ -355,7 +355,7 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
                 showProgressBar(true)
                 val facilityId = selectedFacility!!.id
                 val timeSlot = selectedFacilityTimeSlot!!
-                val profile = viewModel.userStore.getUserProfile()!!
+                val profile = viewModel.sessionStore.getUserData()!!
                 // Request body: {"bookedBy": userName, "from": slot.from, "to": slot.to,
                 // "facility": {"id": facilityId}}.
                 val booking = JsonObject()
@@ -365,10 +365,10 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
                 val facility = JsonObject()
                 facility.addProperty("id", facilityId)
                 booking.add("facility", facility)
-                viewModel.execute(
-                    viewModel.submitSource,
-                    viewModel.repository.createBooking(
-                        viewModel.appConfig.projectId,
+                viewModel.handleCall(
+                    viewModel.submitEvent,
+                    viewModel.apiService.createBooking(
+                        viewModel.config.initialValue,
                         profile.unit?.id!!,
                         booking
                     )
@@ -391,7 +391,7 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
     ) {
         val selectedDate = Calendar.getInstance()
         selectedDate.set(Calendar.YEAR, date.year)
-        selectedDate.set(Calendar.MONTH, date.month.dec())
+        selectedDate.set(Calendar.MONTH, date.month)
         selectedDate.set(Calendar.DAY_OF_MONTH, date.day)
         // This keeps the current clock time, not midnight. The time-slot query below widens it to
         // the whole day.
@@ -409,9 +409,9 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
         // is started.
         val startTime = CalendarUtils.startOfDay(facilityDate).time
         val endTime = CalendarUtils.endOfDay(facilityDate).time
-        viewModel.execute(
-            viewModel.primarySource,
-            viewModel.repository.getTimeSlots(viewModel.appConfig.projectId, facilityId, startTime, endTime)
+        viewModel.handleCall(
+            viewModel.primaryState,
+            viewModel.apiService.getTimeSlots(viewModel.config.initialValue, facilityId, startTime, endTime)
         )
 
         // The selected-day decorator is added last, after the available and booked ones are added
@@ -465,12 +465,12 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
 
             showProgressBar(true)
             val facilityId = selectedFacility!!.id
-            val profile = viewModel.userStore.getUserProfile()
+            val profile = viewModel.sessionStore.getUserData()
             val unitId = profile?.unit?.id
-            viewModel.execute(
-                viewModel.secondarySource,
-                viewModel.repository.getFacilityDates(
-                    viewModel.appConfig.projectId,
+            viewModel.handleCall(
+                viewModel.secondaryState,
+                viewModel.apiService.getFacilityDates(
+                    viewModel.config.initialValue,
                     facilityId,
                     unitId!!,
                     startTime,
@@ -504,7 +504,7 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
         override fun shouldDecorate(day: CalendarDay): Boolean {
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, day.year)
-            calendar.set(Calendar.MONTH, day.month.dec())
+            calendar.set(Calendar.MONTH, day.month)
             calendar.set(Calendar.DAY_OF_MONTH, day.day)
             val date: Date = calendar.time
             val startOfDayCalendar: Calendar =
@@ -538,7 +538,7 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
         override fun shouldDecorate(day: CalendarDay): Boolean {
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, day.year)
-            calendar.set(Calendar.MONTH, day.month.dec())
+            calendar.set(Calendar.MONTH, day.month)
             calendar.set(Calendar.DAY_OF_MONTH, day.day)
             val date: Date = calendar.time
             val startOfDayCalendar: Calendar =
@@ -570,7 +570,7 @@ class NewBookingDetailsFragment : BaseFragmentWithViewBinding() {
         override fun shouldDecorate(day: CalendarDay): Boolean {
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, day.year)
-            calendar.set(Calendar.MONTH, day.month.dec())
+            calendar.set(Calendar.MONTH, day.month)
             calendar.set(Calendar.DAY_OF_MONTH, day.day)
             // Both sides are midnight in the default zone, so only the calendar day is compared.
             val today = CalendarUtils.startOfDay(calendar.time)

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.FacilityAdapter
 import listener.ItemClickListener
 import app.permissions.SessionStore
-import billing.DepositSummary
+import app.model.DepositSummary
 import com.jalletia.resi_booking.R
 import com.jalletia.resi_booking.data.model.Facility
-import navigation.AppNavigation
+import bookingnavigation.BookingNavigation
 import com.jalletia.resi_booking.ui.main.viewmodel.NewBookingViewModel
 import com.jalletia.resi_common.utils.Status
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import wallet.dialog.WalletCheckDialog
-import callbacks.WalletDialogListener
+import listener.WalletCheckListener
 import com.jalletia.resi_common.R as CommonR
 
 @AndroidEntryPoint
@@ -27,12 +27,12 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
     private val viewModel: NewBookingViewModel by viewModels()
     private lateinit var facilityAdapter: FacilityAdapter
     private var facilityList: ArrayList<Facility> = arrayListOf()
-    @Inject lateinit var navigation: AppNavigation
+    @Inject lateinit var navigation: BookingNavigation
     @Inject lateinit var sessionStore: SessionStore
 
     override fun initObservers() {
-        viewBinding.title.visibility = View.VISIBLE
-        viewBinding.title.text = getString(R.string.booking_select_a_facility)
+        viewBinding.tvTitle.visibility = View.VISIBLE
+        viewBinding.tvTitle.text = getString(R.string.booking_select_a_facility)
         viewModel.booking.observe(this) {
             // Any result ends the loading state, so the spinner and pull-to-refresh indicator stop
             // even on error.
@@ -43,16 +43,16 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
                     // A success without entities throws here instead of showing an empty grid.
                     facilityList = (it.data?.entities as ArrayList<Facility>?)!!
                     facilityAdapter.setItems(facilityList)
-                    viewBinding.recyclerView.adapter = facilityAdapter
+                    viewBinding.rvList.adapter = facilityAdapter
                 }
                 else -> showErrorMessage(it.code, message = it.message!!)
             }
             // On error the list from the last successful load is kept, so the empty view reflects
             // that list rather than the failed call.
             if(facilityList.size > 0){
-                viewBinding.emptyView.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
             } else {
-                viewBinding.emptyView.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
             }
         }
 
@@ -70,7 +70,7 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
                 if(unitCode == null) unitCode = ""
                 viewModel.handleCall(
                     viewModel.bookingState,
-                    viewModel.apiService.requestBooking(viewModel.config.accountId, unitCode)
+                    viewModel.apiService.requestBooking(viewModel.config.initialValue, unitCode)
                 )
             } else showErrorMessage(it.code, message = it.message!!)
         }
@@ -79,7 +79,7 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
         facilityAdapter = FacilityAdapter(
             requireContext(),
             object : ItemClickListener {
-                override fun onItemClick(view: View, objects: Any, position: Int) {
+                override fun onItemClick(view: View?, objects: Any, position: Int) {
                     // Wallet Deposit
                     val facility = objects as Facility
                     // With no wallet summary yet, no new status is computed and the check below
@@ -94,7 +94,7 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
                         // Sufficient when the wallet covers deposit plus usage fee; missing fees
                         // count as 0. Example: wallet 50, deposit 30, fee 20 gives 0, which is
                         // sufficient.
-                        status.sufficient = (wallet.deposit - (facility.deposit?.toFloat() ?: 0f) - (facility.usageFee?.toFloat() ?: 0f)) >= 0
+                        status.isSufficient = (wallet.deposit - (facility.deposit?.toFloat() ?: 0f) - (facility.usageFee?.toFloat() ?: 0f)) >= 0
                         viewModel.statusState.value = status
                     }
 
@@ -108,7 +108,7 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
                         }
 
                         // Prepare dialog UI
-                        val isSufficient = status.sufficient
+                        val isSufficient = status.isSufficient
                         val dialogTitle = if(isSufficient) {
                             getString(CommonR.string.booking_wallet_sufficient_title)
                         } else getString(CommonR.string.booking_wallet_insufficient_title)
@@ -142,14 +142,14 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
                         }
 
                         // Wallet Check Dialog
-                        WalletCheckDialog.create(
+                        WalletCheckDialog.newInstance(
                             dialogTitle,
                             dialogDesc,
                             dialogBtnText,
-                            object : WalletDialogListener{
+                            object : WalletCheckListener {
                             // The dialog texts are passed on so the details screen can show the
                             // same wallet message again.
-                            override fun onConfirm() {
+                            override fun onOk() {
                                 findNavController().navigate(R.id.action_new_booking_details, bundleOf(
                                     "BUNDLE_ARGS_FACILITY" to objects,
                                     "BUNDLE_ARGS_FACILITY_WALLET_DIALOG_TITLE" to dialogTitle,
@@ -160,7 +160,7 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
 
                             // The secondary action opens details when funds suffice, otherwise it
                             // sends the user to the wallet to top up.
-                            override fun onAction() {
+                            override fun onCheckAvailability() {
                                 if(isSufficient){
                                     navigateDetailsAction()
                                 } else {
@@ -178,9 +178,9 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
         // arrives.
         facilityAdapter.setItems(facilityList)
 
-        viewBinding.recyclerView.adapter = facilityAdapter
+        viewBinding.rvList.adapter = facilityAdapter
         // Facilities are shown two per row.
-        viewBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+        viewBinding.rvList.layoutManager = GridLayoutManager(requireContext(), 2).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
 
@@ -209,7 +209,7 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
             // Throws if the stored user has no unit.
             val unitId = it.unit?.id!!
             viewModel.handleCall(viewModel.paymentState, viewModel.walletApiService.getDepositSummary(
-                viewModel.config.accountId,
+                viewModel.config.initialValue,
                 unitId,
                 it.authentication.id
             ))

@@ -11,33 +11,33 @@ import app.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.SmartDevice
 import javax.inject.Inject
-import models.Booking
-import models.BookingItem
+import com.jalletia.resi_booking.data.model.Facility
+import com.jalletia.resi_booking.data.model.BookingItem
 
 @HiltViewModel
 class BookingDetailsViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: BookingApi,
-    private val config: Constants
+    val sessionStore: SessionStore,
+    val apiService: BookingApi,
+    val config: Constants
 ) : BaseViewModel() {
 
     /**
      * Each state is written only inside this class; views observe the read-only LiveData beside
      * it.
      */
-    private val detailsState: MutableLiveData<Resource<PagedResult<BookingItem>>> = MutableLiveData()
+    val detailsState: MutableLiveData<Resource<PagedResult<BookingItem>>> = MutableLiveData()
     val details: LiveData<Resource<PagedResult<BookingItem>>> = detailsState
 
-    private val bookingState: MutableLiveData<Resource<PagedResult<Booking>>> = MutableLiveData()
-    val booking: LiveData<Resource<PagedResult<Booking>>> = bookingState
+    val bookingState: MutableLiveData<Resource<PagedResult<Facility>>> = MutableLiveData()
+    val booking: LiveData<Resource<PagedResult<Facility>>> = bookingState
 
-    private val chargesState: MutableLiveData<Resource<PagedResult<SmartDevice>>> = MutableLiveData()
+    val chargesState: MutableLiveData<Resource<PagedResult<SmartDevice>>> = MutableLiveData()
     val charges: LiveData<Resource<PagedResult<SmartDevice>>> = chargesState
 
-    private val invoiceState: MutableLiveData<Resource<PagedResult<SmartDevice>>> = MutableLiveData()
+    val invoiceState: MutableLiveData<Resource<PagedResult<SmartDevice>>> = MutableLiveData()
     val invoice: LiveData<Resource<PagedResult<SmartDevice>>> = invoiceState
 
-    private val unitState: MutableLiveData<Resource<PagedResult<BookingItem>>> = MutableLiveData()
+    val unitState: MutableLiveData<Resource<PagedResult<BookingItem>>> = MutableLiveData()
     val unit: LiveData<Resource<PagedResult<BookingItem>>> = unitState
 
     /**

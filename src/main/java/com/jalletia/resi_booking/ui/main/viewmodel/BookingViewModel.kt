@@ -9,16 +9,16 @@ import app.permissions.Resource
 import app.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import models.BookingItem
+import com.jalletia.resi_booking.data.model.BookingItem
 
 /**
  * Only the booking stream is exposed, as read-only LiveData, so views cannot post into
  * bookingState.
  */
 @HiltViewModel
-class BookingViewModel @Inject constructor(private val apiService: BookingApi,
-                                           private val bookingConfig: Constants
+class BookingViewModel @Inject constructor(val apiService: BookingApi,
+                                           val bookingConfig: Constants
 ) : BaseViewModel() {
-    private val bookingState: MutableLiveData<Resource<PagedResult<BookingItem>>> = MutableLiveData()
+    val bookingState: MutableLiveData<Resource<PagedResult<BookingItem>>> = MutableLiveData()
     val booking: LiveData<Resource<PagedResult<BookingItem>>> = bookingState
 }

@@ -11,31 +11,31 @@ import app.ui.base.BaseViewModel
 import billing.api.BillingApi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import models.Booking
-import wallet.DepositSummary
+import com.jalletia.resi_booking.data.model.Facility
+import app.model.DepositSummary
 
 @HiltViewModel
-class NewBookingViewModel @Inject constructor(private val apiService: BookingApi,
-                                              private val config: Constants,
-                                              private val walletApiService: BillingApi,
-                                              private val sessionStore: SessionStore
+class NewBookingViewModel @Inject constructor(val apiService: BookingApi,
+                                              val config: Constants,
+                                              val walletApiService: BillingApi,
+                                              val sessionStore: SessionStore
 ) : BaseViewModel() {
     /**
      * A public var, so if the holder is reassigned, observers attached to the previous instance
      * receive no later values.
      */
     var walletInfo: MutableLiveData<DepositSummary> = MutableLiveData()
-    private val bookingState: MutableLiveData<Resource<PagedResult<Booking>>> = MutableLiveData()
-    val booking: LiveData<Resource<PagedResult<Booking>>> = bookingState
+    val bookingState: MutableLiveData<Resource<PagedResult<Facility>>> = MutableLiveData()
+    val booking: LiveData<Resource<PagedResult<Facility>>> = bookingState
 
-    private val paymentState: MutableLiveData<Resource<PagedResult<DepositSummary>>> = MutableLiveData()
+    val paymentState: MutableLiveData<Resource<PagedResult<DepositSummary>>> = MutableLiveData()
     val payment: LiveData<Resource<PagedResult<DepositSummary>>> = paymentState
 
     /**
      * The BookingStatus fields are vars, so changing a posted instance in place does not notify
      * observers.
      */
-    private val statusState: MutableLiveData<BookingStatus> = MutableLiveData()
+    val statusState: MutableLiveData<BookingStatus> = MutableLiveData()
     val status: LiveData<BookingStatus> = statusState
 
     // Wallet balance compared against the deposit and usage fee of a facility booking
