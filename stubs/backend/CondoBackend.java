@@ -41,7 +41,7 @@ public final class CondoBackend {
         final int code;
         Fail(int code, String msg) { super(msg); this.code = code; }
     }
-    static final class Unit { long id, condoId; String unitNo, qr; Long primaryId; }
+    static final class Unit { long id, condoId; String unitNo, qr, authMethod = "NONE"; Long primaryId; }
     static final class Account {
         long id, pendingRemovalDate; String username, fullName, email, countryCode, mobileNo, role; Long unitId;
         byte[] salt, hash; final Set<String> devices = new LinkedHashSet<>();
@@ -114,6 +114,9 @@ public final class CondoBackend {
     public synchronized int settleTopUps(long unitId) {
         return modules.stream().filter(WalletRoutes.class::isInstance).mapToInt(r -> ((WalletRoutes) r).settleTopUps(unitId)).sum();
     }
+
+    /** The unit's residents must trust their devices for smart controls (authMethod; "NONE" by default). */
+    public synchronized void setAuthMethod(long unitId, String authMethod) { units.get(unitId).authMethod = authMethod; }
 
     public static void main(String[] args) throws Exception {
         CondoBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
@@ -410,7 +413,7 @@ public final class CondoBackend {
         Unit u = units.get(id);
         return obj("id", u.id, "condoId", u.condoId, "blockId", SEED_BLOCK_ID, "blockCode", SEED_BLOCK_CODE, "blockNo", SEED_BLOCK_CODE,
                 "unitNo", u.unitNo, "timeZoneId", "Asia/Singapore", "isSmartHomeActivated", false,
-                "keyCollectionStatus", "COLLECTED", "authMethod", "NONE");
+                "keyCollectionStatus", "COLLECTED", "authMethod", u.authMethod);
     }
 
     JsonArray roles(Account a) {

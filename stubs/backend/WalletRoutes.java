@@ -12,6 +12,11 @@
 // slots in the condo's time zone, and the unit's bookings. A trial and a booking are refused for a slot that is taken or
 // past and when the wallet can't cover deposit plus fee; booking takes the fee and holds the deposit, cancelling an
 // upcoming booking gives both back. Smart devices of a facility answer to its booking while the booking runs.
+//
+// Device trust (under condo/api/, where the app's device-trust configuration points): a unit whose authMethod is not
+// "NONE" needs its residents' devices trusted. Renewing gives the login session a device session id (462 when the unit
+// needs none); the associate check answers 406 before a renewal, 400 for a device that is not trusted, else 200. A
+// device becomes trusted only with an association code the server issued for that device's installation id.
 package backend;
 
 import com.google.gson.*;
@@ -54,6 +59,14 @@ final class WalletRoutes implements CondoBackend.Routes {
     final List<JsonObject> facilities = new ArrayList<>();
     final List<JsonObject> bookings = new ArrayList<>();            // + condoUnitId (internal)
     final Map<Long, List<JsonObject>> devices = new HashMap<>();   // by facility id
+    static final String TRUST = "condo/api/condos/(\\d+)/condo-units/(\\d+)/residents/(\\d+)/";
+    static final Pattern RENEW = Pattern.compile("condo/api/authentications/(\\d+)/device/renew"),
+            CHECK = Pattern.compile(TRUST + "trusted-device-requests/associate-check"),
+            REQUEST_CODE = Pattern.compile(TRUST + "trusted-device-requests/request-code"),
+            TRUSTED = Pattern.compile(TRUST + "trusted-devices");
+    final Map<String, String> deviceSessions = new HashMap<>();     // login session id -> device session id
+    final List<JsonObject> codeRequests = new ArrayList<>();        // + accountId (internal)
+    final List<JsonObject> trustedDevices = new ArrayList<>();      // + accountId (internal)
 
     WalletRoutes(CondoBackend b) {
         this.b = b;
@@ -90,6 +103,38 @@ final class WalletRoutes implements CondoBackend.Routes {
             for (JsonObject i : invoices)
                 if (i.get("condoUnitId").getAsLong() == unit && (i.get("invoiceClosedDate").getAsLong() == 0) == pending) out.add(i);
             return b.ok(paged(out, q));
+        }
+        if ((x = RENEW.matcher(p)).matches() && m.equals("PUT")) return renew(ex, x.group(1));
+        if ((x = CHECK.matcher(p)).matches() && m.equals("GET")) {
+            CondoBackend.Session s = b.session(ex);
+            resident(ex, x);
+            if (!deviceSessions.containsKey(b.sessionId(ex, true))) throw new CondoBackend.Fail(406, "Device session not authenticated");
+            if (trusted(s.accountId, s.installationId) == null) throw new CondoBackend.Fail(400, "Device not associated");
+            return b.ok(b.obj("message", "Device is trusted"));
+        }
+        if ((x = REQUEST_CODE.matcher(p)).matches() && m.equals("POST")) {
+            CondoBackend.Session s = b.session(ex);
+            resident(ex, x);
+            String inst = CondoBackend.req(CondoBackend.body(ex), "installationId");
+            if (!inst.equals(s.installationId)) throw new CondoBackend.Fail(422, "Not this session's device");
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 8; i++) code.append((char) ('A' + b.rnd.nextInt(26)));
+            JsonObject r = b.obj("id", b.nextId++, "associationCode", code.toString(), "installationId", inst, "accountId", s.accountId);
+            codeRequests.add(r);
+            return b.ok(b.single(r));
+        }
+        if ((x = TRUSTED.matcher(p)).matches() && m.equals("POST")) {
+            CondoBackend.Session s = b.session(ex);
+            resident(ex, x);
+            JsonObject body = CondoBackend.body(ex);
+            String code = CondoBackend.opt(body, "associationCode");
+            JsonObject r = codeRequests.stream().filter(c -> c.get("accountId").getAsLong() == s.accountId && c.get("associationCode").getAsString().equals(code))
+                    .findFirst().orElseThrow(() -> new CondoBackend.Fail(422, "Invalid association code"));
+            codeRequests.remove(r);
+            JsonObject d = b.obj("id", b.nextId++, "installationId", r.get("installationId"), "displayName", CondoBackend.opt(body, "displayName"),
+                    "modelName", CondoBackend.opt(body, "modelName"), "modelNumber", CondoBackend.opt(body, "modelNumber"), "accountId", s.accountId);
+            trustedDevices.add(d);
+            return b.ok(b.single(d));
         }
         if ((x = FACILITIES.matcher(p)).matches() && m.equals("GET")) { b.session(ex); return b.ok(b.paged(facilities, Map.of("size", "100"))); }
         if ((x = FACILITY.matcher(p)).matches() && m.equals("GET")) { b.session(ex); return b.ok(b.single(facility(x.group(2)))); }
@@ -128,6 +173,23 @@ final class WalletRoutes implements CondoBackend.Routes {
                 }
             throw new CondoBackend.Fail(404, "Device not found: " + x.group(4));
         }
+        return null;
+    }
+
+    // ---- device trust ------------------------------------------------------------------------
+
+    Object[] renew(HttpExchange ex, String authenticationId) {
+        CondoBackend.Account a = b.self(b.session(ex), authenticationId);
+        if (a.unitId == null || "NONE".equals(b.units.get(a.unitId).authMethod)) throw new CondoBackend.Fail(462, "Device trust is not required");
+        String sid = UUID.randomUUID().toString();
+        deviceSessions.put(b.sessionId(ex, true), sid);
+        JsonObject info = b.obj("id", b.nextId++, "installationId", b.session(ex).installationId, "drarezaSessionId", sid, "devicePlatform", "ANDROID");
+        return b.ok(b.obj("entity", info, "lastRenewTime", System.currentTimeMillis()));
+    }
+
+    JsonObject trusted(long accountId, String installationId) {
+        for (JsonObject d : trustedDevices)
+            if (d.get("accountId").getAsLong() == accountId && d.get("installationId").getAsString().equals(installationId)) return d;
         return null;
     }
 

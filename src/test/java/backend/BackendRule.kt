@@ -68,11 +68,12 @@ class BackendRule : ExternalResource() {
      * land in [sessionStore]) and gives the program's Retrofit for the module APIs, callbacks on the
      * main thread.
      */
-    fun signedIn(context: Context, sessionStore: SessionStore): Retrofit {
+    fun signedIn(context: Context, sessionStore: SessionStore, installationId: String? = null): Retrofit {
         val api = loginApi(context, sessionStore, onMainThread = true)
         val credentials = JsonObject().apply {
             addProperty("username", CondoBackend.SEED_USERNAME)
             addProperty("password", CondoBackend.SEED_PASSWORD)
+            if (installationId != null) addProperty("installationId", installationId)
         }
         val model = LoginViewModel(sessionStore, api, AppConfig(), DeviceUtils())
         api.createAuthentication("V2", credentials).enqueue(LoginCallback(model, credentials))

@@ -4,7 +4,6 @@ import okhttp3.OkHttpClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Observer
 import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
 import com.jalletia.drareza.manager.DrarezaConfiguration
@@ -13,11 +12,13 @@ import com.jalletia.drareza.utils.Util
 import com.jalletia.drareza.view.DrarezaAssociateDeviceDialog
 import com.jalletia.drareza.view.DrarezaSessionRefreshDialog
 import android.view.inputmethod.InputMethodManager
+import com.jalletia.drareza.DrarezaAutoAssociateDevice
+import com.jalletia.drareza.DrarezaAutoAssociateEvent
 
 internal class DrarezaDeviceManager(
     private val okHttpClient: OkHttpClient,
     private val config: DrarezaConfig,
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
 ) {
     private val associateListener = AssociateListener(this)
     private val refreshListener = RefreshListener(this)
@@ -33,21 +34,28 @@ internal class DrarezaDeviceManager(
     private var associateDialog: DrarezaAssociateDeviceDialog? = null
     private var refreshDialog: DrarezaSessionRefreshDialog? = null
 
-    private val sessionListener = Observer<SessionProfile?> { sessionProfile ->
+    // The automatic association's outcome (ControlsFragment hands it to DrarezaAutoAssociateDevice).
+    val sessionListener = DrarezaAutoAssociateDevice.DrarezaAutoAssociateDeviceCallback { event, _ ->
+        if (event == DrarezaAutoAssociateEvent.SUCCESS) {
+            isAssociated.postValue(true)
+        } else {
+            isAuthenticated.postValue(false)
+            refreshFlag.postValue(true)
+        }
     }
 
     /**
      * Does nothing unless a session with a unit exists; callers go on to show their dialog either
      * way.
      */
-    private fun configureDrareza() {
+    fun configureDrareza() {
         val session = sessionStore.userData
         val unit = session?.unit
         if (session != null && unit != null) {
             DrarezaLog.logger.debug { "Drareza >>> initializing configuration" }
             val drarezaManager = DrarezaManager.getInstance()
             val configuration =
-                DrarezaConfiguration.Builder().setApiUrl(config.baseUrl + config.path + "/api")
+                DrarezaConfiguration.Builder().setApiUrl(config.baseUrl + config.path + "api")
                     .setCondoID(config.condoId)
                     .setUnitID(unit.id)
                     .setAuthenticationID(session.authentication.id)
@@ -88,13 +96,13 @@ internal class DrarezaDeviceManager(
     fun refreshSession(activity: AppCompatActivity) {
         if (sessionStore.userData?.unit == null) {
             DrarezaLog.logger.debug { "Drareza >>> No Unit" }
-            isRefreshing.k(false)
+            isRefreshing.value = false
             return
         }
         if (sessionStore.userData?.unit?.authMethod == "NONE") {
             DrarezaLog.logger.debug { "Drareza >>> Not Required" }
-            isRefreshing.k(false)
-            refreshParallel.k(false)
+            isRefreshing.value = false
+            refreshParallel.value = false
             return
         }
         // Stored before the dialog opens so that dismissDialogs and showAssociateDialog use this
@@ -105,7 +113,7 @@ internal class DrarezaDeviceManager(
         // isRefreshing and reports not authenticated instead.
         if (isRefreshing.value != true) {
             DrarezaLog.logger.debug { "Drareza >>> do refresh" }
-            isRefreshing.k(true)
+            isRefreshing.value = true
             configureDrareza()
             refreshDialog = DrarezaSessionRefreshDialog.newInstance(refreshListener)
             DrarezaLog.logger.debug { "Drareza >>> Show Drareza refresh dialog" }
@@ -115,8 +123,8 @@ internal class DrarezaDeviceManager(
             )
         } else {
             DrarezaLog.logger.debug { "Refresh Drareza Session Parallel Call" }
-            isRefreshing.k(false)
-            isAuthenticated.k(false)
+            isRefreshing.value = false
+            isAuthenticated.value = false
         }
     }
 

@@ -86,15 +86,14 @@ public class DrarezaAutoAssociateDevice {
                         associationCode = newEntity.get("associationCode").getAsString();
                         handler.sendEmptyMessage(ASSOCIATE_DEVICE);
                     }else{
-                        // Only a successful response without "entity" reports FAILED to the
-                        // callback.
                         callback.onDrarezaAssociateDeviceEvt(DrarezaAutoAssociateEvent.FAILED, null);
 
                     }
                 }else{
-                    // On an unsuccessful response the user sees only a toast, and the callback is
-                    // not invoked on this path.
+                    // On an unsuccessful response the user sees a toast, and the callback hears
+                    // FAILED.
                     Toast.makeText(activity.getApplicationContext(), "Error while getting requests. Please restart app.", Toast.LENGTH_SHORT).show();
+                    callback.onDrarezaAssociateDeviceEvt(DrarezaAutoAssociateEvent.FAILED, null);
                 }
             }
 
@@ -104,6 +103,7 @@ public class DrarezaAutoAssociateDevice {
                 Toast error = Toast.makeText(activity.getApplicationContext(), apiError.getMessage(), Toast.LENGTH_SHORT);
                 error.show();
                 LogUtil.e(TAG, t.getMessage());
+                callback.onDrarezaAssociateDeviceEvt(DrarezaAutoAssociateEvent.FAILED, null);
             }
         });
     }
@@ -135,6 +135,7 @@ public class DrarezaAutoAssociateDevice {
 
     private void onDeviceAssociationFail() {
         LogUtil.d(TAG, "Device Association Failed.");
+        callback.onDrarezaAssociateDeviceEvt(DrarezaAutoAssociateEvent.FAILED, null);
         showAlertDialog(activity.getApplicationContext().getString(R.string.error),
                 activity.getApplicationContext().getString(R.string.associate_error), false,
                 activity.getApplicationContext().getString(R.string.ok), null,
@@ -189,6 +190,7 @@ public class DrarezaAutoAssociateDevice {
                     callback.onDrarezaAssociateDeviceEvt(DrarezaAutoAssociateEvent.SUCCESS, result);
                 } else {
                     APIError error = APIUtils.parseError(response);
+                    callback.onDrarezaAssociateDeviceEvt(DrarezaAutoAssociateEvent.FAILED, null);
                     showAlertDialog(activity.getApplicationContext().getString(R.string.error),
                             activity.getApplicationContext().getString(R.string.associate_error_with_msg, error.getMessage()), false,
                             activity.getApplicationContext().getString(R.string.ok), null,
@@ -200,6 +202,7 @@ public class DrarezaAutoAssociateDevice {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 LogUtil.e(TAG, t.getMessage());
                 APIError error = APIUtils.parseError(t);
+                callback.onDrarezaAssociateDeviceEvt(DrarezaAutoAssociateEvent.FAILED, null);
                 showAlertDialog(activity.getApplicationContext().getString(R.string.error),
                         activity.getApplicationContext().getString(R.string.associate_error_with_msg, error.getMessage()), false,
                         activity.getApplicationContext().getString(R.string.ok), null,
@@ -231,7 +234,7 @@ public class DrarezaAutoAssociateDevice {
         alert.setCancelable(false);
         if (onOkClick != null) {
             // Index 0 makes DialogClickListener route the click to dismissAndRun.
-            alert.setOkClickListener(new DialogClickListener(onOkClick, 0));
+            alert.setOkClickListener((a, b) -> dismissAndRun(onOkClick, a, b));
         }
         if (onNoClick != null) {
             alert.setNoClickListener((a, b) -> {
@@ -271,6 +274,15 @@ public class DrarezaAutoAssociateDevice {
      */
     public void autoAssociate() {
         automaticallyRequestCode();
+    }
+
+    /**
+     * Associates with a code the resident was given instead of requesting one; the rest of the
+     * flow is autoAssociate's.
+     */
+    public void associate(String associationCode) {
+        this.associationCode = associationCode;
+        handler.sendEmptyMessage(ASSOCIATE_DEVICE);
     }
 
     /**

@@ -111,8 +111,10 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
                     // Retry once with a fresh session before reporting the error
                     if(count == 0){
                         LogUtil.e(TAG, "Error from drareza setup . Try again ->" + authenticateReturnCode);
-                        processApiRequestNewSession();
                         count = 1;
+                        DrarezaAppExecutors.Companion.getInstance().mainThread().execute(() -> {
+                            processApiRequestNewSession();
+                        });
                     } else {
                         LogUtil.e(TAG, "Drareza authenticate error code ->" + authenticateReturnCode);
                         DrarezaAppExecutors.Companion.getInstance().mainThread().execute(() -> {
@@ -123,6 +125,9 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
             }
         } catch (VaktenException e) {
             LogUtil.e(TAG, "Failed to do authenticate", e);
+            DrarezaAppExecutors.Companion.getInstance().mainThread().execute(() -> {
+                handleError();
+            });
         }
     }
 
@@ -260,6 +265,7 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
                                     APIError error = new APIError();
                                     error.setMessage("Server response empty!" + new Gson().toJson(drarezaInfo));
                                     callback.onDrarezaSessionRefreshEvt(DrarezaRefreshEvent.ERROR, null, error);
+                                    dismiss();
                                     return;
                                 }
                                 LogUtil.d("drareza", "refresh drareza new session is successful. sending authenticate");

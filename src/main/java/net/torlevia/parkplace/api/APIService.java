@@ -8,7 +8,7 @@ import net.torlevia.parkplace.model.BicycleRackMonthlyUsageDto;
 import net.torlevia.parkplace.model.BicycleRackRequest;
 import net.torlevia.parkplace.model.CreditBalanceInfo;
 import net.torlevia.parkplace.model.DeviceDTO;
-import net.torlevia.parkplace.model.DrarezaDto;
+import com.jalletia.drareza.model.DrarezaDto;
 import net.torlevia.parkplace.model.SmartDeviceDTO;
 import net.torlevia.parkplace.model.UserProfile;
 

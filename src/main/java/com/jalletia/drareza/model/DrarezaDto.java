@@ -1,4 +1,4 @@
-package net.torlevia.parkplace.model;
+package com.jalletia.drareza.model;
 
 import java.io.Serializable;
 
