@@ -434,7 +434,7 @@ public final class CondoBackend {
         int from = (int) Math.min(total, (long) page * size), to = Math.min(total, from + size);
         JsonArray items = new JsonArray();
         all.subList(from, to).forEach(items::add);
-        return obj("entities", items, "entity", null, "page", obj("totalElements", total, "first", page == 0,
+        return obj("entities", items, "page", obj("totalElements", total, "first", page == 0,
                 "totalPages", pages, "numberOfElements", to - from, "last", page >= pages - 1, "hasNext", page < pages - 1,
                 "size", size, "hasPrevious", page > 0, "number", page));
     }

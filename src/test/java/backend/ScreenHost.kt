@@ -67,13 +67,15 @@ class ScreenHost(
         return this
     }
 
-    /** Shows the screen; its NavController starts at a start destination (id 1). */
-    fun <F : Fragment> show(fragment: F, args: Bundle? = null): F {
+    /** Shows the screen (over the one shown with [over]); its NavController starts at a start destination (id 1). */
+    fun <F : Fragment> show(fragment: F, args: Bundle? = null, over: Boolean = false): F {
         fragment.arguments = args
         fragment.viewLifecycleOwnerLiveData.observeForever { owner ->
             if (owner != null) Navigation.setViewNavController(fragment.requireView(), navController(fragment))
         }
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.custom, fragment).commitNow()
+        val transaction = activity.supportFragmentManager.beginTransaction()
+        if (over) transaction.add(android.R.id.custom, fragment) else transaction.replace(android.R.id.custom, fragment)
+        transaction.commitNow()
         idle()
         return fragment
     }
@@ -122,9 +124,9 @@ class ScreenHost(
 
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-        /** Runs the main looper until [done] holds (10 s at most). */
-        fun waitUntil(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
+        /** Runs the main looper until [done] holds ([seconds] at most). */
+        fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + seconds * 1000L
             while (!done()) {
                 check(System.currentTimeMillis() < deadline) { "timed out" }
                 idle()
