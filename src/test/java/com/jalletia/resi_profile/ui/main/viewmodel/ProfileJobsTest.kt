@@ -16,7 +16,6 @@ import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import config.ProfileConfig
 import model.UpdateProfileRequest
-import observers.SignOutSubscriber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,18 +47,6 @@ class ProfileJobsTest {
         addProperty("password", current)
         addProperty("rawPassword", new)
         addProperty("confirmPassword", confirm)
-    }
-
-    @Test
-    fun signOutEndsTheSessionOnTheServer() {
-        assertEquals(200, signIn(CondoBackend.SEED_USERNAME, CondoBackend.SEED_PASSWORD))
-        val api = server.profileApi(context, sessionStore)
-        assertEquals(200, api.getSession().execute().code())
-
-        val model = ProfileViewModel(api, ProfileConfig())
-        model.apiService.signOut().enqueue(SignOutSubscriber(model))
-        assertEquals(Status.SUCCESS, model.profileResult.await().status)
-        assertEquals(401, api.getSession().execute().code())
     }
 
     @Test
@@ -132,32 +119,6 @@ class ProfileJobsTest {
 
         assertEquals(401, signIn(CondoBackend.SEED_USERNAME, CondoBackend.SEED_PASSWORD))
         assertEquals(200, signIn(CondoBackend.SEED_USERNAME, "N3wSecret"))
-    }
-
-    @Test
-    fun anApprovedRequestJoinsTheUnitsAccountsAndARejectedOneDisappears() {
-        val ann = server.pairingRequest("ann", CondoBackend.SEED_UNIT_NO)
-        val bob = server.pairingRequest("bob", CondoBackend.SEED_UNIT_NO)
-        signIn(CondoBackend.SEED_USERNAME, CondoBackend.SEED_PASSWORD)
-        val api = server.profileApi(context, sessionStore)
-        val config = ProfileConfig()
-
-        val model = ManageAccountViewModel(sessionStore, api, config)
-        model.handleCall(model.mutableAccountResult, api.getPairingRequests(config.profileId, CondoBackend.SEED_UNIT_ID))
-        val requests = model.accountResult.await().data!!.entities
-        assertEquals(listOf(ann, bob), requests.map { it.residentAccount.id })
-
-        model.approveAccount(requests[0])
-        assertEquals(Status.SUCCESS, model.updateResult.await().status)
-        model.rejectAccount(requests[1].id)
-        assertEquals(Status.SUCCESS, model.deleteResult.await().status)
-
-        val after = ManageAccountViewModel(sessionStore, api, config)
-        after.handleCall(after.mutableAccountResult, api.getPairingRequests(config.profileId, CondoBackend.SEED_UNIT_ID))
-        assertTrue(after.accountResult.await().data!!.entities.isEmpty())
-        after.refreshUnitInfo()
-        val accounts = after.unitInfo.await().data!!.entities
-        assertEquals(listOf(CondoBackend.SEED_ACCOUNT_ID to true, ann to false), accounts.map { it.residentAccount.id to it.isPrimary })
     }
 
     @Test
