@@ -50,13 +50,15 @@ class VisitorGraph(private val app: Application, private val store: SessionStore
     FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewModelComponentBuilder, ViewModelComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint, VisitorListFragment_GeneratedInjector,
     ManageOneTimeInviteFragment_GeneratedInjector, OneTimeInviteDetailsFragment_GeneratedInjector,
-    FrequentVisitorDetailsFragment_GeneratedInjector {
+    FrequentVisitorDetailsFragment_GeneratedInjector, OneTimeInviteGuestDetailsFragment_GeneratedInjector,
+    VisitorFragment_GeneratedInjector {
     private val config = AppConfig()
     private val viewModels: Map<String, () -> ViewModel> = mapOf(
         VisitorViewModel::class.java.name to { VisitorViewModel(api, config) },
         ManageOneTimeInviteViewModel::class.java.name to { ManageOneTimeInviteViewModel(store, api, config) },
         OneTimeInviteDetailsViewModel::class.java.name to { OneTimeInviteDetailsViewModel(store, api, config) },
-        FrequentVisitorDetailsViewModel::class.java.name to { FrequentVisitorDetailsViewModel(api, config) }
+        FrequentVisitorDetailsViewModel::class.java.name to { FrequentVisitorDetailsViewModel(api, config) },
+        OneTimeInviteGuestDetailsViewModel::class.java.name to { OneTimeInviteGuestDetailsViewModel(store, api, config) }
     )
 
     override fun fragmentComponentBuilder() = this
@@ -83,6 +85,11 @@ class VisitorGraph(private val app: Application, private val store: SessionStore
 
     override fun injectOneTimeInviteDetailsFragment(fragment: OneTimeInviteDetailsFragment) =
         OneTimeInviteDetailsFragment_MembersInjector.injectSessionStore(fragment, store)
+
+    override fun injectVisitorFragment(fragment: VisitorFragment) = Unit
+
+    override fun injectOneTimeInviteGuestDetailsFragment(fragment: OneTimeInviteGuestDetailsFragment) =
+        OneTimeInviteGuestDetailsFragment_MembersInjector.injectConfig(fragment, config)
 
     override fun injectFrequentVisitorDetailsFragment(fragment: FrequentVisitorDetailsFragment) {
         FrequentVisitorDetailsFragment_MembersInjector.injectSessionStore(fragment, store)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import app.event.Event
 import app.event.FrequentVisitor
 import app.permissions.SessionStore
 import app.ui2.InputDialogFragment
@@ -18,7 +19,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.jalletia.resi_visitor.ui.main.view.FrequentVisitorDetailsFragment
 import com.jalletia.resi_visitor.ui.main.view.ManageOneTimeInviteFragment
 import com.jalletia.resi_visitor.ui.main.view.OneTimeInviteDetailsFragment
+import com.jalletia.resi_visitor.ui.main.view.OneTimeInviteGuestDetailsFragment
+import com.jalletia.resi_visitor.ui.main.view.VisitorFragment
 import com.jalletia.resi_visitor.ui.main.view.VisitorListFragment
+import app.visitor.VisitorTypeDialog
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -116,19 +122,12 @@ class VisitorScreensTest {
     @Test
     fun anInviteSavedIsListedAsUpcomingAndCancelledFromItsDetails() {
         start()
-        val form = show(ManageOneTimeInviteFragment())
-        fillInvite(form)
-        host.menuCallback!!.onButtonClick()
-        settle { dialogs().isNotEmpty() }
+        val invite = saveInvite()
         assertEquals(context.getString(R.string.one_time_invite_share_title), dialogs().single().arguments!!.getString(InputDialogFragment.BUNDLE_ARGS_DIALOG_TITLE))
-
-        val upcoming = visitorList(0)
-        assertEquals(1, upcoming.viewBinding.rvList.adapter!!.itemCount)
-        val invite = api.getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.single()
         assertEquals("Birthday", invite.name)
         assertEquals("Home", invite.venue)
         assertEquals(10L, invite.capacity)
-        assertEquals(form.selectedDate!!.timeInMillis, invite.from)
+        assertEquals(1, visitorList(0).viewBinding.rvList.adapter!!.itemCount)
 
         val details = show(OneTimeInviteDetailsFragment(), "BUNDLE_ARGS_VISITOR_ID" to invite.id, "BUNDLE_ARGS_VISITOR_TYPE" to 0)
         settle { details.requireView().findViewById<TextView>(R.id.tv_event_title).text == "Birthday" }
@@ -177,5 +176,69 @@ class VisitorScreensTest {
         val edited: FrequentVisitor = api.getFrequentVisitor(1, CondoBackend.SEED_UNIT_ID, saved.id).execute().body()!!.entity!!
         assertEquals(listOf("MONDAY", "SUNDAY"), edited.dayOfWeekFrequencies!!.map { it.dayOfWeek })
         assertEquals(1, api.getFrequentVisitors(1, CondoBackend.SEED_UNIT_ID).execute().body()!!.entities.size)
+    }
+
+    private fun saveInvite(): Event {
+        val form = show(ManageOneTimeInviteFragment())
+        fillInvite(form)
+        host.menuCallback!!.onButtonClick()
+        settle { dialogs().isNotEmpty() }
+        return api.getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.single()
+            .also { assertEquals(form.selectedDate!!.timeInMillis, it.from) }
+    }
+
+    @Test
+    fun theHubShowsItsThreeListsAndItsMenuAsksForTheInviteType() {
+        start()
+        val hub = show(VisitorFragment())
+        val tabs = hub.viewBinding.tabLayout
+        assertEquals(listOf("Upcoming", "Frequent", "Past"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(3, hub.viewBinding.viewPager.adapter!!.itemCount)
+        host.menuCallback!!.onButtonClick()
+        settle { host.supportFragmentManager.fragments.any { it is VisitorTypeDialog } }
+    }
+
+    @Test
+    fun anInviteEditedKeepsItsStartAndTakesTheNewDetails() {
+        start()
+        val invite = saveInvite()
+        val edit = show(ManageOneTimeInviteFragment(), "BUNDLE_ARGS_VISITOR_ID" to invite.id)
+        settle { edit.requireView().findViewById<TextView>(R.id.et_invite_title).text.toString() == "Birthday" }
+        assertEquals("10", edit.requireView().findViewById<TextView>(R.id.et_no_guests).text.toString())
+        edit.text(R.id.et_invite_title, "Birthday dinner")
+        edit.text(R.id.et_no_guests, "12")
+        val before = dialogs().size
+        host.menuCallback!!.onButtonClick()
+        settle { dialogs().size > before }
+        val edited = api.getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.single()
+        assertEquals(invite.id, edited.id)
+        assertEquals("Birthday dinner", edited.name)
+        assertEquals(12L, edited.capacity)
+        assertEquals(invite.from, edited.from)
+    }
+
+    @Test
+    fun aGuestWhoRegisteredIsListedOnTheInviteAndShownInFull() {
+        start()
+        val invite = saveInvite()
+        // The guest registers through the invite's shared link
+        val link = URL(server.backend.baseUrl() + "api/visiting-events/" + invite.code + "/guests").openConnection() as HttpURLConnection
+        link.requestMethod = "POST"
+        link.doOutput = true
+        link.setRequestProperty("Content-Type", "application/json")
+        link.outputStream.use { it.write("""{"firstName":"Ben","mobileNumber":"81234567","noOfAdult":2,"noOfChild":1}""".toByteArray()) }
+        assertEquals(200, link.responseCode)
+
+        val details = show(OneTimeInviteDetailsFragment(), "BUNDLE_ARGS_VISITOR_ID" to invite.id, "BUNDLE_ARGS_VISITOR_TYPE" to 0)
+        settle { details.requireView().findViewById<View>(R.id.layoutRegisteredGuests).visibility == View.VISIBLE }
+        val guest = api.getGuests(1, CondoBackend.SEED_UNIT_ID, invite.id).execute().body()!!.entities.single()
+
+        val page = show(OneTimeInviteGuestDetailsFragment(), "BUNDLE_ARGS_INVITE_ID" to invite.id, "BUNDLE_ARGS_GUEST_ID" to guest.id)
+        val view = { id: Int -> page.requireView().findViewById<TextView>(id).text.toString() }
+        settle { view(R.id.tv_visitor_name) == "Ben" }
+        assertEquals("81234567", view(R.id.tv_mobile_number))
+        assertEquals("-", view(R.id.tv_email))
+        assertEquals("2 adults, 1 child", view(R.id.tv_number_of_pax))
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.iu_number_layout).visibility)
     }
 }
