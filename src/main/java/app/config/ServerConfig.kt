@@ -9,6 +9,9 @@ class ServerConfig(val context: Context) {
 
     val schemaVersion: Long = 17
 
+    /** Condo id of the door-key calls (card request, activation instructions). */
+    val token: Long = 1L
+
     /** The system property "condo.baseUrl" when set (the backend stand-in here), else the portal. */
     val baseUrl: String = System.getProperty("condo.baseUrl", "https://portal.example/")
 

@@ -40,7 +40,7 @@ import javax.inject.Inject
 
 import callback.ButtonCallback
 
-import mobileaccess.AppStrings
+import com.jalletia.parkplace.R.string as AppStrings
 import app.mobileaccess.MobileAccessActivationFragment
 import mobileaccess.MobileAccessManager
 import app.mobileaccess.TutorialDialogFragment
@@ -54,7 +54,7 @@ import app.permissions.SessionStore
 import app.permissions.PermissionHelper.registerPermissionLauncher
 
 @AndroidEntryPoint
-class AccessFragment : BaseFragment(),
+class AccessFragment : Hilt_AccessFragment(),
     MobileAccessActivationFragment.MobileAccessActivationCallback {
 
     private lateinit var locationLauncher : ActivityResultLauncher<Intent>
@@ -87,14 +87,14 @@ class AccessFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getLogger().debug{"Mobile Access >>> onCreate"}
+        logger.debug{"Mobile Access >>> onCreate"}
 
         locationLauncher = PermissionHelper.registerLocationLauncher(this) {}
 
         // When the user leaves Bluetooth off, an error is shown. Location and NFC refusals are
         // ignored.
         bluetoothLauncher = PermissionHelper.registerBluetoothLauncher(this) {
-            showErrorMessage(errorMessage = getString(AppStrings.error_ble_turned_off))
+            showErrorMessage(message = getString(AppStrings.error_ble_turned_off))
         }
 
         nfcLauncher = PermissionHelper.registerNfcLauncher(this) {}
@@ -108,7 +108,7 @@ class AccessFragment : BaseFragment(),
             PermissionType.FineLocation
         }
 
-        val cb: () -> Unit = {
+        val cb = Runnable {
             accessManager.startScanning(requireActivity() as BaseActivity, locationLauncher, bluetoothLauncher, nfcLauncher)
         }
 
@@ -136,15 +136,15 @@ class AccessFragment : BaseFragment(),
     }
 
     override fun onResume() {
-        getLogger().debug{"Mobile Access >>> onResume"}
+        logger.debug{"Mobile Access >>> onResume"}
 
         super.onResume()
 
         // The menu bar is set in onResume so it is reapplied each time this fragment returns to
         // the foreground.
         setMenuBar(
-            actionIconId = 10,
-            buttonCallback = object : ButtonCallback{
+            drawableRes = 10,
+            callback = object : ButtonCallback{
                 override fun onButtonClick() {
                     val dialog = TutorialDialogFragment(object : TutorialDialogFragment.TutorialDismissListener{
                         override fun onTutorialDismissed() {
@@ -159,7 +159,7 @@ class AccessFragment : BaseFragment(),
                                     ),
                                     "BUNDLE_ARGS_WEB_VIEW_URL" to getString(
                                         CommonStringIdentifiers.url_need_help,
-                                        viewModel.config.baseUrl + viewModel.config.basePath,
+                                        viewModel.config.baseUrl + viewModel.config.pathPrefix,
                                         sessionStore.getUserData()?.unit?.blockCode
                                     ),
                                     "BUNDLE_ARGS_WEB_VIEW_SHOW_BOTTOM_NAV" to "false"
@@ -171,14 +171,14 @@ class AccessFragment : BaseFragment(),
                     })
                     // These are four tutorial pages in display order. The first two strings take
                     // the app name for two placeholders, so it is passed twice.
-                    dialog.setTutorialInfoList(listOf(
+                    dialog.tutorialInfoList = arrayListOf(
                         TutorialInfo(R.drawable.mobile_nfc_120x120_4x, getString(R.string.mobile_access_dialog_enable_bluetooth_desc, getString(AppStrings.app_name), getString(AppStrings.app_name))),
                         TutorialInfo(R.drawable.locationaccess_120x120_4x, getString(R.string.mobile_access_dialog_allow_location_desc, getString(AppStrings.app_name), getString(AppStrings.app_name))),
                         TutorialInfo(R.drawable.cardreader_120x120_4x, getString(R.string.mobile_access_dialog_hold_at_reader_desc)),
                         TutorialInfo(R.drawable.helpline_120x120_4x, getString(R.string.mobile_access_dialog_face_issue_help_desc))
-                    ))
-                    dialog.setTitleEnabled(true)
-                    dialog.setShowCloseButton(true)
+                    )
+                    dialog.titleEnabled = true
+                    dialog.showCloseButton = true
                     dialog.show(parentFragmentManager, TutorialDialogFragment::class.java.canonicalName)
                 }
 
@@ -205,7 +205,7 @@ class AccessFragment : BaseFragment(),
     }
 
     override fun initObservers() {
-        getLogger().debug{"Mobile Access >>> configureMobileAccess"}
+        logger.debug{"Mobile Access >>> configureMobileAccess"}
 
         // The controller is initialized before keys are loaded, so the mobileKeys observer can
         // start scanning through it.
@@ -215,17 +215,17 @@ class AccessFragment : BaseFragment(),
 
         // This result feeds the userResult observer, which fills the activation instructions text.
         viewModel.handleCall(viewModel.mutableUserResult, viewModel.apiService.getSystemConfigByName(
-            token = viewModel.config.token,
-            name = "MOBILE_ACCESS_ACTIVATION_INSTRUCTION"
+            viewModel.config.token,
+            "MOBILE_ACCESS_ACTIVATION_INSTRUCTION"
         ))
 
         viewModel.mobileKeys.observe(this) {
-            getLogger().debug{"Mobile Access >>> configureMobileAccess"}
+            logger.debug{"Mobile Access >>> configureMobileAccess"}
             // A null value means keys have not been loaded yet. The UI is left untouched until a
             // list, even an empty one, arrives.
             if (it == null) return@observe
             if (it.isEmpty()) {
-                getLogger().debug{"Mobile Access >>> Broadcast Receiver -> onReceive"}
+                logger.debug{"Mobile Access >>> Broadcast Receiver -> onReceive"}
                 viewBinding.tvResidentName.text = sessionStore.getUserProfile()?.personDetails?.fullName ?: sessionStore.getUserData()?.authentication?.fullName
 
                 viewBinding.tvResidentStatus.text = getString(R.string.access_card_not_activated)
@@ -235,7 +235,7 @@ class AccessFragment : BaseFragment(),
                 // With no keys there is nothing to present, so any running scan is stopped.
                 MobileAccessManager.getInstance().stopScanning()
             } else {
-                getLogger().debug{"Mobile Access >>> configureMobileAccess"}
+                logger.debug{"Mobile Access >>> configureMobileAccess"}
                 checkForDeviceEligibility()
                 viewBinding.tvResidentName.text = sessionStore.getUserProfile()?.personDetails?.fullName ?: sessionStore.getUserData()?.authentication?.fullName
                 viewBinding.tvResidentStatus.text = getString(R.string.access_card_activated)
@@ -248,7 +248,7 @@ class AccessFragment : BaseFragment(),
         }
 
         viewModel.jsonResult.observe(this) {
-            getLogger().debug{"Mobile Access >>> configureMobileAccess"}
+            logger.debug{"Mobile Access >>> configureMobileAccess"}
 
             showProgressBar(false)
             // The refresh indicator is cleared here too, so it stops on the activation request
@@ -256,7 +256,7 @@ class AccessFragment : BaseFragment(),
             viewBinding.swipeRefresh.isRefreshing = false
             when (it.status) {
                 Status.SUCCESS -> {
-                    getLogger().debug{"Mobile Access >>> configureMobileAccess"}
+                    logger.debug{"Mobile Access >>> configureMobileAccess"}
                     // The activation flow expects the entity to be a JsonObject carrying an
                     // invitationCode string.
                     val invitationCode = (it.data!!.entity as JsonObject).get("invitationCode")!!.asString
@@ -272,7 +272,7 @@ class AccessFragment : BaseFragment(),
                 }
 
                 else -> {
-                    showErrorMessage(it.errorCode, errorMessage = it.errorMessage!!)
+                    showErrorMessage(it.errorCode, message = it.errorMessage!!)
                 }
             }
         }
@@ -324,7 +324,7 @@ class AccessFragment : BaseFragment(),
                         ),
                         "BUNDLE_ARGS_WEB_VIEW_URL" to getString(
                             CommonStringIdentifiers.url_need_help,
-                            viewModel.config.baseUrl + viewModel.config.basePath,
+                            viewModel.config.baseUrl + viewModel.config.pathPrefix,
                             sessionStore.getUserData()?.unit?.blockCode
                         ),
                         "BUNDLE_ARGS_WEB_VIEW_SHOW_BOTTOM_NAV" to "false"
@@ -334,8 +334,8 @@ class AccessFragment : BaseFragment(),
         }
     }
 
-    override fun onMobileAccessActionResult(success: Boolean, message: String?) {
-        getLogger().debug{".onMobileAccessActionResult() success=$success message=$message"}
+    override fun onMobileAccessActionResult(success: Boolean, message: String) {
+        logger.debug{".onMobileAccessActionResult() success=$success message=$message"}
 
         // The progress bar is hidden on failure as well as success. Only success shows the
         // tutorial and reloads keys.
@@ -352,13 +352,13 @@ class AccessFragment : BaseFragment(),
 
     private fun checkForDeviceEligibility(){
 
-        getLogger().debug{"Mobile Access >>> checkForDeviceEligibility"}
+        logger.debug{"Mobile Access >>> checkForDeviceEligibility"}
 
         val isNfcAndBluetoothDeviceNotAvailable = viewModel.sessionStore.getPlainString("SessionStore.NFC_BLUETOOTH_DEVICE_NOT_AVAIL_MSG")
         if (isNfcAndBluetoothDeviceNotAvailable.isNullOrEmpty()) {
 
             val mobileAccessManager = MobileAccessManager.getInstance()
-            getLogger().debug{"checking device ->"}
+            logger.debug{"checking device ->"}
 
             //Check Device Eligibility
             val deviceEligibility = mobileAccessManager.checkDeviceEligibility(requireContext())
@@ -366,7 +366,7 @@ class AccessFragment : BaseFragment(),
             // The case where both checks fail is tested first. It must stay first, otherwise one
             // of the single-failure branches below would match it and show the narrower message.
             when {
-                !deviceEligibility.a() && !deviceEligibility.b() ->
+                !deviceEligibility.bleSupported && !deviceEligibility.nfcSupported ->
                     AlertDialogFactory.newDialog(
                         getString(CommonStringIdentifiers.alert),
                         getString(AppStrings.unsupported_device),
@@ -378,7 +378,7 @@ class AccessFragment : BaseFragment(),
                         null,
                         false
                     ).show(requireActivity().supportFragmentManager, "")
-                !deviceEligibility.a() ->
+                !deviceEligibility.bleSupported ->
                     AlertDialogFactory.newDialog(
                         getString(CommonStringIdentifiers.alert),
                         getString(AppStrings.mobile_access_ble_not_supported),
@@ -390,7 +390,7 @@ class AccessFragment : BaseFragment(),
                         null,
                         false
                     ).show(requireActivity().supportFragmentManager, "")
-                !deviceEligibility.b() ->
+                !deviceEligibility.nfcSupported ->
                     AlertDialogFactory.newDialog(
                         getString(CommonStringIdentifiers.alert),
                         getString(AppStrings.mobile_access_nfc_not_supported),
@@ -403,7 +403,7 @@ class AccessFragment : BaseFragment(),
                         false
                     ).show(requireActivity().supportFragmentManager, "")
                 else -> {
-                    getLogger().trace {"device supports both NFC and BLE"}
+                    logger.trace {"device supports both NFC and BLE"}
                 }
             }
 
@@ -415,7 +415,7 @@ class AccessFragment : BaseFragment(),
 
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     private fun startMobileAccessManager() {
-        getLogger().debug{"Mobile Access >>> startMobileAccessManager"}
+        logger.debug{"Mobile Access >>> startMobileAccessManager"}
 
         // This reads the LiveData value at call time. When reached from btnScan before keys have
         // loaded, the value is null and the else branch stops scanning.
@@ -429,7 +429,7 @@ class AccessFragment : BaseFragment(),
             // from here.
             requestBluetoothResult.launch(permissionToGrant.permissions)
 
-            getLogger().debug{"Mobile Access >>> Request Permission"}
+            logger.debug{"Mobile Access >>> Request Permission"}
         } else {
             MobileAccessManager.getInstance().stopScanning()
         }
@@ -438,15 +438,15 @@ class AccessFragment : BaseFragment(),
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
 
-            getLogger().debug{"Mobile Access >>> Broadcast Receiver -> onReceive"}
-            getLogger().debug{"onReceive call for ACTION_MOBILE_KEY}"}
+            logger.debug{"Mobile Access >>> Broadcast Receiver -> onReceive"}
+            logger.debug{"onReceive call for ACTION_MOBILE_KEY}"}
             if ("MobileAccessManager.ACTION_MOBILE_KEY_UPDATE_COMPLETED" == intent.action) {
-                getLogger().debug{"Mobile Access >>> Broadcast Receiver -> onReceive -> Update Completed ${Date().time}"}
+                logger.debug{"Mobile Access >>> Broadcast Receiver -> onReceive -> Update Completed ${Date().time}"}
                 viewModel.loadMobileKeys()
                 viewBinding.swipeRefresh.isRefreshing = false
             } else {
-                getLogger().debug{"Mobile Access >>> Broadcast Receiver -> onReceive -> Update Not Completed ${Date().time}"}
-                getLogger().debug{"onReceive call for ACTION_MOBILE_KEY - not completed ${Date().time}"}
+                logger.debug{"Mobile Access >>> Broadcast Receiver -> onReceive -> Update Not Completed ${Date().time}"}
+                logger.debug{"onReceive call for ACTION_MOBILE_KEY - not completed ${Date().time}"}
             }
 
             // The refresh indicator is cleared for any received intent, whether or not the action
@@ -457,8 +457,8 @@ class AccessFragment : BaseFragment(),
     }
 
     fun activateMobileAccessCard(invitationCode : String) {
-        getLogger().debug{"Mobile Access >>> activateMobileAccessCard: $invitationCode"}
-        getLogger().debug{".activateMobileAccess() $invitationCode"}
+        logger.debug{"Mobile Access >>> activateMobileAccessCard: $invitationCode"}
+        logger.debug{".activateMobileAccess() $invitationCode"}
         showProgressBar(true)
 
         // The field is never reassigned in this class, so 0 is always passed as the card version.

@@ -1,12 +1,6 @@
 package com.jalletia.resi_mobile_access.ui.main.view
 
-import accesslog.AccessInfoLogHolder
-import accesslog.EndpointInfoErrorMessage
-import accesslog.EndpointInfoRequestMessage
-import accesslog.HasMobileKeysMessage
-import accesslog.ListFetchErrorMessage
-import accesslog.NoMobileKeysMessage
-import accesslog.ObserverTriggeredMessage
+import mobileaccess.MobileAccessLogHolder as AccessInfoLogHolder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,16 +17,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.AccessInfoBinding
 import mobileaccess.MobileAccessLogHolder
 import mobileaccess.MobileAccessManager
-import mobileaccess.MobileAccessManager.Companion.InstanceCreatedMessage
-import mobileaccess.MobileAccessManager.Companion.InstanceReusedMessage
-import resources.R
+import mobileaccess.MobileAccessManager.Companion.LogSetConfig as InstanceCreatedMessage
+import mobileaccess.MobileAccessManager.Companion.LogRefreshConfig as InstanceReusedMessage
+import com.jalletia.resi_mobile_access.R
+import com.jalletia.resi_mobile_access.ui.main.view.hasMobileKeysLogMessage as HasMobileKeysMessage
+import com.jalletia.resi_mobile_access.ui.main.view.noMobileKeysLogMessage as NoMobileKeysMessage
+import com.jalletia.resi_mobile_access.ui.main.view.mobileKeyObserverTriggeredLogMessage as ObserverTriggeredMessage
 
 /**
  * Shows the mobile key's card number, the SEOS id, the install date and the twist-and-go setting
  * from the session store.
  */
 @AndroidEntryPoint
-class AccessInfoFragment : BaseFragment() {
+class AccessInfoFragment : Hilt_AccessInfoFragment() {
     private lateinit var viewBinding: AccessInfoBinding
 
     private val viewModel by viewModels<AccessInfoViewModel>()
@@ -80,7 +77,7 @@ class AccessInfoFragment : BaseFragment() {
                 mobileKeys.addAll(oKeys)
             } else AccessInfoLogHolder.logger.debug(NoMobileKeysMessage)
         } catch (e: Exception) {
-            AccessInfoLogHolder.logger.error(e, ListFetchErrorMessage)
+            AccessInfoLogHolder.logger.error(e) { "Mobile Access >>> mobile keys could not be listed" }
         }
 
 
@@ -94,7 +91,7 @@ class AccessInfoFragment : BaseFragment() {
                     // stop scanning.
                     oKeys.isEmpty() -> {
                         viewBinding.tvCardNumber.isGone = true
-                        val configuration = MobileAccessManager.configuration
+                        val configuration = MobileAccessManager.config
                         // Throws IllegalArgumentException when no configuration has been set,
                         // before any instance is created or reused.
                         requireNotNull(configuration) { "Mobile Access Manager requires configuration" }
@@ -103,7 +100,7 @@ class AccessInfoFragment : BaseFragment() {
                             MobileAccessLogHolder.logger.debug(InstanceCreatedMessage)
                         } else {
                             MobileAccessLogHolder.logger.debug(InstanceReusedMessage)
-                            MobileAccessManager.instance!!.config = MobileAccessManager.configuration!!
+                            MobileAccessManager.instance!!.activationConfig = MobileAccessManager.config!!
                         }
                         MobileAccessManager.instance!!.stopScanning()
                     }
@@ -122,13 +119,13 @@ class AccessInfoFragment : BaseFragment() {
             tvSeosId.text = getString(
                 R.string.mobile_access_seosid,
                 run {
-                    AccessInfoLogHolder.logger.debug(EndpointInfoRequestMessage)
+                    AccessInfoLogHolder.logger.debug { "Mobile Access >>> endpoint info requested" }
                     // Only OrigoMobileKeysException falls back to "0" as the shown id. Other
                     // exceptions propagate.
                     val endpointSeosId = try {
                         viewModel.mobileAccessManager.endpoint.endpointInfo.seosId
                     } catch (e1: OrigoMobileKeysException) {
-                        AccessInfoLogHolder.logger.error(e1, EndpointInfoErrorMessage)
+                        AccessInfoLogHolder.logger.error(e1) { "Mobile Access >>> endpoint info not available" }
                         "0"
                     }
                     endpointSeosId
@@ -155,7 +152,7 @@ class AccessInfoFragment : BaseFragment() {
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (view) {
             viewBinding.btnAdvanceSettings -> {
                 showAdvancedSettings()
@@ -167,7 +164,7 @@ class AccessInfoFragment : BaseFragment() {
         }
     }
 
-    override fun viewBindingRoot(container: ViewGroup): View {
+    override fun viewBindingRoot(container: ViewGroup?): View {
         // attachToRoot is false, so the caller attaches the returned root.
         val view = layoutInflater.inflate(R.layout.fragment_access_info, container, false)
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.hid.origo.api.OrigoMobileKey
 import app.config.ServerConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
-import logging.AppLoggers
+import mobileaccess.MobileAccessLogHolder as AppLoggers
 import mobileaccess.MobileAccessManager
 import model.SystemConfigData
 import app.permissions.PagedResult
@@ -23,10 +23,10 @@ class AccessViewModel @Inject constructor(
 ) : BaseViewModel() {
     var mobileKeys = MutableLiveData<List<OrigoMobileKey>>()
 
-    private val mutableJsonResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
+    val mutableJsonResult = SingleLiveEvent<Resource<PagedResult<JsonObject>>>()
     val jsonResult: SingleLiveEvent<Resource<PagedResult<JsonObject>>> = mutableJsonResult
 
-    private val mutableUserResult = SingleLiveEvent<Resource<PagedResult<SystemConfigData>>>()
+    val mutableUserResult = SingleLiveEvent<Resource<PagedResult<SystemConfigData>>>()
     val userResult: SingleLiveEvent<Resource<PagedResult<SystemConfigData>>> = mutableUserResult
 
     /**
@@ -39,7 +39,7 @@ class AccessViewModel @Inject constructor(
         val keys = mutableListOf<OrigoMobileKey>()
         try {
             // Get mobile keys from SDK
-            val origoKeys = mobileAccessManager.getEndpoint().listMobileKeys()
+            val origoKeys = mobileAccessManager.endpoint.listMobileKeys()
             if (origoKeys == null || origoKeys.isEmpty()) {
                 logger.debug{ "Keys are not in SDK yet"}
             } else {

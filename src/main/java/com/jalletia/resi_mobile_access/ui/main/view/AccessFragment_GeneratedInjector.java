@@ -1,0 +1,13 @@
+package com.jalletia.resi_mobile_access.ui.main.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = AccessFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AccessFragment_GeneratedInjector {
+  void injectAccessFragment(AccessFragment fragment);
+}
