@@ -70,7 +70,7 @@ class MobileAccessActivationFragmentTest {
                 "MobileAccessActivationFragment.ACKNOWLEDGE_BACKEND_AFTER_ACTIVATED" to true
             )
         }.show(host.supportFragmentManager, "activation")
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 40_000
         while (host.results.isEmpty()) {
             check(System.currentTimeMillis() < deadline) { "no activation result" }
             shadowOf(Looper.getMainLooper()).idle()

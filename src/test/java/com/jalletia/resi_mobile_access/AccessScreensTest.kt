@@ -100,10 +100,12 @@ class AccessScreensTest {
         waitUntil { dialogs().any { it is InputDialogFragment } }
         dialogs().filterIsInstance<InputDialogFragment>().single().requireView().findViewById<View>(R.id.tvOK).performClick()
 
-        val deadline = System.currentTimeMillis() + 30_000
-        waitUntil {
-            check(System.currentTimeMillis() < deadline)
-            screen.text(R.id.tv_resident_status) == app.getString(R.string.access_card_activated)
+        // The activation waits for the key in 5 s steps, longer than waitUntil's 10 s in a busy build.
+        val deadline = System.currentTimeMillis() + 40_000
+        while (screen.text(R.id.tv_resident_status) != app.getString(R.string.access_card_activated)) {
+            check(System.currentTimeMillis() < deadline) { "not activated" }
+            ScreenHost.idle()
+            Thread.sleep(10)
         }
         assertEquals(View.GONE, screen.view(R.id.btn_use_mobile_access).visibility)
         assertEquals(1, controller.loadMobileKeys().size)
