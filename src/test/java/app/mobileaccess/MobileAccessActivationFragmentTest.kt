@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import app.activation.ActivationApiClient
 import app.api.CondoApi
 import app.config.MobileAccessController
 import app.config.ServerConfig
@@ -57,6 +58,7 @@ class MobileAccessActivationFragmentTest {
         condoApi = module.provideRetrofit(client, buildConfig).create(CondoApi::class.java)
         MobileKeysManager.reset()
         MobileAccessManager.instance = null
+        ActivationApiClient.instance = null   // holds the HTTP client (and session) of the first activation
         controller = MobileAccessController(client, ServerConfig(app), sessionStore, Navigation())
         controller.initialize()
     }

@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import app.activation.ActivationApiClient
 import app.api.CondoApi
 import app.config.MobileAccessController
 import app.config.ServerConfig
@@ -66,6 +67,7 @@ class AccessScreensTest {
         val condoApi = module.provideRetrofit(client, buildConfig).create(CondoApi::class.java)
         MobileKeysManager.reset()
         MobileAccessManager.instance = null
+        ActivationApiClient.instance = null   // holds the HTTP client (and session) of the first activation
         controller = MobileAccessController(client, ServerConfig(app), store, Navigation())
         controller.initialize()
         host = ScreenHost(
