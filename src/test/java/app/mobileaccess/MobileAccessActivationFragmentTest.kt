@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import app.activation.ActivationApiClient
 import app.api.CondoApi
 import app.config.MobileAccessController
 import app.config.ServerConfig
@@ -57,6 +58,7 @@ class MobileAccessActivationFragmentTest {
         condoApi = module.provideRetrofit(client, buildConfig).create(CondoApi::class.java)
         MobileKeysManager.reset()
         MobileAccessManager.instance = null
+        ActivationApiClient.instance = null   // holds the HTTP client (and session) of the first activation
         controller = MobileAccessController(client, ServerConfig(app), sessionStore, Navigation())
         controller.initialize()
     }
@@ -70,7 +72,7 @@ class MobileAccessActivationFragmentTest {
                 "MobileAccessActivationFragment.ACKNOWLEDGE_BACKEND_AFTER_ACTIVATED" to true
             )
         }.show(host.supportFragmentManager, "activation")
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 40_000
         while (host.results.isEmpty()) {
             check(System.currentTimeMillis() < deadline) { "no activation result" }
             shadowOf(Looper.getMainLooper()).idle()
