@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_wallet.ui.main.viewmodel.InvoiceDetailsViewModel
 import com.jalletia.resi_wallet.ui.main.viewmodel.InvoiceViewModel
+import com.jalletia.resi_wallet.ui.main.viewmodel.TransactionDetailsViewModel
 import com.jalletia.resi_wallet.ui.main.viewmodel.TransactionListViewModel
 import com.jalletia.resi_wallet.ui.main.viewmodel.WalletTopUpViewModel
 import com.jalletia.resi_wallet.ui.main.viewmodel.WalletViewModel
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class WalletPaymentTest {
@@ -103,5 +105,19 @@ class WalletPaymentTest {
         assertEquals(listOf("Bill Payment", "Wallet Top-Up"), transactions.entities.map { it.transactionTypeDesc })
         assertEquals(listOf("CREDIT", "DEBIT"), transactions.entities.map { it.entryType })
         assertEquals(true, transactions.page.first)
+
+        // The wallet home's "this month" list (WalletFragment asks from the 1st) and a transaction's details.
+        val monthStart = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
+        val thisMonth = WalletViewModel(sessionStore, api, config).run {
+            handleCall(balance, api.listDepositTransactionsFrom(config.condoId, user.unit?.id!!, monthStart))
+            balance.await().data!!.entities
+        }
+        assertEquals(transactions.entities.map { it.id }, thisMonth.map { it.id })
+        val settled = TransactionDetailsViewModel(sessionStore, api, config).run {
+            handleCall(transactionDetails, api.getDepositTransaction(config.condoId, user.unit?.id!!, topUp.id))
+            transactionDetails.await().data!!.entity!!
+        }
+        assertEquals("Approved", settled.depositTransactionStatusDesc)
+        assertEquals(80.0, settled.transactionAmount, 0.0)
     }
 }
