@@ -4,7 +4,13 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.auth.callbacks.LoginCallback
 import app.authentication.AuthenticationApi
+import app.config2.AppConfig
+import app.permissions.DeviceUtils
+import app.smarthome.SmartHomeApi
+import com.google.gson.JsonObject
+import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
 import app.permissions.SessionStore
 import com.jalletia.residential.data.di.BaseApplicationModule
 import org.junit.rules.ExternalResource
@@ -40,6 +46,29 @@ class BackendRule : ExternalResource() {
         var retrofit = module.provideRetrofit(client, buildConfig)
         if (onMainThread) retrofit = retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
         return module.provideLoginApiService(retrofit)
+    }
+
+    /** Signs the seeded resident in as the login screen does, so sessionStore holds the cookie and the unit. */
+    fun signIn(context: Context, sessionStore: SessionStore) {
+        val api = loginApi(context, sessionStore, onMainThread = true)
+        val model = LoginViewModel(sessionStore, api, AppConfig(), DeviceUtils())
+        val body = JsonObject().apply {
+            addProperty("username", CondoBackend.SEED_USERNAME)
+            addProperty("password", CondoBackend.SEED_PASSWORD)
+        }
+        api.createAuthentication("V2", body).enqueue(LoginCallback(model, body))
+        model.loginResult.await()
+    }
+
+    /** The smart-home API as ApplicationModule makes it (retrofit.create on the program's Retrofit), signed in. */
+    fun smartHomeApi(context: Context, sessionStore: SessionStore): SmartHomeApi {
+        signIn(context, sessionStore)
+        val module = BaseApplicationModule()
+        val buildConfig = module.provideBuildConfig()
+        val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
+        return module.provideRetrofit(client, buildConfig).newBuilder()
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
+            .create(SmartHomeApi::class.java)
     }
 }
 

@@ -1,9 +1,7 @@
 package com.jalletia.resi_smart_controls.ui.main.view
 
-import ae.i_2
-import bb.StringRes
-import com.jalletia.residential.ControlDetailsHelper
-import com.jalletia.resi_smart_controls.ui.main.viewmodel.ControlDetailsViewModel
+import analytics.Analytics
+import com.jalletia.resi_smart_controls.R
 import app.device.SmartDevice
 import app.callback.InputCallback
 import app.ui2.InputDialogFragment
@@ -20,28 +18,20 @@ class DeviceNameSubmitListener(
         // error.
         if (isValid) {
             fragment.showProgressBar(true)
-            ControlDetailsHelper.trackEvent(
-                fragment,
-                StringRes.nav_controls,
-                "getString(R.string.nav_controls)",
-                i_2.c0_3,
-                device.deviceType,
-                "name"
-            )
+            Analytics.track(device.deviceType, fragment.getString(R.string.nav_controls), "name")
             // The same "name" key is used both for the tracked event and for the setting being
             // updated.
-            ControlDetailsViewModel.updateDeviceSetting(
-                fragment.viewModel,
+            fragment.viewModel.updateDeviceSetting(
                 "name",
-                value = text,
+                stringValue = text,
                 bookingId = fragment.bookingId,
-                smartDeviceId = fragment.smartDeviceId
+                deviceId = fragment.smartDeviceId
             )
             // The dialog is dismissed only after the update is sent; invalid input keeps it open
             // for correction.
             dialog.dismiss()
         } else {
-            dialog.showError(fragment.getString(StringRes.controls_edit_device_name_hint))
+            dialog.showError(fragment.getString(R.string.controls_edit_device_name_hint))
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.jalletia.resi_smart_controls.ui.main.view
 
-import ae.i_2
-import com.jalletia.resi_smart_controls.ui.main.viewmodel.ControlDetailsViewModel
+import analytics.Analytics
 import app.device.SmartDevice
 import callback.ButtonCallback
 
@@ -12,11 +11,9 @@ class RefreshDeviceAction(
     /**
      * The progress bar is shown before the command is sent, so the refresh is visible at once.
      */
-    override fun onClick() {
-        i_2.D(device.deviceType, null, "Refresh", 2)
+    override fun onButtonClick() {
+        Analytics.track(device.deviceType, action = "Refresh")
         fragment.showProgressBar(true)
-        ControlDetailsViewModel.sendCommandWithoutPayload(
-            fragment.viewModel, fragment.bookingId, fragment.smartDeviceId
-        )
+        fragment.viewModel.sendCommandWithoutPayload(fragment.bookingId, fragment.smartDeviceId)
     }
 }

@@ -21,7 +21,6 @@ import app.device.TemperatureZone
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
-import mu.KotlinLogging
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -47,10 +46,10 @@ class ControlDetailsViewModel @Inject constructor(
     val canUpdateState: SingleLiveEvent<Boolean> = canUpdateResult
     /**
      * One flag is shared by all update calls. Each call overwrites it, and callbacks read it when
-     * the response arrives, so an earlier response sees the flag of the latest call.
+     * the response arrives, so an earlier response sees the flag of the latest call. The detail
+     * screen reads and clears it for blinds results.
      */
-    private var canUpdate: Boolean = false
-    private val logger = KotlinLogging.logger {}
+    var canUpdate: Boolean = false
 
     private var stateListener = object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
@@ -141,7 +140,7 @@ class ControlDetailsViewModel @Inject constructor(
         commandStatus
 
     init {
-        // The expiry timer is created here but never started.
+        // After a minute on the screen the device is refreshed once.
         object : CountDownTimer(60000, 1000) {
             override fun onFinish() {
                 expiryStatus.postValue(TimerStatus(true))
@@ -150,7 +149,7 @@ class ControlDetailsViewModel @Inject constructor(
             override fun onTick(millisUntilFinished: Long) {
                 logger.debug { "Ticking: $millisUntilFinished" }
             }
-        }
+        }.start()
 
 
     }
@@ -239,7 +238,7 @@ class ControlDetailsViewModel @Inject constructor(
                         }
                         val updateResult = Resource.factory.errorFor<PagedResult<SmartDevice>>(
                             bodyStr,
-                            errorCode = response.code()
+                            response.code()
                         )
                         commandResult.postValue(Pair(dataObj, updateResult))
                     }
@@ -254,7 +253,7 @@ class ControlDetailsViewModel @Inject constructor(
                         else -> CommonConstants.ErrorConstants.ERROR_SERVER
                     }
                     val updateResult = Resource.factory.errorFor<PagedResult<SmartDevice>>(
-                        message = errorConstants.errorMsg, errorCode = errorConstants.errorCode
+                        errorConstants.errorMsg, errorConstants.errorCode
                     )
                     commandResult.postValue(Pair(dataObj, updateResult))
                 }
@@ -289,7 +288,7 @@ class ControlDetailsViewModel @Inject constructor(
                         }
                         val updateResult = Resource.factory.errorFor<PagedResult<SmartDevice>>(
                             bodyStr,
-                            errorCode = response.code()
+                            response.code()
                         )
                         commandResult.postValue(Pair(dataObj, updateResult))
                     }
@@ -302,7 +301,7 @@ class ControlDetailsViewModel @Inject constructor(
                         else -> CommonConstants.ErrorConstants.ERROR_SERVER
                     }
                     val updateResult = Resource.factory.errorFor<PagedResult<SmartDevice>>(
-                        message = errorConstants.errorMsg, errorCode = errorConstants.errorCode
+                        errorConstants.errorMsg, errorConstants.errorCode
                     )
                     commandResult.postValue(Pair(dataObj, updateResult))
                 }

@@ -3,7 +3,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
@@ -21,7 +21,7 @@ import javax.inject.Inject
 class DeviceNetworkSettingsViewModel @Inject constructor(
         private val sessionStore: SessionStore,
         private val apiService: SmartHomeApi,
-        private val config: AppConfig
+        private val config: DrarezaConfig
 ) : BaseViewModel() {
 
     private val mutableResult = MutableLiveData<Resource<PagedResult<JsonObject>>>()

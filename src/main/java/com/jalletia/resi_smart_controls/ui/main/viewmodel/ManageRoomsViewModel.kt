@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import app.device.DeviceGroup
 import app.device.SmartDevice
 import app.permissions.PagedResult
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class ManageRoomsViewModel @Inject constructor(
         private val sessionStore: SessionStore,
         private val apiService: SmartHomeApi,
-        private val config: AppConfig
+        private val config: DrarezaConfig
 ) : BaseViewModel() {
 
     var selectedGroup: MutableLiveData<DeviceGroup> = MutableLiveData()

@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import app.device.SceneAction
 import app.device.SmartDevice
 import app.device.SmartScene
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class ManageScenesViewModel @Inject constructor(
         private val sessionStore: SessionStore,
         private val apiService: SmartHomeApi,
-        private val config: AppConfig
+        private val config: DrarezaConfig
 ) : BaseViewModel() {
 
     var selectedScene: MutableLiveData<SmartScene> = MutableLiveData()

@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import app.device.ActivationDetails
 import app.permissions.PagedResult
 import app.permissions.Resource
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class NewSmartHomeActivationDetailsViewModel @Inject constructor(
         private val sessionStore: SessionStore,
         private val apiService: SmartHomeApi,
-        private val config: AppConfig
+        private val config: DrarezaConfig
 ) : BaseViewModel() {
 
     init {

@@ -5,7 +5,7 @@ import app.ui.base.BaseViewModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.ScheduleConfig
 import app.device.WeeklySchedule
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * the configured condo and the signed-in user's unit.
  */
 @HiltViewModel
-class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, private val config: AppConfig) : BaseViewModel() {
+class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, private val config: DrarezaConfig) : BaseViewModel() {
 
     /**
      * Path segment of every request; stays 0 until a caller assigns it.
@@ -66,13 +66,13 @@ class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore
             jsonObjectReq.addProperty("enabled", status && routineActionList.isNotEmpty())
             jsonObjectReq.add("smartDeviceScheduleConfigs", allScheduleJson)
             val observable = apiService.updateScheduleConfigGroup(config.condoId, profile?.unit?.id!!, routineId, details.id, jsonObjectReq)
-            routineResult.handleCall(observable)
+            handleCall(routineResult, observable)
         } else {
             jsonObjectReq.addProperty("dayOfWeek", details.dayOfWeek)
             jsonObjectReq.addProperty("enabled", status && routineActionList.isNotEmpty())
             jsonObjectReq.add("smartDeviceScheduleConfigs", allScheduleJson)
             val observable = apiService.createScheduleConfigGroups(config.condoId, profile?.unit?.id!!, routineId, jsonObjectReq)
-            routineResult.handleCall(observable)
+            handleCall(routineResult, observable)
         }
 
 
@@ -194,7 +194,7 @@ class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore
         jsonObjectReq.add("smartDeviceScheduleConfigs", allScheduleJson)
 
         val observable = apiService.createScheduleConfigGroups(config.condoId, profile?.unit?.id!!, routineId, jsonObjectReq)
-        resultView.handleCall(observable)
+        handleCall(resultView, observable)
     }
 
     /**
@@ -215,7 +215,7 @@ class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore
         jsonObjectReq.add("smartDeviceScheduleConfigs", allScheduleJson)
 
         val observable = apiService.updateScheduleConfigGroup(config.condoId, profile?.unit?.id!!, routineId, id, jsonObjectReq)
-        resultView.handleCall(observable)
+        handleCall(resultView, observable)
     }
 
     fun validateForm(routineActionList: ArrayList<ScheduleConfig>) {

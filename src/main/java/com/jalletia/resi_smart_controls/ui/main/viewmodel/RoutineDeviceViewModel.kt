@@ -1,7 +1,7 @@
 package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import app.ui.base.BaseViewModel
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.SmartDevice
 import app.device.WeeklySchedule
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * instance.
  */
 @HiltViewModel
-class RoutineDeviceViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, private val config: AppConfig) : BaseViewModel() {
+class RoutineDeviceViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, private val config: DrarezaConfig) : BaseViewModel() {
     /**
      * Stays 0 until a caller assigns the routine.
      */

@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.SmartDevice
 import app.permissions.PagedResult
@@ -15,7 +15,7 @@ import javax.inject.Inject
  * routinesView is the same LiveData instance as routines, so it gives no read-only view.
  */
 @HiltViewModel
-class RoutinesViewModel @Inject constructor(val sessionStore: SessionStore, private val apiService: SmartHomeApi, private val config: AppConfig) : BaseViewModel() {
+class RoutinesViewModel @Inject constructor(val sessionStore: SessionStore, private val apiService: SmartHomeApi, private val config: DrarezaConfig) : BaseViewModel() {
 
     val routines = MutableLiveData<Resource<PagedResult<SmartDevice>>>()
     val routinesView = routines

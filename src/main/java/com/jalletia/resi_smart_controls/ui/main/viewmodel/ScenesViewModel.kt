@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.SmartScene
 import app.permissions.PagedResult
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * sceneResult is a SingleLiveEvent.
  */
 @HiltViewModel
-class ScenesViewModel @Inject constructor(val sessionStore: SessionStore, private val apiService: SmartHomeApi, private val config: AppConfig) : BaseViewModel() {
+class ScenesViewModel @Inject constructor(val sessionStore: SessionStore, private val apiService: SmartHomeApi, private val config: DrarezaConfig) : BaseViewModel() {
 
     val scenes = MutableLiveData<Resource<PagedResult<SmartScene>>>()
     val scenesView = scenes

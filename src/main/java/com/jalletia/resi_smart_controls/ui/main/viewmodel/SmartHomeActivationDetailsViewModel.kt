@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.device.ActivationDetails
 import app.permissions.PagedResult
@@ -12,7 +12,7 @@ import app.smarthome.SmartHomeApi
 import javax.inject.Inject
 
 @HiltViewModel
-class SmartHomeActivationDetailsViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, private val config: AppConfig) : BaseViewModel() {
+class SmartHomeActivationDetailsViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, private val config: DrarezaConfig) : BaseViewModel() {
 
     /**
      * Fixed activation type for this view model. Both View properties below are the same LiveData

@@ -1,0 +1,160 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+import androidx.viewbinding.ViewBinding;
+import com.jalletia.parkplace.R;
+
+/** View binding of layout fragment_control_details (written by hand in the form view binding generates). */
+public final class ControlDetailsBinding implements ViewBinding {
+    private final View rootView;
+    public final LinearLayout switchLayout;
+    public final TextView tvTapTo;
+    public final ImageButton btnSwitch;
+    public final TextView tvSwitchStatus;
+    public final LinearLayout levelLayout;
+    public final Button btnLevelDown;
+    public final SeekBar sbLevel;
+    public final Button btnLevelUp;
+    public final LinearLayout colorLayout;
+    public final EditText etColor;
+    public final View colorPreview;
+    public final Button btnColor;
+    public final LinearLayout lockLayout;
+    public final LinearLayout batteryLayout;
+    public final TextView tvBattery;
+    public final LinearLayout airconLayout;
+    public final Button btnTempDown;
+    public final TextView tvTemperature;
+    public final Button btnTempUp;
+    public final LinearLayout airconModeLayout;
+    public final ToggleButton btnModeFan;
+    public final ToggleButton btnModeDry;
+    public final ToggleButton btnModeCool;
+    public final ToggleButton btnFanSpeed0;
+    public final ToggleButton btnFanSpeed1;
+    public final ToggleButton btnFanSpeed2;
+    public final ToggleButton btnFanSpeed3;
+    public final LinearLayout shadesLayout;
+    public final ImageButton openShadesButton;
+    public final TextView shadesStatusText;
+    public final ImageButton closeShadesButton;
+    public final LinearLayout programLayout;
+    public final TextView tvProgram;
+    public final Button btnStartProgram;
+    public final LinearLayout remainingTimeLayout;
+    public final TextView tvRemainingTime;
+    public final TextView tvEndTime;
+    public final LinearLayout fridgeTemperatureLayout;
+    public final LinearLayout fridgeTempLayout;
+    public final Button btnFridgeTempDown;
+    public final TextView tvFridgeTemp;
+    public final Button btnFridgeTempUp;
+    public final LinearLayout freezerTempLayout;
+    public final Button btnFreezerTempDown;
+    public final TextView tvFreezerTemp;
+    public final Button btnFreezerTempUp;
+    public final LinearLayout airPurifierLayout;
+    public final LinearLayout airPurifierModeLayout;
+    public final TextView tvMode;
+    public final LinearLayout airPurifierFanSpeedLayout;
+    public final TextView tvFanSpeed;
+    public final TextView tvHumidity;
+    public final TextView tvOdor;
+    public final TextView tvAirQualityIndex;
+    public final TextView tvPm1;
+    public final TextView tvPm2;
+    public final TextView tvPm10;
+    public final LinearLayout statusLayout;
+    public final TextView tvStatus;
+    public final ImageButton btnAction;
+    public final LinearLayout offlineLayout;
+    public final TextView tvUpdated;
+    public final Button btnHistory;
+
+    private ControlDetailsBinding(View rootView) {
+        this.rootView = rootView;
+        switchLayout = rootView.findViewById(R.id.switch_layout);
+        tvTapTo = rootView.findViewById(R.id.tv_tap_to);
+        btnSwitch = rootView.findViewById(R.id.btn_switch);
+        tvSwitchStatus = rootView.findViewById(R.id.tv_switch_status);
+        levelLayout = rootView.findViewById(R.id.level_layout);
+        btnLevelDown = rootView.findViewById(R.id.btn_level_down);
+        sbLevel = rootView.findViewById(R.id.sb_level);
+        btnLevelUp = rootView.findViewById(R.id.btn_level_up);
+        colorLayout = rootView.findViewById(R.id.color_layout);
+        etColor = rootView.findViewById(R.id.et_color);
+        colorPreview = rootView.findViewById(R.id.color_preview);
+        btnColor = rootView.findViewById(R.id.btn_color);
+        lockLayout = rootView.findViewById(R.id.lock_layout);
+        batteryLayout = rootView.findViewById(R.id.battery_layout);
+        tvBattery = rootView.findViewById(R.id.tv_battery);
+        airconLayout = rootView.findViewById(R.id.aircon_layout);
+        btnTempDown = rootView.findViewById(R.id.btn_temp_down);
+        tvTemperature = rootView.findViewById(R.id.tv_temperature);
+        btnTempUp = rootView.findViewById(R.id.btn_temp_up);
+        airconModeLayout = rootView.findViewById(R.id.aircon_mode_layout);
+        btnModeFan = rootView.findViewById(R.id.btn_mode_fan);
+        btnModeDry = rootView.findViewById(R.id.btn_mode_dry);
+        btnModeCool = rootView.findViewById(R.id.btn_mode_cool);
+        btnFanSpeed0 = rootView.findViewById(R.id.btn_fan_speed_0);
+        btnFanSpeed1 = rootView.findViewById(R.id.btn_fan_speed_1);
+        btnFanSpeed2 = rootView.findViewById(R.id.btn_fan_speed_2);
+        btnFanSpeed3 = rootView.findViewById(R.id.btn_fan_speed_3);
+        shadesLayout = rootView.findViewById(R.id.shades_layout);
+        openShadesButton = rootView.findViewById(R.id.open_shades_button);
+        shadesStatusText = rootView.findViewById(R.id.shades_status_text);
+        closeShadesButton = rootView.findViewById(R.id.close_shades_button);
+        programLayout = rootView.findViewById(R.id.program_layout);
+        tvProgram = rootView.findViewById(R.id.tv_program);
+        btnStartProgram = rootView.findViewById(R.id.btn_start_program);
+        remainingTimeLayout = rootView.findViewById(R.id.remaining_time_layout);
+        tvRemainingTime = rootView.findViewById(R.id.tv_remaining_time);
+        tvEndTime = rootView.findViewById(R.id.tv_end_time);
+        fridgeTemperatureLayout = rootView.findViewById(R.id.fridge_temperature_layout);
+        fridgeTempLayout = rootView.findViewById(R.id.fridge_temp_layout);
+        btnFridgeTempDown = rootView.findViewById(R.id.btn_fridge_temp_down);
+        tvFridgeTemp = rootView.findViewById(R.id.tv_fridge_temp);
+        btnFridgeTempUp = rootView.findViewById(R.id.btn_fridge_temp_up);
+        freezerTempLayout = rootView.findViewById(R.id.freezer_temp_layout);
+        btnFreezerTempDown = rootView.findViewById(R.id.btn_freezer_temp_down);
+        tvFreezerTemp = rootView.findViewById(R.id.tv_freezer_temp);
+        btnFreezerTempUp = rootView.findViewById(R.id.btn_freezer_temp_up);
+        airPurifierLayout = rootView.findViewById(R.id.air_purifier_layout);
+        airPurifierModeLayout = rootView.findViewById(R.id.air_purifier_mode_layout);
+        tvMode = rootView.findViewById(R.id.tv_mode);
+        airPurifierFanSpeedLayout = rootView.findViewById(R.id.air_purifier_fan_speed_layout);
+        tvFanSpeed = rootView.findViewById(R.id.tv_fan_speed);
+        tvHumidity = rootView.findViewById(R.id.tv_humidity);
+        tvOdor = rootView.findViewById(R.id.tv_odor);
+        tvAirQualityIndex = rootView.findViewById(R.id.tv_air_quality_index);
+        tvPm1 = rootView.findViewById(R.id.tv_pm_1);
+        tvPm2 = rootView.findViewById(R.id.tv_pm_2);
+        tvPm10 = rootView.findViewById(R.id.tv_pm_10);
+        statusLayout = rootView.findViewById(R.id.status_layout);
+        tvStatus = rootView.findViewById(R.id.tv_status);
+        btnAction = rootView.findViewById(R.id.btn_action);
+        offlineLayout = rootView.findViewById(R.id.offline_layout);
+        tvUpdated = rootView.findViewById(R.id.tv_updated);
+        btnHistory = rootView.findViewById(R.id.btn_history);
+    }
+
+    public static ControlDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_control_details, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ControlDetailsBinding(root);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
