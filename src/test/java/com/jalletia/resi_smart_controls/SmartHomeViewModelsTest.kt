@@ -1,7 +1,6 @@
 package com.jalletia.resi_smart_controls
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.device.DeviceGroup
 import app.device.FridgeDevice
@@ -29,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SmartHomeViewModelsTest {
@@ -135,12 +133,12 @@ class SmartHomeViewModelsTest {
         val read = api.getScheduleConfigGroups(config.condoId, sessionStore.userData!!.unit!!.id!!, device.id).execute().body()!!
         assertEquals(listOf("TUESDAY"), read.entities!!.map { it.dayOfWeek })
         model.routineDetails.value = read.entities!![0]
-        model.updateRoutine(true, arrayListOf(ScheduleConfig(7 * 3600_000L, 8 * 3600_000L, true)))
         model.routineResult.value = null
+        model.updateRoutine(true, arrayListOf(ScheduleConfig(7 * 3600_000L, 8 * 3600_000L, true)))
+        model.routineResultView.await()
         val back = api.getScheduleConfigGroups(config.condoId, sessionStore.userData!!.unit!!.id!!, device.id).execute().body()!!
             .entities!!.single()
         assertEquals(true, back.enabled)
         assertEquals(7 * 3600_000L, back.smartDeviceScheduleConfigs.single().scheduleOn)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

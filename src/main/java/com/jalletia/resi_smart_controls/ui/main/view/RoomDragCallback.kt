@@ -1,52 +1,54 @@
 package com.jalletia.resi_smart_controls.ui.main.view
 
-import adapter.RoomAdapter
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import app.devices.ui.RoomAdapter
 
 /**
  * Drag handler for the room list: reorders the adapter's list, then logs the group list.
  */
-class RoomDragCallback(private val roomsFragment: RoomsFragment) : p_2.g_2() {
+class RoomDragCallback(private val roomsFragment: RoomsFragment) :
+    ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
 
-    override fun h(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, end: RecyclerView.ViewHolder) {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, end: RecyclerView.ViewHolder): Boolean {
         val roomAdapter = (recyclerView.adapter as RoomAdapter)
 
         // The two indices are swapped when the source is smaller, so after this the source is
         // never below the destination.
-        var sourceIndex = viewHolder.e()
-        var destinationIndex = end.e()
+        var sourceIndex = viewHolder.bindingAdapterPosition
+        var destinationIndex = end.bindingAdapterPosition
 
         // Example: source 1 and destination 4 become source 4 and destination 1.
         val normalisedSourceIndex = sourceIndex < destinationIndex
         if (normalisedSourceIndex) {
             sourceIndex = destinationIndex
-            destinationIndex = viewHolder.e()
+            destinationIndex = viewHolder.bindingAdapterPosition
         }
 
         // The item at the larger index is taken out before being reinserted at the smaller one.
-        val movedItem = roomAdapter.itemList[sourceIndex]
-        roomAdapter.itemList.removeAt(sourceIndex)
+        val movedItem = roomAdapter.items[sourceIndex]
+        roomAdapter.items.removeAt(sourceIndex)
 
         // After the swap, the else branch is reached only when both indices are equal.
         if (destinationIndex < sourceIndex) {
-            roomAdapter.itemList.add(destinationIndex, movedItem)
+            roomAdapter.items.add(destinationIndex, movedItem)
         } else {
-            roomAdapter.itemList.add(destinationIndex - 1, movedItem)
+            roomAdapter.items.add(destinationIndex - 1, movedItem)
         }
 
         // The adapter is told about the move only after the list itself has changed.
-        roomAdapter.g(sourceIndex, destinationIndex)
+        roomAdapter.notifyItemMoved(sourceIndex, destinationIndex)
 
-        roomsFragment.logger.e(DeviceGroupListMessage(roomsFragment))
+        roomsFragment.logger.error(DeviceGroupListMessage(roomsFragment))
+        return true
     }
 
     /**
      * Swipe actions are ignored.
      */
-    override fun j(viewHolder: RecyclerView.ViewHolder) {}
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 
-    override fun i(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // 2 is the drag state: dim the item while it is being dragged
         if (actionState == 2) {
             viewHolder?.itemView?.alpha = 0.5f
@@ -56,8 +58,8 @@ class RoomDragCallback(private val roomsFragment: RoomsFragment) : p_2.g_2() {
     /**
      * Restores the full opacity that was dimmed to 0.5 while dragging.
      */
-    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        super.a(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         viewHolder.itemView.alpha = 1.0f
     }
 }

@@ -15,12 +15,13 @@ import app.devices.ui.RoomAdapter
 import ui.binding.RecyclerBinding
 import listener.RoomCallback
 import callback.ButtonCallback
-import model.DeviceGroup
+import app.device.DeviceGroup
 import app.device.SmartDevice
 import navigation.NavigationController
 import app.permissions.PagedResult
 import app.permissions.Resource
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_smart_controls.R
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.RoomsViewModel
@@ -67,19 +68,19 @@ class RoomsFragment : Hilt_RoomsFragment() {
             viewModel.sortDeviceGroups(deviceGroupList)
 
             afterSort = {
-                findNavController().n()
+                findNavController().navigateUp()
             }
 
         } else {
 
-            findNavController().n()
+            findNavController().navigateUp()
         }
 
         return false
     }
 
-    override fun viewBindingRoot(group: ViewGroup): View {
-        val view = layoutInflater.inflate(R.layout.fragment_rooms, group, false)
+    override fun viewBindingRoot(container: ViewGroup?): View {
+        val view = layoutInflater.inflate(R.layout.fragment_rooms, container, false)
         // Tracks the view being looked up, so the exception names the first one missing.
         var id = R.id.rv_list
         val list = ViewBindings.findChildViewById<RecyclerView>(view, id)
@@ -168,10 +169,10 @@ class RoomsFragment : Hilt_RoomsFragment() {
         super.onResume()
 
         setMenuBar(
-            visibility = 2,
-            rootCallback = object : ButtonCallback {
+            drawableRes = R.drawable.ic_action_add,
+            callback = object : ButtonCallback {
 
-                override fun onClick() {
+                override fun onButtonClick() {
 
                     if (isRearranged) {
 
@@ -207,7 +208,7 @@ class RoomsFragment : Hilt_RoomsFragment() {
         )
     }
 
-    private fun observeDeviceGroups(result: Resource<PagedResult<DeviceGroup>?>) {
+    private fun observeDeviceGroups(result: Resource<PagedResult<DeviceGroup>>) {
 
         showProgressBar(false)
 
@@ -218,7 +219,7 @@ class RoomsFragment : Hilt_RoomsFragment() {
 
                 // Replaces the list instance, so later saves send the loaded rooms in their
                 // dragged order.
-                deviceGroupList = result.data!!.entities as ArrayList<DeviceGroup>
+                deviceGroupList = ArrayList(result.data!!.entities)
 
                 deviceGroupList.forEach { device ->
 
@@ -235,7 +236,7 @@ class RoomsFragment : Hilt_RoomsFragment() {
 
                         val smartDevice = iterator.next()
 
-                        logger.e { smartDevice.name }
+                        logger.error { smartDevice.name }
 
                         // Devices without data are reported and hidden from the list
                         if (smartDevice.data.isNullOrEmpty()) {
@@ -247,7 +248,7 @@ class RoomsFragment : Hilt_RoomsFragment() {
                                 "{}"
                             navigation.handleMissingDeviceData(smartDevice.deviceId)
                             iterator.remove()
-                            logger.e { "Tuya Device: ${Gson().toJson(tuyaDevice)}, Shown Device: ${Gson().toJson(smartDevice)}" }
+                            logger.error { "Tuya Device: ${Gson().toJson(tuyaDevice)}, Shown Device: ${Gson().toJson(smartDevice)}" }
                         }
 
                         smartDevice.updateDataObj()
@@ -259,12 +260,12 @@ class RoomsFragment : Hilt_RoomsFragment() {
             }
 
             else -> {
-                showErrorMessage(result.code, msg = result.message!!)
+                showErrorMessage(result.code, message = result.message!!)
             }
         }
     }
 
-    private fun observeSortResult(result: Resource<Any?>) {
+    private fun observeSortResult(result: Resource<PagedResult<JsonObject>>) {
 
         showProgressBar(false)
 
@@ -280,7 +281,7 @@ class RoomsFragment : Hilt_RoomsFragment() {
 
             else -> {
 
-                showErrorMessage(result.code, msg = result.message!!)
+                showErrorMessage(result.code, message = result.message!!)
             }
         }
     }
@@ -289,13 +290,13 @@ class RoomsFragment : Hilt_RoomsFragment() {
         // Clears the rows first so old rooms are not shown while the request runs.
         deviceGroupAdapter.clearItems()
 
-        val selectedUnit = viewModel.sessionStore.getSelectedUnit()
+        val selectedUnit = viewModel.sessionStore.userData
 
         viewModel.handleCall(
-            result = viewModel.mutableResult,
-            call = viewModel.apiService.getSmartDeviceGroups(
-                estate = viewModel.config.estateId,
-                unit = selectedUnit?.unit?.id!!
+            viewModel.mutableResult,
+            viewModel.apiService.getSmartDeviceGroups(
+                viewModel.config.condoId,
+                selectedUnit?.unit?.id!!
             )
         )
     }

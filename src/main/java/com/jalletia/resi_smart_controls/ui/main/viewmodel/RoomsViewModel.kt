@@ -17,12 +17,13 @@ import javax.inject.Inject
 
 @HiltViewModel
 class RoomsViewModel @Inject constructor(
-        private val sessionStore: SessionStore,
-        private val apiService: SmartHomeApi,
-        private val config : DrarezaConfig
+        val sessionStore: SessionStore,
+        val apiService: SmartHomeApi,
+        val config : DrarezaConfig
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
+    /** Filled by the rooms screen's own load (RoomsFragment.refreshPage). */
+    val mutableResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
     val result: LiveData<Resource<PagedResult<DeviceGroup>>> = mutableResult
 
     /**
