@@ -17,4 +17,7 @@ interface NavigationController {
     fun startDeviceListener(deviceId: String)
     fun stopDeviceListener(deviceId: String)
     fun handleMissingDeviceData(deviceId: String)
+    fun openScenes()
+    fun openNavigation(activity: Activity)
+    fun prepareAddOns()
 }

@@ -18,4 +18,7 @@ class SmartControlsNavigator : NavigationController {
     override fun startDeviceListener(deviceId: String) {}
     override fun stopDeviceListener(deviceId: String) {}
     override fun handleMissingDeviceData(deviceId: String) {}
+    override fun openScenes() {}
+    override fun openNavigation(activity: Activity) {}
+    override fun prepareAddOns() {}
 }

@@ -1,16 +1,15 @@
 package com.jalletia.resi_smart_controls.ui.main.view
 
 import android.view.View
-import bb.StringRes
+import com.jalletia.resi_smart_controls.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.device.HistoryEvent
 import app.devices.ui.DeviceHistoryAdapter
 import javax.inject.Inject
-import app.ui.base.ControlsSavedStateFragment
 import app.permissions.SessionStore
 
 @AndroidEntryPoint
-class DeviceHistoryFragment : ControlsSavedStateFragment() {
+class DeviceHistoryFragment : Hilt_DeviceHistoryFragment() {
 
 
     @Inject
@@ -27,19 +26,19 @@ class DeviceHistoryFragment : ControlsSavedStateFragment() {
             historyList =
                 it.getParcelableArrayList<HistoryEvent>("BUNDLE_ARGS_SMART_DEVICE_HISTORY") ?: ArrayList()
             if (historyList.size > 0) {
-                viewBinding.j.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
             } else {
-                viewBinding.j.text = getString(StringRes.controls_history_no_record)
-                viewBinding.j.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.text = getString(R.string.controls_history_no_record)
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
             }
         }
         historyAdapter = DeviceHistoryAdapter()
         historyAdapter.setItems(historyList)
-        viewBinding.f.run {
+        viewBinding.rvList.run {
             adapter = historyAdapter
         }
-        viewBinding.i.visibility = View.VISIBLE
-        viewBinding.i.text=getString(StringRes.controls_history_disclaimer)
+        viewBinding.tvDisclaimer.visibility = View.VISIBLE
+        viewBinding.tvDisclaimer.text=getString(R.string.controls_history_disclaimer)
 
 
     }
@@ -53,6 +52,6 @@ class DeviceHistoryFragment : ControlsSavedStateFragment() {
 
     override fun refreshPage() {
         // This only clears the refreshing state; the history list is not reloaded here.
-        viewBinding.g.isRefreshing=false
+        viewBinding.swipeRefresh.isRefreshing=false
     }
 }

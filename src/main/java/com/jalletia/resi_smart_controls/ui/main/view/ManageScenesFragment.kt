@@ -21,11 +21,12 @@ import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_smart_controls.R
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ManageScenesViewModel
 import app.devices.ui.ActionAdapter
-import alert.alertDialog
+import callback.ButtonCallback
+import dialog.AlertDialogFactory
 import app.permissions.SessionStore
-import common.addTextWatcher
-import concurrency.AppServiceLocator
-import databinding.ManageScenesBinding
+import app.permissions.afterTextChanged
+import app.AppServiceLocator
+import ui.binding.ManageScenesBinding
 import ui.dialog.LogoListDialog
 import listener.ItemClickListener
 import app.device.SceneAction
@@ -53,13 +54,12 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
      */
     override fun goBack(): Boolean {
         if (viewModel.formState.value?.isDataModified == true) {
-            alertDialog(
+            AlertDialogFactory.create(
                 title = getString(CommonR.string.unsaved_changes),
                 desc = getString(CommonR.string.unsaved_changes_desc),
-                accept = getString(CommonR.string.yes),
-                cancel = getString(CommonR.string.no),
-                acceptAction = { findNavController().navigateUp() },
-                showCancel = true
+                okText = getString(CommonR.string.yes),
+                cancelText = getString(CommonR.string.no),
+                okAction = { findNavController().navigateUp() }
             ).show(requireActivity().supportFragmentManager, "")
             return false
         } else {
@@ -68,7 +68,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
     }
 
     override fun initListeners() {
-        viewBinding.etName.addTextWatcher({
+        viewBinding.etName.afterTextChanged({
             // Name edits only touch the form state when editing an existing scene whose saved name
             // differs; in create mode (no selected scene) typing the name never calls
             // updateFormState.
@@ -93,9 +93,9 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             viewModel.selectedScene.value = it.getParcelable("BUNDLE_ARGS_SCENE")
         }
         showProgressBar(true)
-        viewModel.launchRequest(
+        viewModel.handleCall(
             viewModel.mutableSceneDataResult,
-            viewModel.repository.getSceneLogos(viewModel.settings.propertyId)
+            viewModel.apiService.getSmartSceneLogoOptions(viewModel.config.condoId)
         )
 
         viewModel.selectedScene.observe(this) { scene ->
@@ -106,14 +106,31 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                     .into(viewBinding.imgScene)
 
                 viewBinding.btnDelete.visibility = View.VISIBLE
-                setMenuBar(rightButtonType = 4, title = getString(R.string.controls_edit_scene),
-                    rightButtonAction = {
-                        if (isValidated()) {
-                            // Editing saves only when the form state reports a change, unlike
-                            // create mode below, which saves whenever validation passes.
-                            if (viewModel.formState.value != null &&
-                                viewModel.formState.value!!.isDataModified
-                            ) {
+                setMenuBar(title = getString(R.string.controls_edit_scene),
+                    callback = object : ButtonCallback {
+                        override fun onButtonClick() {
+                            if (isValidated()) {
+                                // Editing saves only when the form state reports a change, unlike
+                                // create mode below, which saves whenever validation passes.
+                                if (viewModel.formState.value != null &&
+                                    viewModel.formState.value!!.isDataModified
+                                ) {
+                                    showProgressBar(true)
+                                    viewModel.saveScene(
+                                        sceneActionList,
+                                        viewBinding.etName.text.toString(),
+                                        selectedImage
+                                    )
+                                }
+                            }
+                        }
+                    })
+            } else {
+                viewBinding.btnDelete.visibility = View.GONE
+                setMenuBar(title = getString(R.string.controls_new_scene),
+                    callback = object : ButtonCallback {
+                        override fun onButtonClick() {
+                            if (isValidated()) {
                                 showProgressBar(true)
                                 viewModel.saveScene(
                                     sceneActionList,
@@ -121,19 +138,6 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                                     selectedImage
                                 )
                             }
-                        }
-                    })
-            } else {
-                viewBinding.btnDelete.visibility = View.GONE
-                setMenuBar(rightButtonType = 5, title = getString(R.string.controls_new_scene),
-                    rightButtonAction = {
-                        if (isValidated()) {
-                            showProgressBar(true)
-                            viewModel.saveScene(
-                                sceneActionList,
-                                viewBinding.etName.text.toString(),
-                                selectedImage
-                            )
                         }
                     })
             }
@@ -164,8 +168,8 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                     // The logo setting is one comma-separated string. The first entry is the
                     // default for a new scene, and an existing scene's own logo overrides it on
                     // the next line.
-                    logoList = (it.data!!.entity.get("value")?.asString ?: "")
-                        .split(',') as ArrayList<String>
+                    logoList = ArrayList((it.data!!.entity?.get("value")?.asString ?: "")
+                        .split(','))
                     if (logoList.size > 0) selectedImage = logoList.get(0)
                     if (viewModel.selectedScene.value != null) {
                         selectedImage = viewModel.selectedScene.value!!.logoUrl
@@ -173,15 +177,15 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                     // Devices are requested only after the logos succeed, so the progress bar is
                     // shown again for the second request.
                     showProgressBar(true)
-                    viewModel.launchRequest(
+                    viewModel.handleCall(
                         viewModel.mutableDevicesResult,
-                        viewModel.repository.getSmartDevices(
-                            viewModel.settings.propertyId,
-                            viewModel.sessionStore.getUserProfile()?.unit?.id!!
+                        viewModel.apiService.getSmartDevices(
+                            viewModel.config.condoId,
+                            viewModel.sessionStore.userData?.unit?.id!!
                         )
                     )
                 }
-                else -> showErrorMessage(it.code, errorMessage = it.message!!)
+                else -> showErrorMessage(it.code, message = it.message!!)
             }
         }
 
@@ -189,14 +193,14 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             showProgressBar(false)
             when (it!!.status) {
                 Status.SUCCESS -> {
-                    val smartDevices = it.data!!.entities as ArrayList<SmartDevice>
+                    val smartDevices = it.data!!.entities
                     val filteredDevices = ArrayList<SmartDevice>()
                     for (item in smartDevices) {
-                        logger.e { "Finding devices, adding scene actions\nDevice: $item" }
+                        logger.error { "Finding devices, adding scene actions\nDevice: $item" }
                         // Devices without data get an empty JSON object before updateDataObj runs
                         // on the scene-capable ones.
                         if (item.data.isNullOrEmpty()) {
-                            logger.e { "Device data missing" }
+                            logger.error { "Device data missing" }
                             item.data = "{}"
                         }
                         // Only an explicit true counts; a null supportsScene drops the device.
@@ -222,24 +226,16 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                     sceneActionAdapter = ActionAdapter(
                         requireActivity(),
                         filteredDevices,
-                        object : SceneDeleteListener {
-                            override fun onDeleted() {
-                                // After a delete frees a slot, focus is cleared from the Add
-                                // button.
-                                if (sceneActionList.size < maxActionCount) {
-                                    viewBinding.btnAddAction.clearFocus()
-                                }
-                            }
-                        }
+                        SceneDeleteListener(this)
                     )
-                    sceneActionAdapter.selectedDevicesMap = sceneActionList
+                    sceneActionAdapter.setItems(sceneActionList)
                     viewBinding.rvDevices.adapter = sceneActionAdapter
 
                     // Posted only after maxActionCount and the adapter are set, so the automatic
                     // first action in create mode can pass the limit check in onClick.
-                    AppServiceLocator.instance.handler.postDelayed(addActionIfRequired, 200L)
+                    AppServiceLocator.getInstance().delayedHandler.postDelayed(addActionIfRequired, 200L)
                 }
-                else -> showErrorMessage(it.code, errorMessage = it.message!!)
+                else -> showErrorMessage(it.code, message = it.message!!)
             }
         }
 
@@ -249,7 +245,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                 Status.SUCCESS -> {
                     findNavController().navigateUp()
                 }
-                else -> showErrorMessage(it.code, errorMessage = it.message!!)
+                else -> showErrorMessage(it.code, message = it.message!!)
             }
         }
 
@@ -257,15 +253,14 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             showProgressBar(false)
             when (it!!.status) {
                 Status.SUCCESS -> {
-                    alertDialog(
+                    AlertDialogFactory.create(
                         title = getString(R.string.scene_updated_title),
                         desc = getString(R.string.scene_updated_desc),
-                        accept = getString(CommonR.string.ok),
-                        acceptAction = { findNavController().navigateUp() },
-                        showCancel = false
+                        okText = getString(CommonR.string.ok),
+                        okAction = { findNavController().navigateUp() }
                     ).show(requireActivity().supportFragmentManager, "")
                 }
-                else -> showErrorMessage(it.code, errorMessage = it.message!!)
+                else -> showErrorMessage(it.code, message = it.message!!)
             }
         }
     }
@@ -316,12 +311,12 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                 viewModel.updateFormState(sceneActionList)
                 enableTopNavRight(viewModel.formState.value?.isDataModified == true)
                 val newAction = SceneAction(
-                    status = getString(R.string.scene_on)
+                    command = getString(R.string.scene_on)
                 )
 
                 sceneActionList.add(newAction)
 
-                sceneActionAdapter.notifyItemInserted(sceneActionList.size)
+                sceneActionAdapter.notifyItemInserted(sceneActionList.size - 1)
                 viewBinding.tvActionCount.text =
                     getString(R.string.controls_action_count, sceneActionList.size)
                 if (sceneActionList.size == 1) {
@@ -362,24 +357,42 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             val selectedScene = viewModel.selectedScene.value!!
             // Deletion reports through mutableSaveResult, so a successful delete navigates up
             // through the saveResult observer, just like a save.
-            alertDialog(
+            AlertDialogFactory.create(
                 title = getString(CommonR.string.warning),
                 desc = getString(R.string.scene_delete_desc, selectedScene.name),
-                accept = getString(R.string.controls_yes_delete),
-                cancel = getString(R.string.controls_no_go_back),
-                acceptAction = {
+                okText = getString(R.string.controls_yes_delete),
+                cancelText = getString(R.string.controls_no_go_back),
+                okAction = {
                     showProgressBar(true)
-                    viewModel.launchRequest(
+                    viewModel.handleCall(
                         viewModel.mutableSaveResult,
-                        viewModel.repository.deleteScene(
-                            viewModel.settings.propertyId,
-                            viewModel.sessionStore.getUserProfile()?.unit?.id!!,
+                        viewModel.apiService.deleteSmartScene(
+                            viewModel.config.condoId,
+                            viewModel.sessionStore.userData?.unit?.id!!,
                             viewModel.selectedScene.value!!.id
                         )
                     )
-                },
-                showCancel = true
+                }
             ).show(requireActivity().supportFragmentManager, "")
+        }
+    }
+
+    /**
+     * Removes the action at position after the user confirmed it; a freed slot takes the focus off
+     * the Add button.
+     */
+    fun deleteAction(position: Int) {
+        sceneActionList.removeAt(position)
+        sceneActionAdapter.notifyItemRemoved(position)
+        viewBinding.tvActionCount.text =
+            getString(R.string.controls_action_count, sceneActionList.size)
+        if (sceneActionList.size == 1) {
+            viewBinding.tvActionCount.text = getString(R.string.controls_action_single)
+        }
+        viewModel.updateFormState(sceneActionList)
+        enableTopNavRight(viewModel.formState.value?.isDataModified == true)
+        if (sceneActionList.size < maxActionCount) {
+            viewBinding.btnAddAction.clearFocus()
         }
     }
 
@@ -387,7 +400,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
         super.onDestroy()
 
         // Removes a pending automatic add so it cannot run against a destroyed view.
-        AppServiceLocator.instance.handler.mainHandler.removeCallbacks(addActionIfRequired)
+        AppServiceLocator.getInstance().delayedHandler.removeCallbacks(addActionIfRequired)
     }
 
     override fun onResume() {
@@ -401,12 +414,28 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
         // The menu bar is rebuilt on every resume with the same edit and create actions as the
         // selectedScene observer.
         if (viewModel.selectedScene.value != null) {
-            setMenuBar(rightButtonType = 4, title = getString(R.string.controls_edit_scene),
-                rightButtonAction = {
-                    if (isValidated()) {
-                        if (viewModel.formState.value != null &&
-                            viewModel.formState.value!!.isDataModified
-                        ) {
+            setMenuBar(title = getString(R.string.controls_edit_scene),
+                callback = object : ButtonCallback {
+                    override fun onButtonClick() {
+                        if (isValidated()) {
+                            if (viewModel.formState.value != null &&
+                                viewModel.formState.value!!.isDataModified
+                            ) {
+                                showProgressBar(true)
+                                viewModel.saveScene(
+                                    sceneActionList,
+                                    viewBinding.etName.text.toString(),
+                                    selectedImage
+                                )
+                            }
+                        }
+                    }
+                })
+        } else {
+            setMenuBar(title = getString(R.string.controls_new_scene),
+                callback = object : ButtonCallback {
+                    override fun onButtonClick() {
+                        if (isValidated()) {
                             showProgressBar(true)
                             viewModel.saveScene(
                                 sceneActionList,
@@ -414,18 +443,6 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
                                 selectedImage
                             )
                         }
-                    }
-                })
-        } else {
-            setMenuBar(rightButtonType = 5, title = getString(R.string.controls_new_scene),
-                rightButtonAction = {
-                    if (isValidated()) {
-                        showProgressBar(true)
-                        viewModel.saveScene(
-                            sceneActionList,
-                            viewBinding.etName.text.toString(),
-                            selectedImage
-                        )
                     }
                 })
         }

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_smart_controls.R
-import com.jalletia.resi_smart_controls.data.model.Routine
+import app.device.WeeklySchedule
 import app.device.SmartDevice
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.RoutineDeviceViewModel
 import app.permissions.PagedResult
@@ -29,9 +29,9 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
      * Always seven slots in weekday order, Monday at 0 through Sunday at 6. Loaded routines
      * overwrite a slot by dayOfWeek, so each index stays tied to its day.
      */
-    private var routineDevicesList = ArrayList<Routine>()
+    private var routineDevicesList = ArrayList<WeeklySchedule>()
     var actionsCount = 0L
-    var routinesWithAction = arrayListOf<Routine>()
+    var routinesWithAction = arrayListOf<WeeklySchedule>()
     private lateinit var routineDeviceAdapter: RoutineDeviceAdapter
 
     @Inject
@@ -40,11 +40,11 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initObservers() {
         arguments?.let {
-            viewModel.smartDeviceId = it.getLong("BUNDLE_ARGS_SMART_DEVICE_ID")
-            viewModel.smartDeviceName = it.getString("BUNDLE_ARGS_SMART_DEVICE_NAME").toString()
+            viewModel.routineId = it.getLong("BUNDLE_ARGS_SMART_DEVICE_ID")
+            viewModel.routineName = it.getString("BUNDLE_ARGS_SMART_DEVICE_NAME").toString()
 
             setMenuBar(
-                title = viewModel.smartDeviceName
+                title = viewModel.routineName
             )
         }
 
@@ -57,32 +57,32 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
 
                     showProgressBar(true)
                     // Once the device is known, load its routines
-                    val residence = viewModel.sessionStore.getCurrentResidence()
+                    val residence = viewModel.sessionStore.userData
                     // The routines are requested only after the device load succeeds. This
                     // requires a current residence with a unit, because the !! throws otherwise.
-                    viewModel.execute(
-                        viewModel.mutableRoutinesLiveData,
-                        viewModel.repository.getRoutines(
-                            viewModel.appConfig.propertyId,
+                    viewModel.handleCall(
+                        viewModel.routineStatus,
+                        viewModel.apiService.getScheduleConfigGroups(
+                            viewModel.config.condoId,
                             residence?.unit?.id!!,
-                            viewModel.smartDeviceId
+                            viewModel.routineId
                         )
                     )
                 }
 
-                else -> showErrorMessage(it.code, errorMessage = it.message!!)
+                else -> showErrorMessage(it.code, message = it.message!!)
             }
         }
-        viewModel.deviceLiveData.observe(this, onDeviceLoaded)
+        viewModel.routineDevicesView.observe(this, onDeviceLoaded)
 
         val onRoutinesLoaded = {it: Resource<*> ->
             showProgressBar(false)
-            viewBinding.g.isRefreshing = false
+            viewBinding.swipeRefresh.isRefreshing = false
             when(it.status){
 
                 Status.SUCCESS -> {
                     val pagedResult = it.data!! as PagedResult<*>
-                    val weeklySchedules = pagedResult.entities as ArrayList<Routine>
+                    val weeklySchedules = pagedResult.entities as ArrayList<WeeklySchedule>
 
                     // Reset before recounting so that repeated refreshes don't add up. For
                     // example, routines with 2 and 3 configs give actionsCount 5 and two entries
@@ -118,23 +118,23 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
                     routineDeviceAdapter.notifyDataSetChanged()
                 }
 
-                else -> showErrorMessage(it.code, errorMessage = it.message!!)
+                else -> showErrorMessage(it.code, message = it.message!!)
             }
 
-            if (routineDevicesList.size > 0) viewBinding.j.visibility = View.GONE
-            else viewBinding.j.visibility = View.VISIBLE
+            if (routineDevicesList.size > 0) viewBinding.tvNoRecord.visibility = View.GONE
+            else viewBinding.tvNoRecord.visibility = View.VISIBLE
         }
-        viewModel.routinesLiveData.observe(this, onRoutinesLoaded)
+        viewModel.routineStatusView.observe(this, onRoutinesLoaded)
 
         val onRoutineLoaded = {it: Resource<*> ->
             showProgressBar(false)
-            viewBinding.g.isRefreshing = false
+            viewBinding.swipeRefresh.isRefreshing = false
             when(it.status){
 
                 Status.SUCCESS -> {
-                    logger.e(RoutineToggledMessage.TEXT)
+                    logger.error(RoutineToggledMessage)
                     val pagedResult = it.data!! as PagedResult<*>
-                    val weeklySchedule = pagedResult.entity as Routine
+                    val weeklySchedule = pagedResult.entity as WeeklySchedule
 
                     val element = when(weeklySchedule.dayOfWeek){
                         "MONDAY" -> 0
@@ -161,42 +161,42 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
                     }
                 }
 
-                else -> showErrorMessage(it.code, errorMessage = it.message!!)
+                else -> showErrorMessage(it.code, message = it.message!!)
             }
 
-            if (routineDevicesList.size > 0) viewBinding.j.visibility = View.GONE
-            else viewBinding.j.visibility = View.VISIBLE
+            if (routineDevicesList.size > 0) viewBinding.tvNoRecord.visibility = View.GONE
+            else viewBinding.tvNoRecord.visibility = View.VISIBLE
         }
-        viewModel.routineLiveData.observe(this, onRoutineLoaded)
+        viewModel.routineSaveResultView.observe(this, onRoutineLoaded)
 
         // One placeholder routine per weekday, Monday first
         routineDevicesList.clear()
         routineDevicesList.add(
-            Routine(
+            WeeklySchedule(
             dayOfWeek = "MONDAY"
         ))
         routineDevicesList.add(
-            Routine(
+            WeeklySchedule(
             dayOfWeek = "TUESDAY"
         ))
         routineDevicesList.add(
-            Routine(
+            WeeklySchedule(
             dayOfWeek = "WEDNESDAY"
         ))
         routineDevicesList.add(
-            Routine(
+            WeeklySchedule(
             dayOfWeek = "THURSDAY"
         ))
         routineDevicesList.add(
-            Routine(
+            WeeklySchedule(
             dayOfWeek = "FRIDAY"
         ))
         routineDevicesList.add(
-            Routine(
+            WeeklySchedule(
             dayOfWeek = "SATURDAY"
         ))
         routineDevicesList.add(
-            Routine(
+            WeeklySchedule(
             dayOfWeek = "SUNDAY"
         ))
 
@@ -204,18 +204,18 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
         val callback = object : RoutineDeviceCallback {
             // The request sends only the id and the new enabled flag. Its result arrives through
             // routineLiveData and is handled by onRoutineLoaded.
-            override fun onToggled(compoundButton: CompoundButton, weeklySchedule: Routine, isChecked: Boolean) {
+            override fun onToggled(compoundButton: CompoundButton, weeklySchedule: WeeklySchedule, isChecked: Boolean) {
                 showProgressBar(true)
                 val body = JsonObject()
                 body.addProperty("id", weeklySchedule.id)
                 body.addProperty("enabled", isChecked)
-                val residence = viewModel.sessionStore.getCurrentResidence()
-                viewModel.execute(
-                    viewModel.mutableRoutineLiveData,
-                    viewModel.repository.updateRoutine(
-                        viewModel.appConfig.propertyId,
+                val residence = viewModel.sessionStore.userData
+                viewModel.handleCall(
+                    viewModel.routineSaveResult,
+                    viewModel.apiService.updateScheduleConfigGroup(
+                        viewModel.config.condoId,
                         residence?.unit?.id!!,
-                        viewModel.smartDeviceId,
+                        viewModel.routineId,
                         weeklySchedule.id,
                         body
                     )
@@ -223,7 +223,7 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
             }
 
             override fun onItemClick(view: View, objects: Any, position: Int) {
-                val weeklySchedule = objects as Routine
+                val weeklySchedule = objects as WeeklySchedule
 
                 // Offer "apply to all" only when no other routine has actions yet
                 val doAll = actionsCount == 0L || (routinesWithAction.size == 1 && routinesWithAction[0].id == weeklySchedule.id)
@@ -235,8 +235,8 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
                 }
                 val params = bundleOf(
                     "BUNDLE_ARGS_ROUTINE" to weeklySchedule,
-                    "BUNDLE_ARGS_SMART_DEVICE_ID" to viewModel.smartDeviceId,
-                    "BUNDLE_ARGS_SMART_DEVICE_NAME" to viewModel.smartDeviceName,
+                    "BUNDLE_ARGS_SMART_DEVICE_ID" to viewModel.routineId,
+                    "BUNDLE_ARGS_SMART_DEVICE_NAME" to viewModel.routineName,
                     "BUNDLE_ARGS_ROUTINES_ID_LIST" to Gson().toJson(ids),
                     "BUNDLE_ARGS_ROUTINES_PROMPT_APPLY_ALL" to doAll
                 )
@@ -249,7 +249,7 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
         routineDeviceAdapter = RoutineDeviceAdapter(requireContext(), callback)
         routineDeviceAdapter.setItems(routineDevicesList)
 
-        viewBinding.f.adapter = routineDeviceAdapter
+        viewBinding.rvList.adapter = routineDeviceAdapter
         // This runs after every observer is registered, so the device response and the routines
         // response that follows it are both handled.
         refreshPage()
@@ -264,14 +264,14 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
     override fun refreshPage() {
         // An id of 0 means no device was passed, since Bundle.getLong returns 0 for a missing key.
         // In that case nothing is requested.
-        if (viewModel.smartDeviceId != 0L) {
+        if (viewModel.routineId != 0L) {
             showProgressBar(true)
-            val smartDeviceId = viewModel.smartDeviceId
-            val residence = viewModel.sessionStore.getCurrentResidence()
-            viewModel.execute(
-                viewModel.mutableDeviceLiveData,
-                viewModel.repository.getSmartDevice(
-                    viewModel.appConfig.propertyId,
+            val smartDeviceId = viewModel.routineId
+            val residence = viewModel.sessionStore.userData
+            viewModel.handleCall(
+                viewModel.routineDevices,
+                viewModel.apiService.getSmartDevice(
+                    viewModel.config.condoId,
                     residence?.unit?.id!!,
                     smartDeviceId
                 )

@@ -15,7 +15,7 @@ import app.device.SmartDevice
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RoutineListFragment : SmartControlsFragment() {
+class RoutineListFragment : Hilt_RoutineListFragment() {
 
     @Inject lateinit var sessionStore: SessionStore
 
@@ -25,10 +25,10 @@ class RoutineListFragment : SmartControlsFragment() {
     private var routineList = ArrayList<SmartDevice>()
 
     override fun initObservers() {
-        viewModel.routineStatus.observe(this) {
+        viewModel.routinesView.observe(this) {
             // Both indicators are cleared for every status, success or failure.
             showProgressBar(false)                                  // hide progress bar
-            viewBinding.refreshLayout.isRefreshing = false                // hide swipe refresh layout
+            viewBinding.swipeRefresh.isRefreshing = false                // hide swipe refresh layout
 
             when (it.status) {
                 Status.SUCCESS -> {
@@ -58,10 +58,10 @@ class RoutineListFragment : SmartControlsFragment() {
             }
 
             if (routineList.size > 0) {
-                viewBinding.emptyView.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
             } else {
-                viewBinding.emptyView.text = getString(R.string.routine_no_record)
-                viewBinding.emptyView.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.text = getString(R.string.routine_no_record)
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
             }
         }
 
@@ -74,7 +74,7 @@ class RoutineListFragment : SmartControlsFragment() {
             findNavController().navigate(R.id.action_routine_device, bundle, null)
         }
         routineAdapter.setItems(routineList)
-        viewBinding.recyclerView.adapter = routineAdapter
+        viewBinding.rvList.adapter = routineAdapter
 
         refreshPage()
     }
@@ -89,7 +89,7 @@ class RoutineListFragment : SmartControlsFragment() {
             showProgressBar(true)
             // The profile must carry a unit with an id; a null unit or id throws here.
             viewModel.sessionStore.userData?.let { profile ->
-                viewModel.handleCall(viewModel.result, viewModel.smartHomeApi.getSmartDevices(viewModel.home.id, profile.unit?.id!!))
+                viewModel.handleCall(viewModel.routines, viewModel.apiService.getSmartDevices(viewModel.config.condoId, profile.unit?.id!!))
             }
         }
     }

@@ -8,23 +8,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jalletia.resi_smart_controls.R
-import config.SmartControlsConfig
-import databinding.TabsLayoutBinding
+import app.databinding.TabsLayoutBinding
+import drareza.device.DrarezaConfig
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.NavigationController
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RoutinesFragment : SmartControlsFragment() {
+class RoutinesFragment : Hilt_RoutinesFragment() {
 
-    @Inject lateinit var config: SmartControlsConfig
+    @Inject lateinit var config: DrarezaConfig
     @Inject lateinit var navigation: NavigationController
 
     lateinit var viewBinding: TabsLayoutBinding
     private var tabTitles = ArrayList<String>()
 
-    override fun viewBindingRoot(inflater: ViewGroup?): View {
-        viewBinding = TabsLayoutBinding.inflate(layoutInflater, inflater, false)
+    override fun viewBindingRoot(container: ViewGroup?): View {
+        viewBinding = TabsLayoutBinding.inflate(layoutInflater, container)
         return viewBinding.root
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_smart_controls.R
-import com.jalletia.resi_smart_controls.data.model.Scenes
+import app.device.SmartScene
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ScenesViewModel
 import app.permissions.PagedResult
 import app.permissions.Resource
@@ -15,7 +15,7 @@ import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import listener.SceneCallback
-import routing.NavigationController
+import navigation.NavigationController
 import drareza.device.DrarezaConfig
 
 @AndroidEntryPoint
@@ -28,7 +28,7 @@ class SceneListFragment : Hilt_SceneListFragment() {
      */
     private var sceneToRun : String? = null
     private lateinit var scenesListAdapter: SceneAdapter
-    private var scenesList  = ArrayList<Scenes>()
+    private var scenesList  = ArrayList<SmartScene>()
 
     @Inject
     lateinit var sessionStore: SessionStore
@@ -41,12 +41,12 @@ class SceneListFragment : Hilt_SceneListFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        viewBinding.emptyMessageAdd.setOnClickListener(this)
+        viewBinding.tvAdd.setOnClickListener(this)
     }
 
     override fun initObservers() {
-        viewModel.scenesLiveData.observe(this) { handleScenesResult(it)  }
-        viewModel.runLiveData.observe(this) { handleRunResult(it) }
+        viewModel.scenesView.observe(this) { handleScenesResult(it)  }
+        viewModel.sceneResultView.observe(this) { handleRunResult(it) }
 
         // Created before refreshPage() because handleScenesResult writes to this lateinit adapter.
         // Reading it before this line throws.
@@ -54,24 +54,24 @@ class SceneListFragment : Hilt_SceneListFragment() {
             override fun onRun(view: View, data: Any) {
                 showProgressBar(true)
                 // The adapter must pass a Scenes here, or the cast throws ClassCastException.
-                val scene = data as Scenes
+                val scene = data as SmartScene
                 val sceneId = scene.id
                 // the scene is run for the unit of the signed-in user
                 val userData = viewModel.sessionStore.userData
                 // With no signed-in user, no run request is sent. A null unit makes the !! below
                 // throw.
                 if (userData != null) {
-                    viewModel.execute(
-                        viewModel.mutableRunLiveData,
-                        viewModel.repository.runScene(viewModel.config.propertyId, userData.unit?.id!!, sceneId)
+                    viewModel.handleCall(
+                        viewModel.sceneResult,
+                        viewModel.apiService.runSmartScene(viewModel.config.condoId, userData.unit?.id!!, sceneId)
                     )
                 }
                 sceneToRun = scene.name
-                logger.log("Run devices")
+                logger.info("Run devices")
             }
 
             override fun onEdit(view: View, data: Any?) {
-                val data= (data as Scenes)
+                val data= (data as SmartScene)
 
                 val bundle =  bundleOf(
                     "BUNDLE_ARGS_SCENE" to data
@@ -80,22 +80,20 @@ class SceneListFragment : Hilt_SceneListFragment() {
             }
         })
         scenesListAdapter.setItems(scenesList)
-        viewBinding.recyclerView.adapter = scenesListAdapter
+        viewBinding.rvList.adapter = scenesListAdapter
 
         refreshPage()
     }
 
-    private fun handleScenesResult(res: Resource) {
+    private fun handleScenesResult(res: Resource<PagedResult<SmartScene>>) {
         showProgressBar(false)
-        viewBinding.swipeRefreshLayout.isRefreshing = false
+        viewBinding.swipeRefresh.isRefreshing = false
         when (res.status) {
             Status.SUCCESS -> {
-                // SUCCESS assumes non-null data holding a PagedResult of Scenes. The entities must
-                // be an ArrayList, or the next cast throws.
-                val data = (res.data!! as PagedResult<Scenes>).entities
-                scenesList = data as ArrayList<Scenes>
+                // SUCCESS assumes non-null data holding a PagedResult of scenes.
+                scenesList = ArrayList(res.data!!.entities)
                 scenesListAdapter.setItems(scenesList)
-                viewBinding.recyclerView.adapter = scenesListAdapter
+                viewBinding.rvList.adapter = scenesListAdapter
             }
             else -> {
                 // A failed load keeps the previous scenesList, so the empty state below reflects
@@ -106,26 +104,26 @@ class SceneListFragment : Hilt_SceneListFragment() {
 
         // show the empty state when there are no scenes
         if(scenesList.size > 0){
-            viewBinding.emptyImg.visibility = View.GONE
-            viewBinding.emptyMessageTitle.visibility = View.GONE
-            viewBinding.emptyMessageDesc.visibility = View.GONE
-            viewBinding.emptyMessageAdd.visibility = View.GONE
+            viewBinding.imgNoRecord.visibility = View.GONE
+            viewBinding.tvNoRecordTitle.visibility = View.GONE
+            viewBinding.tvNoRecord.visibility = View.GONE
+            viewBinding.tvAdd.visibility = View.GONE
         }else{
-            viewBinding.emptyImg.visibility = View.VISIBLE
-            viewBinding.emptyImg.setImageResource(R.drawable.empty_scene)
-            viewBinding.emptyMessageTitle.visibility = View.VISIBLE
-            viewBinding.emptyMessageTitle.text = getString(R.string.scene_no_record_title)
-            viewBinding.emptyMessageDesc.visibility = View.VISIBLE
-            viewBinding.emptyMessageDesc.text = getString(R.string.scene_no_record_desc)
-            viewBinding.emptyMessageAdd.visibility = View.VISIBLE
-            viewBinding.emptyMessageAdd.text = getString(R.string.scene_no_record_add)
+            viewBinding.imgNoRecord.visibility = View.VISIBLE
+            viewBinding.imgNoRecord.setImageResource(R.drawable.empty_scene)
+            viewBinding.tvNoRecordTitle.visibility = View.VISIBLE
+            viewBinding.tvNoRecordTitle.text = getString(R.string.scene_no_record_title)
+            viewBinding.tvNoRecord.visibility = View.VISIBLE
+            viewBinding.tvNoRecord.text = getString(R.string.scene_no_record_desc)
+            viewBinding.tvAdd.visibility = View.VISIBLE
+            viewBinding.tvAdd.text = getString(R.string.scene_no_record_add)
         }
 
     }
 
-    private fun handleRunResult(res: Resource) {
+    private fun handleRunResult(res: Resource<PagedResult<SmartScene>>) {
         showProgressBar(false)
-        viewBinding.swipeRefreshLayout.isRefreshing = false
+        viewBinding.swipeRefresh.isRefreshing = false
         when (res.status) {
             Status.SUCCESS -> {
                 // Only shown when a name was recorded. It is cleared afterwards so a later success
@@ -141,9 +139,9 @@ class SceneListFragment : Hilt_SceneListFragment() {
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super.onClick(view)
-        if (view == viewBinding.emptyMessageAdd) {
+        if (view == viewBinding.tvAdd) {
             // Opens manage scenes without the BUNDLE_ARGS_SCENE argument that onEdit passes.
             findNavController().navigate(R.id.dest_manage_scenes)
         }
@@ -156,9 +154,9 @@ class SceneListFragment : Hilt_SceneListFragment() {
                 showProgressBar(true)
                 val userData = viewModel.sessionStore.userData
                 if (userData != null) {
-                    viewModel.execute(
-                        viewModel.mutableScenesLiveData,
-                        viewModel.repository.getScenes(viewModel.config.propertyId, userData.unit?.id!!)
+                    viewModel.handleCall(
+                        viewModel.scenes,
+                        viewModel.apiService.getSmartScenes(viewModel.config.condoId, userData.unit?.id!!)
                     )
                 }
             }

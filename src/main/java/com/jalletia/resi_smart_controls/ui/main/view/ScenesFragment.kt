@@ -12,11 +12,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jalletia.resi_smart_controls.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TabsLayoutBinding
+import app.databinding.TabsLayoutBinding
 import ui.dialog.SelectTypeDialogFragment
 import javax.inject.Inject
 import listener.SelectTypeListener
-import routing.NavigationController
+import navigation.NavigationController
 import drareza.device.DrarezaConfig
 
 @AndroidEntryPoint
@@ -89,8 +89,8 @@ class ScenesFragment : Hilt_ScenesFragment() {
         super.onResume()
         showBottomNavBar(true)
         setMenuBar(
-            toolbarType = 2, buttonCallback = object : ButtonCallback{
-                override fun onClick() {
+            drawableRes = R.drawable.ic_action_add, callback = object : ButtonCallback{
+                override fun onButtonClick() {
 
                     // With skipAuth a type dialog offers a choice. Otherwise the button goes
                     // straight to manage scenes.
@@ -114,9 +114,9 @@ class ScenesFragment : Hilt_ScenesFragment() {
             })
     }
 
-    override fun viewBindingRoot(inflater: ViewGroup): View {
+    override fun viewBindingRoot(container: ViewGroup?): View {
         // Not attached to the parent here; the returned root is attached by the caller.
-        viewBinding = TabsLayoutBinding.inflate(layoutInflater, inflater, false)
+        viewBinding = TabsLayoutBinding.inflate(layoutInflater, container)
         return viewBinding.root
     }
 

@@ -18,20 +18,20 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ManageScenesViewModel @Inject constructor(
-        private val sessionStore: SessionStore,
-        private val apiService: SmartHomeApi,
-        private val config: DrarezaConfig
+        val sessionStore: SessionStore,
+        val apiService: SmartHomeApi,
+        val config: DrarezaConfig
 ) : BaseViewModel() {
 
     var selectedScene: MutableLiveData<SmartScene> = MutableLiveData()
 
-    private val mutableDevicesResult = MutableLiveData<Resource<PagedResult<SmartDevice>>>()
+    val mutableDevicesResult = MutableLiveData<Resource<PagedResult<SmartDevice>>>()
     val devicesResult: LiveData<Resource<PagedResult<SmartDevice>>> = mutableDevicesResult
 
-    private val mutableSceneDataResult = MutableLiveData<Resource<PagedResult<JsonObject>>>()
+    val mutableSceneDataResult = MutableLiveData<Resource<PagedResult<JsonObject>>>()
     val sceneDataResult: LiveData<Resource<PagedResult<JsonObject>>> = mutableSceneDataResult
 
-    private val mutableSaveResult = MutableLiveData<Resource<PagedResult<SmartScene>>>()
+    val mutableSaveResult = MutableLiveData<Resource<PagedResult<SmartScene>>>()
     val saveResult: LiveData<Resource<PagedResult<SmartScene>>> = mutableSaveResult
 
     private val mutableSceneResult = MutableLiveData<Resource<PagedResult<SmartScene>>>()

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * instance.
  */
 @HiltViewModel
-class RoutineDeviceViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, private val config: DrarezaConfig) : BaseViewModel() {
+class RoutineDeviceViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, val config: DrarezaConfig) : BaseViewModel() {
     /**
      * Stays 0 until a caller assigns the routine.
      */

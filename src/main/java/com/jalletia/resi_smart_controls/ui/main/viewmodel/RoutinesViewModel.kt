@@ -15,7 +15,7 @@ import javax.inject.Inject
  * routinesView is the same LiveData instance as routines, so it gives no read-only view.
  */
 @HiltViewModel
-class RoutinesViewModel @Inject constructor(val sessionStore: SessionStore, private val apiService: SmartHomeApi, private val config: DrarezaConfig) : BaseViewModel() {
+class RoutinesViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, val config: DrarezaConfig) : BaseViewModel() {
 
     val routines = MutableLiveData<Resource<PagedResult<SmartDevice>>>()
     val routinesView = routines

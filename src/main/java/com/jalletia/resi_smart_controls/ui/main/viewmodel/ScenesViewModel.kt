@@ -17,7 +17,7 @@ import javax.inject.Inject
  * sceneResult is a SingleLiveEvent.
  */
 @HiltViewModel
-class ScenesViewModel @Inject constructor(val sessionStore: SessionStore, private val apiService: SmartHomeApi, private val config: DrarezaConfig) : BaseViewModel() {
+class ScenesViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, val config: DrarezaConfig) : BaseViewModel() {
 
     val scenes = MutableLiveData<Resource<PagedResult<SmartScene>>>()
     val scenesView = scenes

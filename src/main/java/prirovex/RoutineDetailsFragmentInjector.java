@@ -1,0 +1,21 @@
+package prirovex;
+
+import com.jalletia.resi_smart_controls.ui.main.view.RoutineDetailsFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent so Hilt can inject RoutineDetailsFragment through this entry point's
+ * method.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = RoutineDetailsFragment.class
+)
+@GeneratedEntryPoint
+public interface RoutineDetailsFragmentInjector {
+  void injectRoutineDetailsFragment(RoutineDetailsFragment fragment);
+}

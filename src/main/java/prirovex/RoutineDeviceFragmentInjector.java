@@ -1,0 +1,21 @@
+package prirovex;
+
+import com.jalletia.resi_smart_controls.ui.main.view.RoutineDeviceFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent so Hilt can inject RoutineDeviceFragment through this entry point's
+ * method.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = RoutineDeviceFragment.class
+)
+@GeneratedEntryPoint
+public interface RoutineDeviceFragmentInjector {
+  void injectRoutineDeviceFragment(RoutineDeviceFragment fragment);
+}
