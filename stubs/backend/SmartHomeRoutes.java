@@ -102,7 +102,7 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
         for (Object[] t : list) {
             long id = b.nextId++;
             JsonObject dev = b.obj("id", id, "deviceId", "dev-" + id, "vendor", "CONDO", "deviceType", t[0],
-                    "name", t[1], "data", t[2], "updatedDate", System.currentTimeMillis(), "supportsScene", true,
+                    "name", t[1], "data", t[2], "updatedDate", System.currentTimeMillis(), "supportsScene", !"SMOKE_SENSOR".equals(t[0]),
                     "supportsRoutines", true, "areaName", name, "sortOrder", (int) devices.get(unit).size() + 1);
             dev.add("deviceEvents", new JsonArray());
             devices.get(unit).put(id, dev);

@@ -27,26 +27,42 @@ class HiltTestActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
         fun use(app: Application, injector: Class<*>, inject: (Fragment) -> Unit,
                 viewModels: Map<Class<out ViewModel>, () -> ViewModel>) {
-            lateinit var self: Any
-            self = Proxy.newProxyInstance(
-                HiltTestActivity::class.java.classLoader,
-                arrayOf(GeneratedComponent::class.java, FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java,
-                    FragmentComponentBuilder::class.java, FragmentComponent::class.java,
-                    DefaultViewModelFactories.FragmentEntryPoint::class.java, ViewModelComponentBuilder::class.java,
-                    ViewModelComponent::class.java, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java, injector)
-            ) { _, method, args ->
-                when (method.name) {
-                    "fragmentComponentBuilder", "fragment", "savedStateHandle", "build" -> self
-                    "getHiltInternalFactoryFactory" -> DefaultViewModelFactories.InternalFactoryFactory(
-                        app, viewModels.keys.map { it.name }.toSet(), self as ViewModelComponentBuilder)
+            lateinit var models: Any
+            models = proxy(ViewModelComponentBuilder::class.java, ViewModelComponent::class.java,
+                HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) { name, _ ->
+                when (name) {
+                    "savedStateHandle", "build" -> models
                     "getHiltViewModelMap" -> viewModels.entries.associate { (type, make) -> type.name to Provider { make() } }
+                    else -> null
+                }
+            }
+            lateinit var screens: Any
+            screens = proxy(FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java,
+                FragmentComponentBuilder::class.java, FragmentComponent::class.java,
+                DefaultViewModelFactories.FragmentEntryPoint::class.java, injector) { name, args ->
+                when {
+                    name == "fragmentComponentBuilder" || name == "fragment" || name == "build" -> screens
+                    name == "getHiltInternalFactoryFactory" -> DefaultViewModelFactories.InternalFactoryFactory(
+                        app, viewModels.keys.map { it.name }.toSet(), models as ViewModelComponentBuilder)
+                    name.startsWith("inject") -> inject(args[0] as Fragment)
+                    else -> null
+                }
+            }
+            component = screens
+        }
+
+        private fun proxy(vararg types: Class<*>, answer: (String, Array<Any?>) -> Any?): Any {
+            lateinit var self: Any
+            self = Proxy.newProxyInstance(HiltTestActivity::class.java.classLoader,
+                arrayOf(GeneratedComponent::class.java, *types)) { _, method, args ->
+                when (method.name) {
                     "hashCode" -> System.identityHashCode(self)
                     "equals" -> self === args[0]
                     "toString" -> "test component"
-                    else -> if (method.name.startsWith("inject")) inject(args[0] as Fragment) else null
+                    else -> answer(method.name, args ?: arrayOf())
                 }
             }
-            component = self
+            return self
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import listener.DeviceCallback
 import app.device.DeviceGroup
 import app.device.SmartDevice
-import res.StringRes
+import com.jalletia.resi_smart_controls.R
 
 /**
  * Keeps the room form and device count in step with drags and removals in one room.
@@ -24,13 +24,13 @@ class RoomDeviceRemovalListener(private val fragment: ManageRoomsFragment, priva
         // absent device changes nothing.
         room.smartDevices.remove(objects as SmartDevice)
         // The list is refreshed before the count is recomputed.
-        fragment.deviceGroupAdapter.e()
+        fragment.deviceGroupAdapter.notifyDataSetChanged()
 
         // Only a count of exactly 1 is singular. Zero uses the plural string.
         val countStringId = if (room.smartDevices.size == 1) {
-            StringRes.controls_single_device_count
+            R.string.controls_single_device_count
         } else {
-            StringRes.controls_multiple_devices_count
+            R.string.controls_multiple_devices_count
         }
 
         fragment.viewBinding.tvDeviceCount.text = fragment.getString(countStringId, room.smartDevices.size)

@@ -17,31 +17,31 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ManageRoomsViewModel @Inject constructor(
-        private val sessionStore: SessionStore,
-        private val apiService: SmartHomeApi,
-        private val config: DrarezaConfig
+        val sessionStore: SessionStore,
+        val apiService: SmartHomeApi,
+        val config: DrarezaConfig
 ) : BaseViewModel() {
 
     var selectedGroup: MutableLiveData<DeviceGroup> = MutableLiveData()
 
     var roomName: MutableLiveData<String> = MutableLiveData()
 
-    private val mutableDevicesResult = MutableLiveData<Resource<PagedResult<SmartDevice>>>()
+    val mutableDevicesResult = MutableLiveData<Resource<PagedResult<SmartDevice>>>()
     val devicesResult: LiveData<Resource<PagedResult<SmartDevice>>> = mutableDevicesResult
 
-    private val mutableGroupResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
+    val mutableGroupResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
     val groupResult: LiveData<Resource<PagedResult<DeviceGroup>>> = mutableGroupResult
 
     private val mutableSortResult = MutableLiveData<Resource<PagedResult<JsonObject>>>()
     val sortResult: LiveData<Resource<PagedResult<JsonObject>>> = mutableSortResult
 
-    private val mutableCreateResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
+    val mutableCreateResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
     val createResult: LiveData<Resource<PagedResult<DeviceGroup>>> = mutableCreateResult
 
     private val mutableDeviceIdsResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
     val deviceIdsResult: LiveData<Resource<PagedResult<DeviceGroup>>> = mutableDeviceIdsResult
 
-    private val mutableUpdateResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
+    val mutableUpdateResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
     val updateResult: LiveData<Resource<PagedResult<DeviceGroup>>> = mutableUpdateResult
 
     private val mutableFormState = MutableLiveData<FormState>()
