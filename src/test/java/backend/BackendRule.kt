@@ -4,17 +4,19 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.auth.callbacks.LoginCallback
 import app.authentication.AuthenticationApi
+import app.auth.callbacks.LoginCallback
 import app.config2.AppConfig
 import app.permissions.DeviceUtils
-import app.smarthome.SmartHomeApi
-import com.google.gson.JsonObject
-import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
 import app.permissions.SessionStore
+import com.google.gson.JsonObject
+import com.jalletia.resi_common.utils.Status
+import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
 import com.jalletia.residential.data.di.BaseApplicationModule
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import profileapi.ProfileApiService
+import retrofit2.Retrofit
 
 /** Starts the backend stand-in for one test; loginApi points the program's condo.baseUrl setting at it. */
 class BackendRule : ExternalResource() {
@@ -38,37 +40,44 @@ class BackendRule : ExternalResource() {
         sessionStore: SessionStore,
         baseUrl: String = backend.baseUrl(),
         onMainThread: Boolean = false
-    ): AuthenticationApi {
+    ): AuthenticationApi = BaseApplicationModule().provideLoginApiService(retrofit(context, sessionStore, baseUrl, onMainThread))
+
+    /** The profile API, made the same way. */
+    fun profileApi(context: Context, sessionStore: SessionStore, onMainThread: Boolean = true): ProfileApiService =
+        BaseApplicationModule().provideProfileApiService(retrofit(context, sessionStore, backend.baseUrl(), onMainThread))
+
+    private fun retrofit(context: Context, sessionStore: SessionStore, baseUrl: String, onMainThread: Boolean): Retrofit {
         System.setProperty("condo.baseUrl", baseUrl)
         val module = BaseApplicationModule()
         val buildConfig = module.provideBuildConfig()
         val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        var retrofit = module.provideRetrofit(client, buildConfig)
-        if (onMainThread) retrofit = retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
-        return module.provideLoginApiService(retrofit)
+        val retrofit = module.provideRetrofit(client, buildConfig)
+        return if (onMainThread) retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build() else retrofit
     }
 
-    /** Signs the seeded resident in as the login screen does, so sessionStore holds the cookie and the unit. */
-    fun signIn(context: Context, sessionStore: SessionStore) {
+    /** A new account [username] asks to join the unit [unitNo] (the backend's own pairing request); gives its account id. */
+    fun pairingRequest(username: String, unitNo: String): Long = synchronized(backend) {
+        val account = backend.newAccount(backend.nextId++, username, "Secret123")
+        account.fullName = username
+        backend.pair(CondoBackend.Session().apply { accountId = account.id }, CondoBackend.SEED_CONDO_ID, backend.obj("unitNo", unitNo))
+        account.id
+    }
+
+    /**
+     * Signs the seeded resident in through the program's LoginCallback (session cookie and user data
+     * land in [sessionStore]) and gives the program's Retrofit for the module APIs, callbacks on the
+     * main thread.
+     */
+    fun signedIn(context: Context, sessionStore: SessionStore): Retrofit {
         val api = loginApi(context, sessionStore, onMainThread = true)
-        val model = LoginViewModel(sessionStore, api, AppConfig(), DeviceUtils())
-        val body = JsonObject().apply {
+        val credentials = JsonObject().apply {
             addProperty("username", CondoBackend.SEED_USERNAME)
             addProperty("password", CondoBackend.SEED_PASSWORD)
         }
-        api.createAuthentication("V2", body).enqueue(LoginCallback(model, body))
-        model.loginResult.await()
-    }
-
-    /** The smart-home API as ApplicationModule makes it (retrofit.create on the program's Retrofit), signed in. */
-    fun smartHomeApi(context: Context, sessionStore: SessionStore): SmartHomeApi {
-        signIn(context, sessionStore)
-        val module = BaseApplicationModule()
-        val buildConfig = module.provideBuildConfig()
-        val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        return module.provideRetrofit(client, buildConfig).newBuilder()
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
-            .create(SmartHomeApi::class.java)
+        val model = LoginViewModel(sessionStore, api, AppConfig(), DeviceUtils())
+        api.createAuthentication("V2", credentials).enqueue(LoginCallback(model, credentials))
+        check(model.loginResult.await().status == Status.SUCCESS)
+        return retrofit(context, sessionStore, backend.baseUrl(), true)
     }
 }
 

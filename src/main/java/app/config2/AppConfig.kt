@@ -21,6 +21,11 @@ class AppConfig {
     val showIuNumber: Boolean = false
     val siteUrl: String = "https://portal.residence.example/"
     val helpPath: String = "help"
+    // Wallet: the category tiles (bills) on the wallet screen, the cheque top-up section, and the
+    // name the saved PayNow QR image takes
+    val showCategories: Boolean = true
+    val chequeEnabled: Boolean = false
+    val name: String = "residence"
     // Read by the sign-up screens: the condo's code (as the unit QR carries it), whether the condo
     // has one unit per address (no floor), and the build flavour ("BACKEND" builds go to their own home)
     val condoCode: String = "DEMO"

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.permissions.SessionStore
+import app.smarthome.SmartHomeApi
 import backend.BackendRule
 import com.jalletia.parkplace.R
 import com.jalletia.resi_smart_controls.ui.main.view.ManageScenesFragment
@@ -30,7 +31,7 @@ class ManageScenesFragmentTest {
 
     @Test
     fun aNewSceneStartsWithOneActionAndTakesNoMoreActionsThanItHasSceneDevices() {
-        val api = server.smartHomeApi(app, sessionStore)
+        val api = server.signedIn(app, sessionStore).create(SmartHomeApi::class.java)
         val sceneDevices = api.getSmartDevices(config.condoId, sessionStore.userData!!.unit!!.id!!).execute().body()!!
             .entities.count { it.supportsScene == true }
         HiltTestActivity.use(app, ManageScenesFragmentInjector::class.java, { (it as ManageScenesFragment).sessionStore = sessionStore },

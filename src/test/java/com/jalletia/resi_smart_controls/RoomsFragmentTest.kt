@@ -61,7 +61,7 @@ class RoomsFragmentTest {
 
     @Test
     fun aDraggedOrderIsSavedBeforeTheScreenIsLeft() {
-        val api: SmartHomeApi = server.smartHomeApi(app, sessionStore)
+        val api: SmartHomeApi = server.signedIn(app, sessionStore).create(SmartHomeApi::class.java)
         HiltTestActivity.use(app, RoomsFragmentInjector::class.java, { (it as RoomsFragment).navigation = SmartControlsNavigator() },
             mapOf(RoomsViewModel::class.java to { RoomsViewModel(sessionStore, api, config) }))
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java)

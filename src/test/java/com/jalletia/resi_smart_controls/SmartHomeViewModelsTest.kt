@@ -40,7 +40,7 @@ class SmartHomeViewModelsTest {
 
     @Before
     fun signIn() {
-        api = server.smartHomeApi(context, sessionStore)
+        api = server.signedIn(context, sessionStore).create(SmartHomeApi::class.java)
     }
 
     private fun controls() = ControlsViewModel(sessionStore, api, config, DeviceUtils(),
