@@ -1,22 +1,15 @@
 package analytics
 
-import android.os.Bundle
-import com.google.firebase.analytics.FirebaseAnalytics
+import mu.KotlinLogging
 
 /**
- * Device-control events: which device type, from which screen, and what the user did with it
- * ("on", "level", "Refresh" ...). Sent through [analytics] once the host has set it; until then
- * events are dropped.
+ * Records a control tap (what was switched, on which screen, to which state) in the app's log, the
+ * one place the screens hand such taps to.
  */
 object Analytics {
-    var analytics: FirebaseAnalytics? = null
+    private val logger = KotlinLogging.logger { }
 
-    @JvmStatic
-    fun track(category: String, screen: String? = null, action: String) {
-        analytics?.logEvent("device_control", Bundle().apply {
-            putString("category", category)
-            putString("screen_name", screen)
-            putString("action", action)
-        })
+    fun track(category: String, screen: String, value: String) {
+        logger.info { "analytics: $category / $screen / $value" }
     }
 }
