@@ -19,7 +19,13 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
             DEVICES = Pattern.compile(UNIT + "(?:bookings/\\d+/)?smart-devices(?:/(\\d+|update-order|confirm-pairing))?(?:/(start|stop|wakeup|refresh))?"),
             SCHEDULES = Pattern.compile(UNIT + "smart-devices/(\\d+)/schedule-config-groups(?:/(\\d+))?"),
             SCENES = Pattern.compile(UNIT + "smart-scenes(?:/(\\d+))?(/run)?"),
-            TRUSTED = Pattern.compile(UNIT + "residents/(\\d+)/trusted-devices");
+            TRUSTED = Pattern.compile(UNIT + "residents/(\\d+)/trusted-devices"),
+            SERVING = Pattern.compile(UNIT + "serving-requests(?:/(\\d+))?(/cancel)?"),
+            ACCOUNTS = Pattern.compile(UNIT + "smart-accounts(?:/(vendors|thirdparty/([A-Z_]+)/add|[^/]+))?"),
+            SLOTS = Pattern.compile("api/condos/(\\d+)/serving-time-slots(/open-days)?");
+    /** Activation appointments are made on weekdays, 09:00-11:00 and 14:00-16:00 in the condo's time zone. */
+    static final TimeZone CONDO_ZONE = TimeZone.getTimeZone("Asia/Singapore");
+    static final int[] SLOT_HOURS = {9, 14};
 
     private final CondoBackend b;
     /** Per unit: rooms (id, name, sortOrder, deviceIds), devices by id, scenes, schedules by device id. */
@@ -27,6 +33,11 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
     private final Map<Long, Map<Long, JsonObject>> devices = new HashMap<>();
     private final Map<Long, List<JsonObject>> scenes = new HashMap<>();
     private final Map<Long, List<JsonObject>> schedules = new HashMap<>();
+    /** Vendors whose accounts a unit can link, and the linked accounts per unit. */
+    static final String[][] VENDORS = {{"LG_THINQ", "LG ThinQ"}, {"SMARTTHINGS", "SmartThings"}};
+    private final Map<Long, List<JsonObject>> accounts = new HashMap<>();
+    /** Smart-home activation requests per unit. */
+    private final Map<Long, List<JsonObject>> serving = new HashMap<>();
     /** Trusted installations per resident account. */
     private final Map<Long, List<JsonObject>> trusted = new HashMap<>();
 
@@ -57,6 +68,9 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
             list.add(t);
             return b.ok(b.single(t));
         }
+        if ((x = SLOTS.matcher(p)).matches() && m.equals("GET")) return slots(b.condo(x.group(1)), x.group(2) != null, q);
+        if ((x = ACCOUNTS.matcher(p)).matches()) return accounts(m, unit(ex, x), x.group(3), x.group(4), q);
+        if ((x = SERVING.matcher(p)).matches()) return serving(m, unit(ex, x), x.group(3), x.group(4) != null, ex, q);
         if ((x = SCHEDULES.matcher(p)).matches()) return schedule(m, unit(ex, x), device(unit(ex, x), x.group(3)), x.group(4), ex, q);
         if ((x = GROUPS.matcher(p)).matches()) return groups(m, unit(ex, x), x.group(3), x.group(4) != null, ex, q);
         if ((x = DEVICES.matcher(p)).matches()) return devices(m, unit(ex, x), x.group(3), x.group(4), ex, q);
@@ -338,4 +352,122 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
         if (body.has("smartDeviceScheduleConfigs")) s.add("smartDeviceScheduleConfigs", body.get("smartDeviceScheduleConfigs").deepCopy());
         else if (!s.has("smartDeviceScheduleConfigs")) s.add("smartDeviceScheduleConfigs", new JsonArray());
     }
+
+    private static Calendar day(long millis) {
+        Calendar c = Calendar.getInstance(CONDO_ZONE);
+        c.setTimeInMillis(millis);
+        c.set(Calendar.HOUR_OF_DAY, 0); c.set(Calendar.MINUTE, 0); c.set(Calendar.SECOND, 0); c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    private boolean taken(long from) {
+        for (List<JsonObject> list : serving.values())
+            for (JsonObject r : list)
+                if (r.get("from").getAsLong() == from && !"CANCELLED".equals(r.get("status").getAsString())) return true;
+        return false;
+    }
+
+    private JsonArray slotsOf(Calendar midnight) {
+        JsonArray out = new JsonArray();
+        int dow = midnight.get(Calendar.DAY_OF_WEEK);
+        boolean weekday = dow != Calendar.SATURDAY && dow != Calendar.SUNDAY;
+        boolean future = midnight.getTimeInMillis() > System.currentTimeMillis();
+        for (int i = 0; i < SLOT_HOURS.length; i++) {
+            long from = midnight.getTimeInMillis() + SLOT_HOURS[i] * 3_600_000L, to = from + 2 * 3_600_000L;
+            out.add(b.obj("from", from, "to", to, "available", weekday && future && !taken(from), "timeSlotConfigId", i + 1,
+                    "name", String.format("%02d:00 - %02d:00", SLOT_HOURS[i], SLOT_HOURS[i] + 2), "slotDuration", 120));
+        }
+        return out;
+    }
+
+    /** The next 60 days (open-days), or one day's slots (date = any instant of that day). */
+    private Object[] slots(long condo, boolean openDays, Map<String, String> q) {
+        if (!"SMART_HOME_ACTIVATION".equals(q.get("servingTypeCode"))) throw new CondoBackend.Fail(400, "Unknown servingTypeCode");
+        List<JsonElement> out = new ArrayList<>();
+        if (openDays) {
+            Calendar c = day(System.currentTimeMillis());
+            for (int i = 0; i < 60; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
+                JsonArray s = slotsOf(c);
+                boolean open = false, any = false;
+                for (JsonElement e : s) {
+                    any |= e.getAsJsonObject().get("from").getAsLong() > System.currentTimeMillis()
+                            && c.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && c.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY;
+                    open |= e.getAsJsonObject().get("available").getAsBoolean();
+                }
+                if (any) out.add(b.obj("date", c.getTimeInMillis(), "available", open, "fullyBooked", !open, "remarks", ""));
+            }
+        } else {
+            String date = q.get("date");
+            if (date == null) throw new CondoBackend.Fail(400, "Missing date");
+            slotsOf(day(Long.parseLong(date))).forEach(out::add);
+        }
+        return b.ok(b.paged(out, Map.of("size", "100")));
+    }
+
+    private Object[] serving(String m, long unit, String id, boolean cancel, HttpExchange ex, Map<String, String> q) throws IOException {
+        List<JsonObject> list = serving.computeIfAbsent(unit, k -> new ArrayList<>());
+        if (id == null && m.equals("GET")) {
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject r : list)
+                if (r.get("servingTypeCode").getAsString().equals(q.get("servingTypeCode")) && !"CANCELLED".equals(r.get("status").getAsString()))
+                    out.add(r);
+            return b.ok(b.paged(out, q));
+        }
+        if (id == null && m.equals("POST")) {
+            JsonObject body = CondoBackend.body(ex);
+            String type = CondoBackend.req(body, "servingTypeCode");
+            long from = Long.parseLong(CondoBackend.req(body, "from")), to = Long.parseLong(CondoBackend.req(body, "to"));
+            for (JsonObject r : list)
+                if (r.get("servingTypeCode").getAsString().equals(type) && "PENDING".equals(r.get("status").getAsString()))
+                    throw new CondoBackend.Fail(460, "The unit already has an appointment");
+            boolean offered = false;
+            for (JsonElement e : slotsOf(day(from)))
+                offered |= e.getAsJsonObject().get("from").getAsLong() == from && e.getAsJsonObject().get("available").getAsBoolean();
+            if (!offered) throw new CondoBackend.Fail(422, "This time slot is not available");
+            JsonObject r = b.obj("id", b.nextId++, "servingTypeCode", type, "from", from, "to", to, "status", "PENDING",
+                    "requestBy", CondoBackend.req(body, "requestBy"), "contactNumber", CondoBackend.req(body, "contactNumber"),
+                    "remarks", CondoBackend.opt(body, "remarks"));
+            list.add(r);
+            return b.ok(b.single(r));
+        }
+        if (id == null) return null;
+        JsonObject r = list.stream().filter(o -> o.get("id").getAsLong() == Long.parseLong(id)).findFirst()
+                .orElseThrow(() -> new CondoBackend.Fail(404, "Request not found: " + id));
+        if (cancel && m.equals("PUT")) {
+            if (!"PENDING".equals(r.get("status").getAsString())) throw new CondoBackend.Fail(422, "Only a pending appointment can be cancelled");
+            r.addProperty("status", "CANCELLED");
+            return b.ok(b.single(r));
+        }
+        if (!cancel && m.equals("GET")) return b.ok(b.single(r));
+        return null;
+    }
+
+    /**
+     * The vendor list, the unit's linked accounts, the start of a link (the vendor's sign-in page,
+     * where the link is made outside the app) and an unlink.
+     */
+    private Object[] accounts(String m, long unit, String path, String addVendor, Map<String, String> q) {
+        List<JsonObject> linked = accounts.computeIfAbsent(unit, k -> new ArrayList<>());
+        List<JsonElement> out = new ArrayList<>();
+        if ("vendors".equals(path) && m.equals("GET")) {
+            for (String[] v : VENDORS) out.add(b.obj("vendor", v[0], "name", v[1], "logoUrl", "", "isLinked", false, "accountId", ""));
+            return b.ok(b.paged(out, q));
+        }
+        if (path == null && m.equals("GET")) {
+            out.addAll(linked);
+            return b.ok(b.paged(out, q));
+        }
+        if (addVendor != null && m.equals("GET")) {
+            if (Arrays.stream(VENDORS).noneMatch(v -> v[0].equals(addVendor))) throw new CondoBackend.Fail(404, "Unknown vendor: " + addVendor);
+            return b.ok(b.single(b.obj("authenticationUrl", "https://accounts.vendor.example/" + addVendor.toLowerCase() + "/link?unit=" + unit)));
+        }
+        if (path != null && m.equals("DELETE")) {
+            String vendor = q.get("vendor");
+            if (!linked.removeIf(a -> a.get("accountId").getAsString().equals(path) && a.get("vendor").getAsString().equals(vendor)))
+                throw new CondoBackend.Fail(404, "No such account: " + path);
+            return b.ok(b.single(b.obj("accountId", path, "vendor", vendor)));
+        }
+        return null;
+    }
+
 }

@@ -20,4 +20,6 @@ interface NavigationController {
     fun openScenes()
     fun openNavigation(activity: Activity)
     fun prepareAddOns()
+    fun openTuyaAccount(account: AccountCredentials)
+    fun setNavigationListener(listener: NavigationListener)
 }

@@ -21,4 +21,6 @@ class SmartControlsNavigator : NavigationController {
     override fun openScenes() {}
     override fun openNavigation(activity: Activity) {}
     override fun prepareAddOns() {}
+    override fun openTuyaAccount(account: AccountCredentials) {}
+    override fun setNavigationListener(listener: NavigationListener) {}
 }

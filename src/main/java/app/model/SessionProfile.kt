@@ -20,7 +20,8 @@ class UnitInfo(
     val unitNo: String?,
     val timeZoneId: String?,
     val keyCollectionStatus: String?,
-    val authMethod: String?
+    val authMethod: String?,
+    val isSmartHomeActivated: Boolean = false
 )
 
 class SessionAuthentication(val id: Long, val userName: String?, val fullName: String?)

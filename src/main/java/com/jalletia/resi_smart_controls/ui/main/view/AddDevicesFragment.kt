@@ -6,27 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
-import callback.NavigationListener
+import listener.NavigationListener
 import com.google.gson.JsonObject
 import com.jalletia.resi_common.R as CommonR
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_smart_controls.R
-import com.jalletia.resi_smart_controls.data.model.Vendor
-import com.jalletia.resi_smart_controls.data.model.VendorAccount
+import app.device.AccountCredentials
+import app.device.LinkedAccount
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.AddDevicesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.ListScreenBinding
 import dialog.AlertDialogFactory
 import javax.inject.Inject
-import listener.ButtonClickListener
 import listener.ItemClickListener
-import routing.NavigationController
+import navigation.NavigationController
 import app.permissions.SessionStore
 import drareza.device.DrarezaConfig
 
 @AndroidEntryPoint
-class AddDevicesFragment : BaseFragment() {
+class AddDevicesFragment : Hilt_AddDevicesFragment() {
     val viewModel: AddDevicesViewModel by viewModels()
 
     @Inject lateinit var config: DrarezaConfig
@@ -34,10 +32,10 @@ class AddDevicesFragment : BaseFragment() {
     @Inject lateinit var sessionStore: SessionStore
     lateinit var vendorAdapter: VendorAdapter
     private lateinit var viewBinding: ListScreenBinding
-    var vendorList: ArrayList<Vendor> = arrayListOf()
+    var vendorList: ArrayList<LinkedAccount> = arrayListOf()
 
-    override fun viewBindingRoot(group: ViewGroup?): View {
-        viewBinding = ListScreenBinding.inflate(layoutInflater, group, false)
+    override fun viewBindingRoot(container: ViewGroup?): View {
+        viewBinding = ListScreenBinding.inflate(layoutInflater, container, false)
         return viewBinding.root
     }
 
@@ -56,7 +54,7 @@ class AddDevicesFragment : BaseFragment() {
         // starts from the current, possibly empty, vendorList.
         vendorAdapter = VendorAdapter(requireContext(), object : ItemClickListener {
             override fun onItemClick(view: View?, objects: Any, position: Int) {
-                val item = objects as Vendor
+                val item = objects as LinkedAccount
                 // A linked vendor asks for unlink confirmation. An unlinked one requests a new
                 // account link, and the reply is handled by the jsonResultView observer.
                 if (item.isLinked) {
@@ -65,7 +63,10 @@ class AddDevicesFragment : BaseFragment() {
                         getString(R.string.add_devices_unlink_desc),
                         positiveBtnLabel = getString(CommonR.string.yes),
                         negativeBtnLabel = getString(CommonR.string.no),
-                        positiveBtnListener = ButtonClickListener(this@AddDevicesFragment, item, 10),
+                        positiveBtnListener = {
+                            showProgressBar(true)
+                            viewModel.unlinkAccount(item)
+                        },
                         isCancellable = true,
                     ).show(
                         requireActivity().supportFragmentManager,
@@ -73,7 +74,7 @@ class AddDevicesFragment : BaseFragment() {
                     )
                 } else {
                     showProgressBar(true)
-                    val user = viewModel.sessionStore.getUserData()
+                    val user = viewModel.sessionStore.userData
                     // Needs a signed-in user with a unit; a missing user or unit throws here.
                     val uid = user?.unit?.id!!
                     val vendor = item.vendor
@@ -115,11 +116,11 @@ class AddDevicesFragment : BaseFragment() {
                 Status.SUCCESS -> {
                     // Replaces the list with the fresh vendors, then fetches the unit's linked
                     // accounts, so the linked flags set below always land on this new list.
-                    vendorList = result.data!!.entities as ArrayList<Vendor>
+                    vendorList = ArrayList(result.data!!.entities)
                     vendorAdapter.setItems(vendorList)
                     viewBinding.list.adapter = vendorAdapter
                     showProgressBar(true)
-                    val user = viewModel.sessionStore.getUserData()
+                    val user = viewModel.sessionStore.userData
                     val uid = user?.unit?.id!!
                     viewModel.handleCall(viewModel.lookupResult, viewModel.apiService.getSmartAccounts(
                         viewModel.config.condoId,
@@ -128,7 +129,7 @@ class AddDevicesFragment : BaseFragment() {
                 }
                 else -> {
                     // A failed result must carry a message; a null message throws here.
-                    showErrorMessage(result.code, null, result.message!!)
+                    showErrorMessage(result.code, message = result.message!!)
                 }
             }
             // show the no record state when the vendor list is empty
@@ -185,9 +186,9 @@ class AddDevicesFragment : BaseFragment() {
                     // TUYA accounts open their own account screen rather than marking a row. Any
                     // other account marks the first vendor with the same vendor code as linked and
                     // copies its accountId.
-                    val list = result.data!!.entities as ArrayList<VendorAccount>
+                    val list = ArrayList(result.data!!.entities)
                     val iterator = list.iterator()
-                    var item: VendorAccount? = null
+                    var item: AccountCredentials? = null
                     while (iterator.hasNext()) {
                         val cred = iterator.next()
                         if (cred.vendor == "TUYA") {
@@ -212,11 +213,11 @@ class AddDevicesFragment : BaseFragment() {
                     // Full refresh is needed because the linked flags were changed in place on the
                     // vendor objects the adapter already holds.
                     vendorAdapter.notifyDataSetChanged()
-                    logger.post(VendorListMessage(this))
+                    logger.info(VendorListMessage(this))
 
                 }
                 else -> {
-                    showErrorMessage(result.code, null, result.message!!)
+                    showErrorMessage(result.code, message = result.message!!)
                 }
             }
         }
@@ -227,7 +228,7 @@ class AddDevicesFragment : BaseFragment() {
             when(result.status) {
                 Status.SUCCESS -> {
                     // redirect to webview
-                    val responseResult = result.data!!.entity as JsonObject
+                    val responseResult = result.data!!.entity!!
                     // Opens the link-account web view only when the reply carries
                     // authenticationUrl; otherwise the tap shows no further result.
                     if(responseResult.has("authenticationUrl")) {
@@ -239,7 +240,7 @@ class AddDevicesFragment : BaseFragment() {
                     }
                 }
                 else -> {
-                    showErrorMessage(result.code, null, result.message!!)
+                    showErrorMessage(result.code, message = result.message!!)
                 }
             }
         }
@@ -256,7 +257,7 @@ class AddDevicesFragment : BaseFragment() {
                     viewModel.loadDevices()
                 }
                 else -> {
-                    showErrorMessage(result.code, null, result.message!!)
+                    showErrorMessage(result.code, message = result.message!!)
                 }
             }
         }

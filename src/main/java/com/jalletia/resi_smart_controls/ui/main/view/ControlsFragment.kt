@@ -15,24 +15,23 @@ import com.google.gson.JsonObject
 import com.jalletia.drareza.DrarezaAutoAssociateDevice
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_smart_controls.R
-import com.jalletia.resi_smart_controls.data.model.DeviceGroup
+import app.device.DeviceGroup
 import app.device.SmartDevice
-import com.jalletia.resi_smart_controls.data.model.SmartHomeActivation
-import com.jalletia.resi_smart_controls.data.model.VendorAccount
-import com.jalletia.resi_smart_controls.databinding.FragmentControlsBinding
+import app.device.ActivationDetails
+import app.device.AccountCredentials
+import ui.binding.FragmentControlsBinding
 import com.jalletia.resi_smart_controls.ui.main.viewmodel.ControlsViewModel
 import adapter.CategoryAdapter
 import analytics.Analytics
-import app.ui.base.BaseFragment
 import callback.GroupCallback
-import callback.NavigationListener
+import listener.NavigationListener
 import dialog.AlertDialogFactory
 import app.devices.ui.DeviceGroupAdapter
 import drareza.device.DrarezaConfig
 import drareza.device.DrarezaDeviceManager
 import listener.ItemClickListener
 import model.QuickAction
-import model.SessionData
+import app.model.SessionProfile
 import navigation.NavigationController
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
@@ -42,14 +41,14 @@ import java.util.Scanner
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ControlsFragment : BaseFragment() {
+class ControlsFragment : Hilt_ControlsFragment() {
 
     private val viewModel: ControlsViewModel by viewModels()
 
     private var smartHomeActivationId: Long = 0L
 
     @Inject
-    lateinit var smartControlsManager: DrarezaDeviceManager
+    internal lateinit var smartControlsManager: DrarezaDeviceManager
 
     @Inject
     lateinit var navigation: NavigationController
@@ -74,7 +73,7 @@ class ControlsFragment : BaseFragment() {
 
         viewBinding.swipeRefresh.setOnRefreshListener {
 
-            val sessionData: SessionData? = sessionStore.getUserData()
+            val sessionData: SessionProfile? = sessionStore.getUserData()
             val isActivated = sessionData?.unit?.isSmartHomeActivated ?: false
             // In test mode an unactivated unit shows the not-activated layout, stops the refresh
             // spinner and skips loading units.
@@ -100,7 +99,7 @@ class ControlsFragment : BaseFragment() {
     override fun initObservers() {
 
 
-        val sessionData: SessionData? = sessionStore.getUserData()
+        val sessionData: SessionProfile? = sessionStore.getUserData()
         val isActivated = sessionData?.unit?.isSmartHomeActivated ?: false
         // In test mode an unactivated unit shows the not-activated layout and asks for the unit's
         // activations instead of loading devices.
@@ -109,14 +108,14 @@ class ControlsFragment : BaseFragment() {
             viewBinding.layoutSmartHomeActivated.visibility = View.GONE
             viewBinding.layoutSmartHomeNotActivated.visibility = View.VISIBLE
             showProgressBar(true)
-            val userData: SessionData? = viewModel.sessionStore.getUserData()
+            val userData: SessionProfile? = viewModel.sessionStore.getUserData()
             if (userData != null) {
-                viewModel.request(
-                    viewModel.activationsRequest,
-                    viewModel.api.getSmartHomeActivations(
-                        viewModel.config.projectId,
+                viewModel.handleCall(
+                    viewModel.infoResult,
+                    viewModel.apiService.getServingRequests(
+                        viewModel.config.condoId,
                         userData.unit?.id!!,
-                        viewModel.activationFilter
+                        viewModel.activationKey
                     )
                 )
             }
@@ -214,8 +213,8 @@ class ControlsFragment : BaseFragment() {
 
         deviceGroupAdapter = DeviceGroupAdapter(requireContext(), object : GroupCallback {
             override fun onRoomSelected(v: View?, item: Any, pos: Int) {
-                logger.log("Selected Room >> ${(item as DeviceGroup).name}")
-                logger.log("Room Position >> $pos")
+                logger.info("Selected Room >> ${(item as DeviceGroup).name}")
+                logger.info("Room Position >> $pos")
             }
 
             override fun onSwitchChanged(
@@ -251,7 +250,7 @@ class ControlsFragment : BaseFragment() {
                     // error dialog is shown and the switch is set back, so the UI doesn't show a
                     // state that was never sent.
                     if (sessionStore.getPlainString("SessionStore.IS_DRAREZA_RENEWED") == "true") {
-                        val userData: SessionData? = viewModel.sessionStore.getUserData()
+                        val userData: SessionProfile? = viewModel.sessionStore.getUserData()
                         val statusObject = JsonObject()
                         statusObject.addProperty("status", status)
                         val requestObject = JsonObject()
@@ -259,10 +258,10 @@ class ControlsFragment : BaseFragment() {
                         // The status goes in as a JSON string, not a nested object. For an open
                         // blind the body is {"id":…, "data":"{\"status\":\"open\"}"}.
                         requestObject.addProperty("data", Gson().toJson(statusObject))
-                        viewModel.request(
-                            viewModel.statusRequest,
-                            viewModel.api.updateDeviceStatus(
-                                viewModel.config.projectId,
+                        viewModel.handleCall(
+                            viewModel.statusResult,
+                            viewModel.apiService.updateSmartDevice(
+                                viewModel.config.condoId,
                                 userData?.unit?.id!!,
                                 device.id,
                                 requestObject
@@ -347,7 +346,7 @@ class ControlsFragment : BaseFragment() {
                     // Only the first activation is kept. Zero means none, and onClick uses it to
                     // choose between booking a new activation and showing the details of an
                     // existing one.
-                    val entities = resource.data!!.entities as ArrayList<SmartHomeActivation>
+                    val entities = resource.data!!.entities as ArrayList<ActivationDetails>
                     if (entities.isEmpty()) {
                         viewBinding.tvInfoDesc.text =
                             getString(R.string.smart_home_not_activated_desc)
@@ -387,7 +386,7 @@ class ControlsFragment : BaseFragment() {
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
                 Status.SUCCESS -> {
-                    val entities = resource!!.data!!.entities as ArrayList<DeviceGroup>
+                    val entities = resource!!.data!!.entities
                     // Listeners for the previous device list are stopped before the list is
                     // replaced, so devices missing from the new response don't keep a running
                     // listener.
@@ -418,7 +417,7 @@ class ControlsFragment : BaseFragment() {
                     for (group in deviceGroupList) {
                         for (groupID: Long in deviceInGroups) {
                             if (groupID == group.id) {
-                                logger.logInfo(HasExpandedGroupMessage)
+                                logger.info(HasExpandedGroupMessage)
                                 group.expanded = true
                                 break
                             }
@@ -429,7 +428,7 @@ class ControlsFragment : BaseFragment() {
                         while (devices.hasNext()) {
                             val smartDevice = devices.next()
 
-                            logger.logEvent(DeviceNameMessage(smartDevice))
+                            logger.info(DeviceNameMessage(smartDevice))
                             navigation.startDeviceListener(smartDevice.deviceId)
 
                             // A device with null or empty data is removed from its group through
@@ -442,7 +441,7 @@ class ControlsFragment : BaseFragment() {
                                 smartDevice.data = "{}"
                                 navigation.startDeviceListener(smartDevice.deviceId)
                                 devices.remove()
-                                logger.logEvent(TuyaShownDeviceMessage(null, smartDevice))
+                                logger.info(TuyaShownDeviceMessage(smartDevice, smartDevice))
                             }
                             smartDevice.updateDataObj()
                         }
@@ -462,7 +461,7 @@ class ControlsFragment : BaseFragment() {
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
                 Status.SUCCESS -> {
-                    val entity = resource!!.data!!.entity as SmartDevice
+                    val entity = resource!!.data!!.entity!!
                     entity.updateDataObj()
                     // traverse through the lists to update correct status data
                     for (groupIndex: DeviceGroup in deviceGroupList) {
@@ -503,20 +502,20 @@ class ControlsFragment : BaseFragment() {
                         // install the device trust
                         val installationId =
                             viewModel.sessionStore.getSecureString("SessionStore.INSTALLATION_ID")
-                        val userData: SessionData? =
+                        val userData: SessionProfile? =
                             viewModel.sessionStore.getUserData()
                         if (userData != null) {
                             val deviceObject = JsonObject()
                             deviceObject.addProperty("displayName", userData.residentAccount.userName)
                             deviceObject.addProperty("associationCode", "")
-                            deviceObject.addProperty("modelName", viewModel.deviceInfo.getModelName())
+                            deviceObject.addProperty("modelName", viewModel.deviceUtils.getModelName())
                             deviceObject.addProperty("modelNumber", Build.MODEL)
                             deviceObject.addProperty("authMethod", "NONE")
                             deviceObject.addProperty("installationId", installationId)
-                            viewModel.request(
-                                viewModel.trustedDeviceRequest,
-                                viewModel.api.registerTrustedDevice(
-                                    viewModel.config.projectId,
+                            viewModel.handleCall(
+                                viewModel.setResult,
+                                viewModel.apiService.createTrustedDevice(
+                                    viewModel.config.condoId,
                                     userData.unit?.id!!,
                                     userData.authentication.id,
                                     deviceObject
@@ -563,9 +562,9 @@ class ControlsFragment : BaseFragment() {
                     // is found. Only the first such account is used, and returning early skips the
                     // progress-bar hide below.
                     sessionStore.putPlainString("SessionStore.TUYA_ACCOUNT", "No Tuya Account")
-                    val entities = resource.data!!.entities as ArrayList<VendorAccount>
-                    for (account: VendorAccount in entities) {
-                        logger.logEvent(AccountVendorMessage(account))
+                    val entities = resource.data!!.entities as ArrayList<AccountCredentials>
+                    for (account: AccountCredentials in entities) {
+                        logger.info(AccountVendorMessage(account))
                         if (account.vendor == "TUYA") {
                             sessionStore.putPlainString(
                                 "SessionStore.TUYA_ACCOUNT",
@@ -622,7 +621,7 @@ class ControlsFragment : BaseFragment() {
                     // The activity context is set before configureDrareza() and before the
                     // auto-associate object is built from it.
                     smartControlsManager.context = requireActivity() as AppCompatActivity
-                    val userData: SessionData? =
+                    val userData: SessionProfile? =
                         smartControlsManager.sessionStore.getUserData()
                     if (userData != null) {
                         val installationId = smartControlsManager.sessionStore.getSecureString(
@@ -652,13 +651,13 @@ class ControlsFragment : BaseFragment() {
             if (isReady != null && isReady) {
                 PermissionHelper.launchPermissions(
                     requestPermissionResult,
-                    PermissionType.PhoneState.instance
+                    PermissionType.PhoneState
                 )
             }
         }
 
         smartControlsManager.refreshFlag.observe(this) { refreshed ->
-            logger.logEvent(UserCancelledMessage)
+            logger.info(UserCancelledMessage)
             if (refreshed != null && refreshed) {
                 showProgressBar(false)
                 viewBinding.progressBar.visibility = View.GONE
@@ -703,7 +702,7 @@ class ControlsFragment : BaseFragment() {
         // happens in onCreate rather than when isReady fires.
         requestPermissionResult = PermissionHelper.registerPermission(
             this,
-            PermissionType.PhoneState.instance,
+            PermissionType.PhoneState,
             {
                 viewBinding.progressBar.visibility = View.VISIBLE
                 smartControlsManager.refreshSession(requireActivity() as AppCompatActivity)
@@ -715,15 +714,15 @@ class ControlsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The unit listener added here is removed in onPause, so each resume adds exactly one.
-        viewModel.unitReference.addValueEventListener(viewModel.unitListener)
+        viewModel.unitsReference.addValueEventListener(viewModel.unitListener)
 
         showBottomNavBar(true)
-        setMenuBar(0, isVisible = true)
+        setMenuBar(0)
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.unitReference.removeEventListener(viewModel.unitListener)
+        viewModel.unitsReference.removeEventListener(viewModel.unitListener)
         // Device listeners stop while the fragment is paused. They start again when units are next
         // loaded.
         for (group in deviceGroupList) {

@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.base.BaseFragment
 import com.google.gson.Gson
 import com.jalletia.resi_common.R as CommonR
 import com.jalletia.resi_common.utils.Status
@@ -40,7 +39,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewSmartHomeActivationBookingFragment : BaseFragment() {
+class NewSmartHomeActivationBookingFragment : Hilt_NewSmartHomeActivationBookingFragment() {
     private lateinit var viewBinding: SmartHomeActivationBinding
     private val viewModel: NewSmartHomeActivationBookingViewModel by viewModels()
     private lateinit var timeSlotAdapter: TimeSlotAdapter
@@ -59,9 +58,8 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
         override fun shouldDecorate(day: CalendarDay): Boolean {
             val date = Calendar.getInstance()
             date.set(Calendar.YEAR, day.year)
-            // CalendarDay months are 1-based while Calendar.MONTH is 0-based. March comes in as 3
-            // and is stored as 2.
-            date.set(Calendar.MONTH, day.month - 1)
+            // CalendarDay months (material-calendarview 1.4) count from 0, as Calendar.MONTH does.
+            date.set(Calendar.MONTH, day.month)
             date.set(Calendar.DAY_OF_MONTH, day.day)
             // getInstance keeps the current time of day, so both sides are truncated before
             // comparing. Only the day has to match.
@@ -80,7 +78,7 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
         override fun shouldDecorate(day: CalendarDay?): Boolean {
             val date = Calendar.getInstance()
             date.set(Calendar.YEAR, day?.year!!)
-            date.set(Calendar.MONTH, day.month - 1)
+            date.set(Calendar.MONTH, day.month)
             date.set(Calendar.DAY_OF_MONTH, day.day)
             val inputDate = date.time
             val calendar = Calendar.getInstance(TimeZone.getDefault())
@@ -124,7 +122,7 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
         override fun shouldDecorate(day: CalendarDay?): Boolean {
             val date = Calendar.getInstance()
             date.set(Calendar.YEAR, day?.year!!)
-            date.set(Calendar.MONTH, day.month - 1)
+            date.set(Calendar.MONTH, day.month)
             date.set(Calendar.DAY_OF_MONTH, day.day)
             val inputDate = date.time
             val calendar = Calendar.getInstance(TimeZone.getDefault())
@@ -150,7 +148,7 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
         viewBinding.calendarView.setOnDateChangedListener { _, date, _ ->
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, date.year)
-            calendar.set(Calendar.MONTH, date.month - 1)
+            calendar.set(Calendar.MONTH, date.month)
             calendar.set(Calendar.DAY_OF_MONTH, date.day)
             selectedAppointmentDate = calendar.time
             showProgressBar(true)
@@ -170,9 +168,9 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
             // For example, a tap at 15:40 on a given day sends that day's 00:00:00.000 in the
             // current default zone as epoch millis.
             val dateInMillis = startOfDay.time.time
-            viewModel.request(
+            viewModel.handleCall(
                 viewModel.mutableResult,
-                viewModel.repository.getTimeSlots(viewModel.appConfig.projectId, viewModel.unitId, dateInMillis),
+                viewModel.apiService.getServingTimeSlots(viewModel.config.condoId, viewModel.activationType, dateInMillis),
             )
             viewBinding.calendarView.addDecorator(AvailableDaysDecorator(appointmentDatesMap))
             viewBinding.calendarView.addDecorator(BookedDaysDecorator(appointmentDatesMap))
@@ -181,7 +179,7 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
         viewBinding.calendarView.setOnMonthChangedListener { _, date ->
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, date.year)
-            calendar.set(Calendar.MONTH, date.month - 1)
+            calendar.set(Calendar.MONTH, date.month)
             calendar.set(Calendar.DAY_OF_MONTH, date.day)
             // This must be set before processDateCheck, which reads it to decide which month is
             // visible.
@@ -211,9 +209,7 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     timeSlotList = ArrayList()
-                    val timeSlots: ArrayList<ActivationBookingResponse> = (it.data as PagedResult<*>).entities as ArrayList<ActivationBookingResponse>
-                    // A cast failure here throws if the payload is not a PagedResult holding an
-                    // ArrayList.
+                    val timeSlots = it.data!!.entities
                     if (timeSlots.size > 0) {
                         for (timeSlot in timeSlots) {
                             // Only slots flagged available are shown, and a null flag throws here.
@@ -240,7 +236,7 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
 
             when (it.status) {
                 Status.SUCCESS -> {
-                    appointmentDates = (it.data as PagedResult<*>).entities as ArrayList<ActivationBooking>
+                    appointmentDates = it.data!!.entities
                     logger.info("Available Dates >> ${Gson().toJson(appointmentDates)}")
                     // The map is rebuilt from scratch on each result. If two entries share the
                     // same date, the later one wins.
@@ -269,7 +265,7 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
         processDateCheck()
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         when {
             v === viewBinding.btnNext -> {
                 logger.info("Clicked Button >> Next")
@@ -357,9 +353,9 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
                 )
             }
             showProgressBar(true)
-            viewModel.request(
+            viewModel.handleCall(
                 viewModel.mutableBookingResult,
-                viewModel.repository.getAvailableDates(viewModel.appConfig.projectId, viewModel.unitId),
+                viewModel.apiService.getServingOpenDays(viewModel.config.condoId, viewModel.activationType),
             )
         }
     }
@@ -367,7 +363,7 @@ class NewSmartHomeActivationBookingFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         setMenuBar()
-        showBottomNavBar(disable = false)
+        showBottomNavBar(false)
     }
 
     override fun onStart() {

@@ -17,7 +17,7 @@ import com.jalletia.resi_smart_controls.ui.main.viewmodel.SmartHomeActivationDet
 import app.permissions.DateFormatter
 import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SmartHomeActivationDetailsBinding
+import ui.binding.SmartHomeActivationDetailsBinding
 import dialog.AlertDialogFactory
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -81,12 +81,12 @@ class SmartHomeActivationDetailsFragment :
             selectedTimeSlot = it.getParcelable("BUNDLE_ARGS_SMART_HOME_ACTIVATION_TIME_SLOT")
         }
 
-        viewModel.detailsResult.observe(this) {
+        viewModel.activationDetailsView.observe(this) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {
                     // A success result is assumed to carry data; a null body throws here.
-                    val details = it.data!!.entity
+                    val details = it.data!!.entity!!
 
                     smartHomeActivationId = details.id
                     viewBinding.tvDate.text = try {
@@ -110,7 +110,7 @@ class SmartHomeActivationDetailsFragment :
             }
         }
 
-        viewModel.cancelResult.observe(this) {
+        viewModel.activationResultView.observe(this) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {
@@ -138,11 +138,11 @@ class SmartHomeActivationDetailsFragment :
         showProgressBar(true)
 
         viewModel.sessionStore.getUserData()?.also {
-            viewModel.handleCall(viewModel.mutableDetailsResult,
-                    viewModel.apiService.getServingRequest(viewModel.config.id,
+            viewModel.handleCall(viewModel.activationDetails,
+                    viewModel.apiService.getServingRequest(viewModel.config.condoId,
                             it.unit?.id!!,
                             smartHomeActivationId,
-                            viewModel.requestStatus)
+                            viewModel.activationType)
             )
         }
     }
@@ -155,7 +155,7 @@ class SmartHomeActivationDetailsFragment :
         deviceTimeZone = sessionStore.getString("SessionStore.DEVICE_TIME_ZONE_DIFFERENT").takeIf { !it.isNullOrEmpty() } ?: TimeZone.getDefault().id
         // Falls back to Asia/Singapore when no app zone is stored.
         appTimeZone = sessionStore.getString("SessionStore.APP_TIME_ZONE").takeIf { !it.isNullOrEmpty() } ?: "Asia/Singapore"
-        logger.e {
+        logger.error {
             "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone"
         }
 
@@ -165,7 +165,7 @@ class SmartHomeActivationDetailsFragment :
             // TimeZone.setDefault is process-wide, so every formatter using the default zone sees
             // the app zone until onStop.
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
-            logger.e(AppTimeZoneChangedMessage)
+            logger.error(AppTimeZoneChangedMessage)
             val timezoneDisplayName = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
             viewBinding.tvTimezone.text = getString(CommonR.string.time_displayed, timezoneDisplayName)
         } else {
@@ -180,7 +180,7 @@ class SmartHomeActivationDetailsFragment :
         // Runs even when the zones matched; that just resets the default to the value read in
         // onStart.
         TimeZone.setDefault(TimeZone.getTimeZone(deviceTimeZone))
-        logger.e(DeviceTimeZoneChangedMessage)
+        logger.error(DeviceTimeZoneChangedMessage)
     }
 
     override fun onResume() {
@@ -215,8 +215,8 @@ class SmartHomeActivationDetailsFragment :
             val body = JsonObject()
             // The id is sent both in the path and in the body.
             body.addProperty("id", smartHomeActivationId)
-            viewModel.handleCall(viewModel.mutableCancelResult,
-                    viewModel.apiService.cancelServingRequest(viewModel.config.id,
+            viewModel.handleCall(viewModel.activationResult,
+                    viewModel.apiService.cancelServingRequest(viewModel.config.condoId,
                             it.unit?.id!!,
                             smartHomeActivationId,
                             body)

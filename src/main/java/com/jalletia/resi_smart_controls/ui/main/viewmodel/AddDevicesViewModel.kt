@@ -19,20 +19,20 @@ import app.permissions.SingleLiveEvent
  */
 @HiltViewModel
 class AddDevicesViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: SmartHomeApi,
-    private val config: DrarezaConfig
+    val sessionStore: SessionStore,
+    val apiService: SmartHomeApi,
+    val config: DrarezaConfig
 ) : BaseViewModel() {
     private val devicesResult: SingleLiveEvent<Resource<PagedResult<LinkedAccount>>> =
         SingleLiveEvent()
     val devices: SingleLiveEvent<Resource<PagedResult<LinkedAccount>>> = devicesResult
 
-    private val lookupResult: SingleLiveEvent<Resource<PagedResult<AccountCredentials>>> =
+    val lookupResult: SingleLiveEvent<Resource<PagedResult<AccountCredentials>>> =
         SingleLiveEvent()
     val lookup: SingleLiveEvent<Resource<PagedResult<AccountCredentials>>> = lookupResult
 
 
-    private val jsonResult: SingleLiveEvent<Resource<PagedResult<JsonObject>>> = SingleLiveEvent()
+    val jsonResult: SingleLiveEvent<Resource<PagedResult<JsonObject>>> = SingleLiveEvent()
     val jsonResultView: SingleLiveEvent<Resource<PagedResult<JsonObject>>> = jsonResult
 
     private val saveResult: SingleLiveEvent<Resource<PagedResult<JsonObject>>> = SingleLiveEvent()
@@ -50,4 +50,9 @@ class AddDevicesViewModel @Inject constructor(
         )
     )
 
+    /** Unlinks the unit's account with the vendor; the answer comes on saveResultView. */
+    fun unlinkAccount(account: LinkedAccount) = handleCall(
+        saveResult,
+        apiService.deleteSmartAccount(config.condoId, sessionStore.userData?.unit?.id!!, account.accountId, account.vendor)
+    )
 }

@@ -20,6 +20,7 @@ import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
+import com.google.gson.JsonObject
 
 /**
  * Controls overview. Each load method is tied to one result property, and a missing stored unit
@@ -27,10 +28,10 @@ import app.permissions.SingleLiveEvent
  */
 @HiltViewModel
 class ControlsViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: SmartHomeApi,
-    private val config: DrarezaConfig,
-    private val deviceUtils: DeviceUtils,
+    val sessionStore: SessionStore,
+    val apiService: SmartHomeApi,
+    val config: DrarezaConfig,
+    val deviceUtils: DeviceUtils,
     firebaseDatabase: FirebaseDatabase
 ) : BaseViewModel() {
     private var refreshTimer: CountDownTimer? = null
@@ -41,27 +42,27 @@ class ControlsViewModel @Inject constructor(
     private val unitsResult: SingleLiveEvent<Resource<PagedResult<DeviceGroup>>> = SingleLiveEvent()
     val units: SingleLiveEvent<Resource<PagedResult<DeviceGroup>>> = unitsResult
 
-    private val statusResult: SingleLiveEvent<Resource<PagedResult<SmartDevice>>> = SingleLiveEvent()
+    val statusResult: SingleLiveEvent<Resource<PagedResult<SmartDevice>>> = SingleLiveEvent()
     val status: SingleLiveEvent<Resource<PagedResult<SmartDevice>>> = statusResult
 
     private val toggleResult: SingleLiveEvent<Resource<PagedResult<Any>>> = SingleLiveEvent()
     val toggleResultView: SingleLiveEvent<Resource<PagedResult<Any>>> = toggleResult
 
-    private val setResult: SingleLiveEvent<Resource<PagedResult<Any>>> = SingleLiveEvent()
+    val setResult: SingleLiveEvent<Resource<PagedResult<Any>>> = SingleLiveEvent()
     val setResultView: SingleLiveEvent<Resource<PagedResult<Any>>> = setResult
 
-    private val unlinkResult: SingleLiveEvent<Any?> = SingleLiveEvent()
+    val unlinkResult: SingleLiveEvent<Resource<PagedResult<JsonObject>>> = SingleLiveEvent()
 
-    private val activationKey = "SMART_HOME_ACTIVATION"
+    val activationKey = "SMART_HOME_ACTIVATION"
 
     /**
      * The path is fixed once at construction from the user stored at that moment. ?.id.toString()
      * does not throw when no user or unit is stored.
      */
-    private val unitsReference = firebaseDatabase.reference.child(config.appName).child("condo-units")
+    val unitsReference = firebaseDatabase.reference.child(config.appName).child("condo-units")
         .child(sessionStore.getUser()?.unit?.id.toString())
 
-    private val infoResult: SingleLiveEvent<Resource<PagedResult<ActivationDetails>>> =
+    val infoResult: SingleLiveEvent<Resource<PagedResult<ActivationDetails>>> =
         SingleLiveEvent()
     val info: SingleLiveEvent<Resource<PagedResult<ActivationDetails>>> = infoResult
 
@@ -70,7 +71,7 @@ class ControlsViewModel @Inject constructor(
     val installResultView: SingleLiveEvent<Resource<PagedResult<AccountCredentials>>> =
         installResult
 
-    private var unitListener = object : ValueEventListener {
+    val unitListener = object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
             if (refreshTimer == null) {
                 refreshTimer = StatusCountdownTimer()

@@ -19,21 +19,21 @@ import javax.inject.Inject
 @HiltViewModel
 class NewSmartHomeActivationBookingViewModel @Inject constructor(
         sessionStore: SessionStore,
-        private val apiService: SmartHomeApi,
-        private val config: DrarezaConfig
+        val apiService: SmartHomeApi,
+        val config: DrarezaConfig
 ) : BaseViewModel() {
 
     /**
      * A fixed value, the same for every instance, exposed for callers.
      */
     val activationType: String = "SMART_HOME_ACTIVATION"
-    private val mutableResult = MutableLiveData<Resource<PagedResult<ActivationBookingResponse>>>()
+    val mutableResult = MutableLiveData<Resource<PagedResult<ActivationBookingResponse>>>()
     val result: LiveData<Resource<PagedResult<ActivationBookingResponse>>> = mutableResult
 
     /**
      * Booking details have their own stream, separate from result, so each observer sees only its
      * own response type.
      */
-    private val mutableBookingResult = MutableLiveData<Resource<PagedResult<ActivationBooking>>>()
+    val mutableBookingResult = MutableLiveData<Resource<PagedResult<ActivationBooking>>>()
     val bookingResult: LiveData<Resource<PagedResult<ActivationBooking>>> = mutableBookingResult
 }

@@ -12,7 +12,7 @@ import app.smarthome.SmartHomeApi
 import javax.inject.Inject
 
 @HiltViewModel
-class SmartHomeActivationDetailsViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, private val config: DrarezaConfig) : BaseViewModel() {
+class SmartHomeActivationDetailsViewModel @Inject constructor(val sessionStore: SessionStore, val apiService: SmartHomeApi, val config: DrarezaConfig) : BaseViewModel() {
 
     /**
      * Fixed activation type for this view model. Both View properties below are the same LiveData
