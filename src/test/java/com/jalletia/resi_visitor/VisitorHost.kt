@@ -8,7 +8,10 @@ import androidx.lifecycle.ViewModel
 import api.ApiService
 import app.config2.AppConfig
 import app.permissions.SessionStore
+import android.net.Uri
 import callback.ButtonCallback
+import callback.ImageCallback
+import java.io.File
 import com.jalletia.resi_common.ui.base.BaseActivity
 import com.jalletia.resi_visitor.ui.main.view.*
 import com.jalletia.resi_visitor.ui.main.viewmodel.*
@@ -31,6 +34,8 @@ import javax.inject.Provider
 class VisitorHost : BaseActivity(), GeneratedComponentManager<Any> {
     lateinit var graph: VisitorGraph
     var menuCallback: ButtonCallback? = null
+    /** What the gallery hands back when a screen opens it. */
+    var galleryImage: File? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(com.jalletia.parkplace.R.style.AppTheme)
@@ -40,6 +45,10 @@ class VisitorHost : BaseActivity(), GeneratedComponentManager<Any> {
     override fun setMenuBar(titleRes: Int, drawableRes: Int, title: String, callback: ButtonCallback?, isCloseIcon: Boolean) {
         super.setMenuBar(titleRes, drawableRes, title, callback, isCloseIcon)
         menuCallback = callback
+    }
+
+    override fun launchGallery(imgCallback: ImageCallback, onlyAllowImages: Boolean) {
+        galleryImage?.let { imgCallback.onImageReady(it, Uri.fromFile(it)) }
     }
 
     override fun generatedComponent(): Any = graph

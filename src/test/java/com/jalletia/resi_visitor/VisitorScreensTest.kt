@@ -35,6 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import java.util.Base64
+import java.io.File
+import android.graphics.Bitmap
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VisitorScreensTest {
@@ -240,5 +244,22 @@ class VisitorScreensTest {
         assertEquals("-", view(R.id.tv_email))
         assertEquals("2 adults, 1 child", view(R.id.tv_number_of_pax))
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.iu_number_layout).visibility)
+    }
+
+    @Test
+    fun aPhotoPickedForAnInviteIsUploadedWithItsChecksum() {
+        start()
+        val photo = File(context.filesDir, "party.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        host.galleryImage = photo
+        val form = show(ManageOneTimeInviteFragment())
+        form.requireView().findViewById<View>(R.id.btnAddImage).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        settle { form.requireView().findViewById<View>(R.id.btnRemoveImage).visibility == View.VISIBLE }
+        fillInvite(form)
+        host.menuCallback!!.onButtonClick()
+        settle { dialogs().isNotEmpty() }
+        val invite = api.getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.single()
+        assertEquals("data:image/jpeg;base64," + Base64.getEncoder().encodeToString(photo.readBytes()), invite.imagePath)
     }
 }
