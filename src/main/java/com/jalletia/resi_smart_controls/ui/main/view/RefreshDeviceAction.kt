@@ -1,9 +1,9 @@
 package com.jalletia.resi_smart_controls.ui.main.view
 
-import ae.i_2
-import com.jalletia.resi_smart_controls.ui.main.viewmodel.ControlDetailsViewModel
+import analytics.Analytics
 import app.device.SmartDevice
 import callback.ButtonCallback
+import com.jalletia.resi_smart_controls.R
 
 class RefreshDeviceAction(
     val device: SmartDevice,
@@ -12,11 +12,9 @@ class RefreshDeviceAction(
     /**
      * The progress bar is shown before the command is sent, so the refresh is visible at once.
      */
-    override fun onClick() {
-        i_2.D(device.deviceType, null, "Refresh", 2)
+    override fun onButtonClick() {
+        Analytics.track(device.deviceType, fragment.getString(R.string.nav_controls), "Refresh")
         fragment.showProgressBar(true)
-        ControlDetailsViewModel.sendCommandWithoutPayload(
-            fragment.viewModel, fragment.bookingId, fragment.smartDeviceId
-        )
+        fragment.viewModel.sendCommandWithoutPayload(fragment.bookingId, fragment.smartDeviceId)
     }
 }
