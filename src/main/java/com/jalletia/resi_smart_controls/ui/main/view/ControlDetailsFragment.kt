@@ -124,6 +124,12 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
         super.onResume()
         showBottomNavBar(false)
         device?.let { setMenuBar(title = it.deviceData.name, callback = RefreshDeviceAction(it, this)) }
+        viewModel.stateReference.addValueEventListener(viewModel.stateListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.stateReference.removeEventListener(viewModel.stateListener)
     }
 
     /**

@@ -51,7 +51,14 @@ class ControlDetailsViewModel @Inject constructor(
      */
     var canUpdate: Boolean = false
 
-    private var stateListener = object : ValueEventListener {
+    /**
+     * The unit's node in the realtime database, as the controls tab watches it; the detail screen
+     * listens there while it is shown, and a change reloads the device once it has settled.
+     */
+    val stateReference = firebaseDatabase.reference.child(config.appName).child("condo-units")
+        .child(sessionStore.getUser()?.unit?.id.toString())
+
+    val stateListener = object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
             if (refreshTimer == null) {
                 refreshTimer = RefreshCountdownTimer()
