@@ -1,6 +1,6 @@
 package com.jalletia.residential.data.di;
 
-import app.mobileaccess.MobileAccessManager;
+import mobileaccess.MobileAccessManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
