@@ -1,10 +1,6 @@
 package com.jalletia.residential
 
-import access.AccessLogger
 import app.config.MobileAccessController
-import access.PermissionsMissingEvent
-import access.StartEvent
-import access.StopEvent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.Lifecycle
@@ -16,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
 import app.mobileaccess.ActivationLoggerHolder
+import mobileaccess.MobileAccessLogHolder
 import mobileaccess.MobileAccessManager
 import mobileaccess.MobileAccessManager.Companion.LogRefreshConfig
 import mobileaccess.MobileAccessManager.Companion.LogSetConfig
@@ -75,7 +72,7 @@ class App : BaseApp() {
         // Scanning stops every time the app leaves the foreground, whatever the keys or
         // permissions.
         MobileAccessManager.instance!!.stopScanning()
-        AccessLogger.instance.logEvent(StopEvent.STOP)
+        MobileAccessLogHolder.logger.debug { "STOP" }
     }
 
     /**
@@ -120,7 +117,7 @@ class App : BaseApp() {
                     }
                 }
                 if (hasPermissions) {
-                    AccessLogger.instance.logWarning(PermissionsMissingEvent.PERMISSIONS_MISSING)
+                    MobileAccessLogHolder.logger.warn { "PERMISSIONS_MISSING" }
                     val scanConfig = requireNotNull(MobileAccessManager.config) {
                         "Mobile Access Manager requires configuration"
                     }
@@ -161,6 +158,6 @@ class App : BaseApp() {
             MobileAccessManager.instance!!.updateEndPoint(null)
         }
         // Logged on every foreground entry, even when the user has no unit.
-        AccessLogger.instance.logEvent(StartEvent.START)
+        MobileAccessLogHolder.logger.debug { "START" }
     }
 }
