@@ -1,16 +1,239 @@
 // Part of the condo backend stand-in (see CondoBackend): the endpoints of the residential screens and push messages (dashboard, community, notifications, feedback, handbook, ...).
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import java.util.Map;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.regex.*;
 
 final class ResidentialRoutes implements CondoBackend.Routes {
-    private final CondoBackend b;
+    static final long DAY = 24 * 3600_000L;
 
-    ResidentialRoutes(CondoBackend b) { this.b = b; }
+    private final CondoBackend b;
+    /** Messages sent to units (newest last), and who has read which. */
+    final List<JsonObject> messages = new ArrayList<>();
+    final Map<Long, Set<Long>> readBy = new HashMap<>();
+    final Map<Long, String> deviceTokens = new HashMap<>();
+    final List<JsonObject> activities = new ArrayList<>();   // + unitId
+    final List<JsonObject> reports = new ArrayList<>();      // + condoId
+    /** Uploaded photos by "reportId/n" (the attachment's filePath less "files/"). */
+    final Map<String, byte[]> files = new HashMap<>();
+    final List<JsonObject> categories = new ArrayList<>();   // + blockCode
+    final List<JsonObject> documents = new ArrayList<>();    // + categoryId
+
+    ResidentialRoutes(CondoBackend b) {
+        this.b = b;
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 25; i++)
+            send(CondoBackend.SEED_UNIT_ID, "Notice " + i, "Details of notice " + i + ".", now - (25 - i) * DAY);
+        activities.add(b.obj("id", b.nextId++, "activityType", "FACILITY_BOOKING", "activityDate", now + 2 * DAY,
+                "activityName", "BBQ pit 1", "imageID", 0, "unitId", CondoBackend.SEED_UNIT_ID));
+        activities.add(b.obj("id", b.nextId++, "activityType", "INVITE_EVENT", "activityDate", now + DAY,
+                "activityName", "Dinner guests", "imageID", 0, "unitId", CondoBackend.SEED_UNIT_ID));
+        activities.add(b.obj("id", b.nextId++, "activityType", "INVITE_EVENT", "activityDate", now - DAY,
+                "activityName", "Past party", "imageID", 0, "unitId", CondoBackend.SEED_UNIT_ID));
+        b.addConfig("FAULT_REPORT_SUBJECT", "Plumbing,Electrical,Lift,Common area", false);
+        String[] names = {"Circulars", "House rules", "Renovation guide"};
+        for (String n : names) {
+            long id = b.nextId++;
+            categories.add(b.obj("id", id, "name", n, "sequenceOrder", categories.size() + 1,
+                    "acceptableContentTypes", "application/pdf", "blockCode", CondoBackend.SEED_BLOCK_CODE));
+            documents.add(b.obj("id", b.nextId++, "caption", n + " 2026", "description", n + " for residents",
+                    "filePath", "files/" + id + ".pdf", "thumbnailPath", "", "fileType", "PDF", "externalUrl", "",
+                    "categoryId", id));
+        }
+    }
+
+    /** A message to a unit, as the condo's office sends it. */
+    JsonObject send(long unitId, String subject, String text, long at) {
+        JsonObject m = b.obj("id", b.nextId++, "subject", subject, "message", text, "createdDate", at,
+                "createdBy", "office", "pushMessageType", "ANNOUNCEMENT", "hidden", false, "isHtml", false,
+                "targetCondoId", CondoBackend.SEED_CONDO_ID);
+        m.addProperty("unitId", unitId);
+        messages.add(m);
+        return m;
+    }
+
+    static final Pattern
+            MESSAGES = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/messages(?:/(\\d+|acknowledge))?"),
+            TOKEN = Pattern.compile("api/authentications/(\\d+)/device-token"),
+            UPCOMING = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/upcoming-activities"),
+            REPORTS = Pattern.compile("api/condos/(\\d+)/fault-reports(?:/(\\d+))?"),
+            HANDBOOK = Pattern.compile("api/condos/(\\d+)/blocks/([^/]+)/handbook-categories(?:/(\\d+)/documents)?");
 
     @Override
-    public Object[] route(String m, String p, Map<String, String> q, HttpExchange ex) {
+    public Object[] route(String m, String p, Map<String, String> q, HttpExchange ex) throws IOException {
+        Matcher x;
+        if ((x = MESSAGES.matcher(p)).matches()) {
+            b.condo(x.group(1));
+            CondoBackend.Account a = own(ex, x.group(2));
+            if (x.group(3) == null && m.equals("GET")) return b.ok(messages(a, q));
+            if ("acknowledge".equals(x.group(3)) && m.equals("PUT")) return b.ok(acknowledge(a, CondoBackend.body(ex)));
+            if (x.group(3) != null && m.equals("PUT")) return b.ok(b.single(read(a, Long.parseLong(x.group(3)))));
+        }
+        if ((x = TOKEN.matcher(p)).matches() && m.equals("PUT")) {
+            CondoBackend.Account a = b.self(b.session(ex), x.group(1));
+            String token = CondoBackend.req(CondoBackend.body(ex), "deviceToken");
+            deviceTokens.put(a.id, token);
+            return b.ok(b.obj("id", a.id, "deviceToken", token));
+        }
+        if ((x = UPCOMING.matcher(p)).matches() && m.equals("GET")) {
+            b.condo(x.group(1));
+            long unit = own(ex, x.group(2)).unitId, now = System.currentTimeMillis();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : activities)
+                if (e.get("unitId").getAsLong() == unit && e.get("activityDate").getAsLong() >= now) out.add(e);
+            out.sort(Comparator.comparingLong(e -> e.get("activityDate").getAsLong()));
+            return b.ok(b.paged(out, q));
+        }
+        if ((x = REPORTS.matcher(p)).matches()) {
+            long condo = b.condo(x.group(1));
+            CondoBackend.Account a = b.accounts.get(b.session(ex).accountId);
+            if (x.group(2) != null && m.equals("GET")) return b.ok(b.single(report(a, Long.parseLong(x.group(2)))));
+            if (x.group(2) == null && m.equals("GET")) {
+                boolean active = !"false".equalsIgnoreCase(q.get("active"));
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject r : reports)
+                    if (r.get("condoId").getAsLong() == condo && r.get("userId").getAsString().equals(a.username)
+                            && active != "CLOSED".equals(r.get("status").getAsString())) out.add(r);
+                Collections.reverse(out);
+                return b.ok(b.paged(out, q));
+            }
+            if (x.group(2) == null && m.equals("POST")) return b.ok(b.obj("entity", newReport(condo, a, ex)));
+        }
+        if ((x = HANDBOOK.matcher(p)).matches() && m.equals("GET")) {
+            b.condo(x.group(1));
+            b.session(ex);
+            List<JsonObject> out = new ArrayList<>();
+            if (x.group(3) == null) {
+                for (JsonObject c : categories) if (c.get("blockCode").getAsString().equals(x.group(2))) out.add(c);
+            } else {
+                long cat = Long.parseLong(x.group(3));
+                for (JsonObject d : documents) if (d.get("categoryId").getAsLong() == cat) out.add(d);
+            }
+            return b.ok(b.paged(out, q));
+        }
         return null;
+    }
+
+    /** The signed-in account, which must live in the unit of the path. */
+    CondoBackend.Account own(HttpExchange ex, String unitId) {
+        CondoBackend.Account a = b.accounts.get(b.session(ex).accountId);
+        if (a.unitId == null || a.unitId != b.unit(unitId).id) throw new CondoBackend.Fail(403, "Not your unit");
+        return a;
+    }
+
+    JsonObject view(CondoBackend.Account a, JsonObject msg) {
+        JsonObject v = msg.deepCopy();
+        v.addProperty("acknowledge", readBy.getOrDefault(a.id, Set.of()).contains(msg.get("id").getAsLong()));
+        v.remove("unitId");
+        return v;
+    }
+
+    /** Newest first, from startAfter on; pageNumber counts from 1. */
+    JsonObject messages(CondoBackend.Account a, Map<String, String> q) {
+        long from = Long.parseLong(q.getOrDefault("startAfter", "0"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject msg : messages)
+            if (msg.get("unitId").getAsLong() == a.unitId && msg.get("createdDate").getAsLong() >= from) out.add(0, view(a, msg));
+        Map<String, String> page = new HashMap<>();
+        page.put("page", String.valueOf(Integer.parseInt(q.getOrDefault("pageNumber", "1")) - 1));
+        page.put("size", q.getOrDefault("pageSize", "20"));
+        return b.paged(out, page);
+    }
+
+    JsonObject acknowledge(CondoBackend.Account a, JsonObject body) {
+        if (!body.has("ids") || !body.get("ids").isJsonArray()) throw new CondoBackend.Fail(400, "Missing field: ids");
+        int n = 0;
+        for (JsonElement id : body.getAsJsonArray("ids")) {
+            JsonObject msg = message(a, id.getAsLong());
+            if (readBy.computeIfAbsent(a.id, k -> new HashSet<>()).add(msg.get("id").getAsLong())) n++;
+        }
+        return b.obj("acknowledged", n);
+    }
+
+    JsonObject read(CondoBackend.Account a, long id) {
+        JsonObject msg = message(a, id);
+        readBy.computeIfAbsent(a.id, k -> new HashSet<>()).add(id);
+        return view(a, msg);
+    }
+
+    JsonObject message(CondoBackend.Account a, long id) {
+        for (JsonObject msg : messages)
+            if (msg.get("id").getAsLong() == id && msg.get("unitId").getAsLong() == a.unitId) return msg;
+        throw new CondoBackend.Fail(404, "Message not found: " + id);
+    }
+
+    JsonObject report(CondoBackend.Account a, long id) {
+        for (JsonObject r : reports)
+            if (r.get("id").getAsLong() == id && r.get("userId").getAsString().equals(a.username)) return r;
+        throw new CondoBackend.Fail(404, "Report not found: " + id);
+    }
+
+    /** A multipart form: the report's text fields, and its photos as "uploadfiles" parts. */
+    JsonObject newReport(long condo, CondoBackend.Account a, HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        Matcher bm = type == null ? null : Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (bm == null || !type.startsWith("multipart/form-data") || !bm.find()) throw new CondoBackend.Fail(400, "Expected a multipart form");
+        long id = b.nextId++;
+        JsonObject r = b.obj("id", id, "serialNo", String.format("FR-%05d", id), "status", "OPEN", "statusDesc", "Open",
+                "faultReportRemark", null, "remarks", "", "createdDate", System.currentTimeMillis(), "assignedDate", 0,
+                "assigneeId", "", "condoId", condo);
+        JsonArray attachments = new JsonArray();
+        for (Part part : parts(ex.getRequestBody().readAllBytes(), bm.group(1))) {
+            if (part.fileName == null) { r.addProperty(part.name, new String(part.data, StandardCharsets.UTF_8)); continue; }
+            if (!part.name.equals("uploadfiles")) continue;
+            long n = attachments.size() + 1;
+            files.put(id + "/" + n, part.data);
+            attachments.add(b.obj("id", n, "filePath", "files/" + id + "/" + n, "attachmentType", "REPORTED"));
+        }
+        for (String f : List.of("subject", "description", "condoUnitId"))
+            if (!r.has(f) || r.get(f).getAsString().isBlank()) throw new CondoBackend.Fail(400, "Missing field: " + f);
+        if (a.unitId == null || Long.parseLong(r.get("condoUnitId").getAsString()) != a.unitId) throw new CondoBackend.Fail(403, "Not your unit");
+        r.addProperty("userId", a.username);
+        r.add("attachments", attachments);
+        reports.add(r);
+        return r;
+    }
+
+    static final class Part { String name, fileName; byte[] data; }
+
+    static List<Part> parts(byte[] body, String boundary) {
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        List<Part> out = new ArrayList<>();
+        int at = indexOf(body, delim, 0);
+        while (at >= 0) {
+            int start = at + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(body, delim, headEnd);
+            if (headEnd < 0 || next < 0) throw new CondoBackend.Fail(400, "Malformed multipart body");
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            Part part = new Part();
+            Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher fm = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            part.name = nm.find() ? nm.group(1) : "";
+            part.fileName = fm.find() ? fm.group(1) : null;
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            data.write(body, headEnd + 4, Math.max(0, next - 2 - (headEnd + 4)));
+            part.data = data.toByteArray();
+            out.add(part);
+            at = next;
+        }
+        return out;
+    }
+
+    static int indexOf(byte[] a, byte[] t, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= a.length - t.length; i++) {
+            for (int j = 0; j < t.length; j++) if (a[i + j] != t[j]) continue outer;
+            return i;
+        }
+        return -1;
     }
 }

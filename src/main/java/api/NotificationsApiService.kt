@@ -2,13 +2,16 @@ package api
 
 import app.permissions.PagedResult
 import condo.CondoMessage
+import com.google.gson.JsonObject
 import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.PUT
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Retrofit service made by BaseApplicationModule. Its endpoints come with the screens that call them.
+ * The messages (notifications) the condo sends to a unit.
  */
 interface NotificationsApiService {
 
@@ -23,4 +26,21 @@ interface NotificationsApiService {
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int
     ): Call<PagedResult<CondoMessage>>
+
+    /** One message of the unit, which the resident has now read. */
+    @PUT("api/condos/{condoId}/condo-units/{condoUnitId}/messages/{id}")
+    fun getNotification(
+        @Path("condoId") condoId: Long,
+        @Path("condoUnitId") unitId: Long,
+        @Path("id") id: Long,
+        @Body body: JsonObject
+    ): Call<PagedResult<CondoMessage>>
+
+    /** Marks the messages named in body {"ids": [...]} as read. */
+    @PUT("api/condos/{condoId}/condo-units/{condoUnitId}/messages/acknowledge")
+    fun acknowledgeNotifications(
+        @Path("condoId") condoId: Long,
+        @Path("condoUnitId") unitId: Long,
+        @Body body: JsonObject
+    ): Call<JsonObject>
 }

@@ -8,6 +8,9 @@ import app.authentication.AuthenticationApi
 import app.permissions.SessionStore
 import com.jalletia.residential.data.di.BaseApplicationModule
 import org.junit.rules.ExternalResource
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import retrofit2.Retrofit
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the backend stand-in for one test; loginApi points the program's condo.baseUrl setting at it. */
@@ -32,14 +35,36 @@ class BackendRule : ExternalResource() {
         sessionStore: SessionStore,
         baseUrl: String = backend.baseUrl(),
         onMainThread: Boolean = false
-    ): AuthenticationApi {
+    ): AuthenticationApi = module.provideLoginApiService(retrofit(context, sessionStore, baseUrl, onMainThread))
+
+    private val module = BaseApplicationModule()
+
+    /** The program's Retrofit (BaseApplicationModule's OkHttp client) against [baseUrl], for any service. */
+    fun retrofit(context: Context, sessionStore: SessionStore, baseUrl: String = backend.baseUrl(), onMainThread: Boolean = true): Retrofit {
         System.setProperty("condo.baseUrl", baseUrl)
-        val module = BaseApplicationModule()
         val buildConfig = module.provideBuildConfig()
         val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        var retrofit = module.provideRetrofit(client, buildConfig)
-        if (onMainThread) retrofit = retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
-        return module.provideLoginApiService(retrofit)
+        val retrofit = module.provideRetrofit(client, buildConfig)
+        return if (onMainThread) retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build() else retrofit
+    }
+
+    private val residential get() = backend.modules.filterIsInstance<ResidentialRoutes>().single()
+
+    /** Ids of the messages [accountId] has read, as the server keeps them. */
+    fun readMessages(accountId: Long): Set<Long> = synchronized(backend) { residential.readBy[accountId].orEmpty().toSet() }
+
+    /** The fault reports the server holds (JSON), and the photos uploaded with them by attachment path. */
+    fun faultReports(): List<com.google.gson.JsonObject> = synchronized(backend) { residential.reports.toList() }
+    fun uploadedPhoto(filePath: String): ByteArray? = synchronized(backend) { residential.files[filePath.removePrefix("files/")] }
+
+    /** Signs the seeded resident in: the session cookie and USER_DATA land in [sessionStore] as after the login screen. */
+    fun signIn(context: Context, sessionStore: SessionStore) {
+        val body = JsonObject().apply {
+            addProperty("username", CondoBackend.SEED_USERNAME)
+            addProperty("password", CondoBackend.SEED_PASSWORD)
+        }
+        val profile = loginApi(context, sessionStore).createAuthentication("V2", body).execute().body()!!
+        sessionStore.putSecureString("SessionStore.USER_DATA", Gson().toJson(profile))
     }
 }
 

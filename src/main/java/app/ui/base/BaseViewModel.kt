@@ -53,9 +53,12 @@ abstract class BaseViewModel : ViewModel() {
     fun <T> handleCall(
         data: MutableLiveData<Resource<PagedResult<T>>>,
         returnObject: Call<PagedResult<T>>
-    ) {
-        returnObject.enqueue(object : Callback<PagedResult<T>> {
-            override fun onResponse(call: Call<PagedResult<T>>, response: Response<PagedResult<T>>) {
+    ) = executeRequest(data, returnObject)
+
+    /** handleCall for an answer of any type (one item, a JSON object). */
+    fun <T> executeRequest(data: MutableLiveData<Resource<T>>, returnObject: Call<T>) {
+        returnObject.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
                 if (response.isSuccessful) {
                     logger.info("Response Successful")
                     // A successful response can still carry a null body, and it is passed on
@@ -82,7 +85,7 @@ abstract class BaseViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<PagedResult<T>>, t: Throwable) {
+            override fun onFailure(call: Call<T>, t: Throwable) {
                 processException(t, data)
             }
         })

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.NotificationAdapter2
 import app.permissions.SessionStore
-import app.ui.base.BaseFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalletia.parkplace.R
@@ -18,13 +17,13 @@ import com.jalletia.resi_common.utils.Status
 import com.jalletia.residential.ui.main.viewmodel.NotificationViewModel
 import condo.CondoMessage
 import dagger.hilt.android.AndroidEntryPoint
-import handlers.AcknowledgeCallback
+import app.callback.NotificationCallback as AcknowledgeCallback
 import javax.inject.Inject
 import callback.ButtonCallback
 import listener.ItemClickListener
 
 @AndroidEntryPoint
-class NotificationListFragment : BaseFragment() {
+class NotificationListFragment : Hilt_NotificationListFragment() {
 
     private var notificationList = arrayListOf<CondoMessage>()
     private var notificationIdList = arrayListOf<Long>()
@@ -41,10 +40,10 @@ class NotificationListFragment : BaseFragment() {
     override fun initListeners() {
         super.initListeners()
 
-        logger.e { "initListeners is Called" }
-        val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
+        logger.debug { "initListeners is Called" }
+        val layoutManager = viewBinding.rvList.layoutManager as LinearLayoutManager
 
-        viewBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
+        viewBinding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
             Log.e("Scroll View", "On Scroll Changed is Called")
             // The last child's bottom equals height plus scrollY only when the view is scrolled
             // exactly to the end, so diff is 0 just at the bottom.
@@ -128,10 +127,10 @@ class NotificationListFragment : BaseFragment() {
             }
 
             if (notificationList.size > 0) {
-                viewBinding.emptyText.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
             } else {
-                viewBinding.emptyText.text = getString(R.string.notification_no_record)
-                viewBinding.emptyText.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.text = getString(R.string.notification_no_record)
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
             }
         }
 
@@ -169,7 +168,7 @@ class NotificationListFragment : BaseFragment() {
         })
 
         notificationAdapter.setItems(notificationList)
-        viewBinding.recyclerView.adapter = notificationAdapter
+        viewBinding.rvList.adapter = notificationAdapter
 
         refreshPage()
     }
@@ -177,8 +176,8 @@ class NotificationListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         showBottomNavBar(false)
-        setMenuBar(menuType = 3, callback = object : ButtonCallback {
-            override fun onClick() {
+        setMenuBar(drawableRes = 3, callback = object : ButtonCallback {
+            override fun onButtonClick() {
                 // Only ids from pages loaded so far are sent, and no request is made when none are
                 // unread.
                 if (notificationIdList.isNotEmpty()) {
@@ -189,7 +188,7 @@ class NotificationListFragment : BaseFragment() {
                     val body = JsonObject()
                     body.add("ids", Gson().toJsonTree(notificationIdList))
                     model.notificationRepository
-                        .acknowledgeNotifications(17L, user.unit?.id!!, body)
+                        .acknowledgeNotifications(model.config.condoId, user.unit?.id!!, body)
                         .enqueue(AcknowledgeCallback(model))
                 }
             }

@@ -8,7 +8,7 @@ import app.permissions.Resource
 import app.permissions.SessionStore
 import app.ui.base.BaseViewModel
 import config.AppBuildConfig
-import condo.CommunityActivity
+import condo.Activity2 as CommunityActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

@@ -20,9 +20,9 @@ import app.model.SessionProfile
 
 @HiltViewModel
 class DashboardViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
+    val sessionStore: SessionStore,
     private val notificationApiService: NotificationApiService,
-    private val userApiService: UserApiService,
+    val repository: UserApiService,
     private val config: AppBuildConfig,
     deviceUtils: DeviceUtils
 ) : BaseViewModel() {

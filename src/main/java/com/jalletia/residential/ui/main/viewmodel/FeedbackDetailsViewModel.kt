@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class FeedbackDetailsViewModel @Inject constructor(
-    private val apiService: FeedbackApiService,
+    val apiService: FeedbackApiService,
     private val config: AppBuildConfig
 ) : BaseViewModel() {
     /**
@@ -21,6 +21,6 @@ class FeedbackDetailsViewModel @Inject constructor(
      * the old instance then get no further values.
      */
     var mutableFeedback = MutableLiveData<FaultReport>()
-    private val mutableResult = MutableLiveData<Resource<PagedResult<FaultReport>>>()
+    val mutableResult = MutableLiveData<Resource<PagedResult<FaultReport>>>()
     val result: LiveData<Resource<PagedResult<FaultReport>>> = mutableResult
 }

@@ -14,15 +14,15 @@ import javax.inject.Inject
 
 @HiltViewModel
 class FeedbackViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: FeedbackApiService,
+    val sessionStore: SessionStore,
+    val apiService: FeedbackApiService,
     private val config: AppBuildConfig
 ) : BaseViewModel() {
 
     /**
-     * Written only inside this class. result is the same object, exposed as read-only LiveData for
-     * screens to observe.
+     * Written by the list screen's request; result is the same object, exposed as read-only LiveData
+     * for screens to observe.
      */
-    private val mutableResult = MutableLiveData<Resource<PagedResult<FaultReport>>>()
+    val mutableResult = MutableLiveData<Resource<PagedResult<FaultReport>>>()
     val result: LiveData<Resource<PagedResult<FaultReport>>> = mutableResult
 }

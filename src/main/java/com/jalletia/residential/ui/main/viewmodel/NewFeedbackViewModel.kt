@@ -3,7 +3,6 @@ package com.jalletia.residential.ui.main.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.FeedbackApiService
-import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
@@ -12,29 +11,30 @@ import config.AppBuildConfig
 import condo.FaultReport
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import model.SystemConfigData
+import model.SystemConfigEntry
+import util.EntityListResponse
 import mu.KotlinLogging
 
 @HiltViewModel
 class NewFeedbackViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: FeedbackApiService,
+    val sessionStore: SessionStore,
+    val apiService: FeedbackApiService,
     private val config: AppBuildConfig
 ) : BaseViewModel() {
-    private val logger = KotlinLogging.logger {}
+    val errorLogger = KotlinLogging.logger {}
 
-    private var mutableResult = MutableLiveData<FaultReport>()
+    var mutableResult = MutableLiveData<FaultReport>()
 
     /**
-     * submit carries SystemConfigData, while the reports themselves go to feedbackResult.
+     * submit carries the subjects setting, while the report sent goes to feedbackResult.
      */
-    private val mutableSubmit = SingleLiveEvent<Resource<PagedResult<SystemConfigData>>>()
-    val submit: LiveData<Resource<PagedResult<SystemConfigData>>> = mutableSubmit
+    val mutableSubmit = SingleLiveEvent<Resource<EntityListResponse<SystemConfigEntry>>>()
+    val submit: LiveData<Resource<EntityListResponse<SystemConfigEntry>>> = mutableSubmit
 
-    private val mutableFeedbackResult = MutableLiveData<Resource<PagedResult<FaultReport>>>()
-    val feedbackResult: LiveData<Resource<PagedResult<FaultReport>>> = mutableFeedbackResult
+    val mutableFeedbackResult = MutableLiveData<Resource<EntityListResponse<FaultReport>>>()
+    val feedbackResult: LiveData<Resource<EntityListResponse<FaultReport>>> = mutableFeedbackResult
 
-    private val mutableFormState = MutableLiveData<FormState>()
+    val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> = mutableFormState
 
     /**

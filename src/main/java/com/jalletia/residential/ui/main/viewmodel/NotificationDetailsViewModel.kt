@@ -1,7 +1,7 @@
 package com.jalletia.residential.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
-import api.NotificationApiService
+import api.NotificationsApiService as NotificationApiService
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
@@ -20,7 +20,7 @@ class NotificationDetailsViewModel @Inject constructor(
     private val config: AppBuildConfig
 ) : BaseViewModel() {
 
-    private var mutableNotification = SingleLiveEvent<CondoMessage>()
+    var mutableNotification = SingleLiveEvent<CondoMessage>()
 
     private val mutableResult = SingleLiveEvent<Resource<PagedResult<CondoMessage>>>()
     val result: LiveData<Resource<PagedResult<CondoMessage>>> = mutableResult

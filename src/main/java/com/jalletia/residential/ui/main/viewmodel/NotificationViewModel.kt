@@ -15,9 +15,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class NotificationViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: NotificationApiService,
-    private val config: AppBuildConfig,
+    val sessionStore: SessionStore,
+    val notificationRepository: NotificationApiService,
+    val config: AppBuildConfig,
 ) : BaseViewModel() {
 
     private val notificationsData = SingleLiveEvent<Resource<PagedResult<CondoMessage>>>()
@@ -35,7 +35,7 @@ class NotificationViewModel @Inject constructor(
         handleCall(
             data = notificationsData,
             returnObject =
-                apiService.fetchNotifications(
+                notificationRepository.fetchNotifications(
                     condoId = config.condoId,
                     unitId = user.unit?.id!!,
                     userName = user.residentAccount.userName,
