@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import callback.ButtonCallback
+import callback.ImageCallback
 import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.jalletia.resi_common.ui.base.BaseActivity
@@ -53,6 +54,12 @@ class TestHost : BaseActivity(), GeneratedComponentManager<Any> {
 
     override fun enableTopNavRight(visible: Boolean) {
         topNavRightEnabled = visible
+    }
+
+    var imageCallback: ImageCallback? = null
+
+    override fun launchGallery(imgCallback: ImageCallback, onlyAllowImages: Boolean) {
+        imageCallback = imgCallback
     }
 
     override fun generatedComponent(): Any = component

@@ -217,9 +217,9 @@ class ManageQuickActionsFragment : Hilt_ManageQuickActionsFragment() {
             val goBackWarningDialog = AlertDialogFactory.createAlertDialog(
                 title = getString(R.string.unsaved_changes),
                 message = getString(R.string.unsaved_changes_desc),
-                action1 = getString(com.jalletia.drareza.R.string.yes),
+                action1 = getString(R.string.yes),
                 action1Result1 = { findNavController().popBackStack() },
-                action2 = getString(com.jalletia.drareza.R.string.no),
+                action2 = getString(R.string.no),
             )
             goBackWarningDialog.show(requireActivity().supportFragmentManager, "")
         }

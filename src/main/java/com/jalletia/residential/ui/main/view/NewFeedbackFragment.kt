@@ -16,7 +16,6 @@ import java.io.File
 import java.io.FileInputStream
 import javax.inject.Inject
 import adapters.CardItemViewHolder
-import app.ui.base.BaseFragment
 import callback.ImageCallback
 import listener.ItemClickListener
 import databinding.FragmentNewFeedbackBinding
@@ -35,7 +34,7 @@ import util.ViewUtils
 import util.afterTextChanged
 
 @AndroidEntryPoint
-class NewFeedbackFragment : BaseFragment() {
+class NewFeedbackFragment : Hilt_NewFeedbackFragment() {
 
     private lateinit var viewBinding: FragmentNewFeedbackBinding
 
@@ -128,7 +127,7 @@ class NewFeedbackFragment : BaseFragment() {
 
         //add predefined subject
         viewModel.executeRequest(viewModel.mutableSubmit,
-                viewModel.apiService.getSystemConfig(17L, "FAULT_REPORT_SUBJECT"))
+                viewModel.apiService.getSystemConfig(viewModel.config.condoId, "FAULT_REPORT_SUBJECT"))
     }
 
     override fun initListeners() {
@@ -150,7 +149,7 @@ class NewFeedbackFragment : BaseFragment() {
             viewBinding.tvClose -> findNavController().navigateUp()
             viewBinding.galleryLayout -> launchGallery(imgCallback)
             viewBinding.cameraLayout -> PermissionHelper
-                    .launchPermissionRequest(requestPermissionResult, PermissionType.Camera2.instance)
+                    .launchPermissionRequest(requestPermissionResult, PermissionType.Camera2)
         }
     }
 
@@ -177,11 +176,11 @@ class NewFeedbackFragment : BaseFragment() {
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("subject", subject)
         builder.addFormDataPart("description", description)
-        builder.addFormDataPart("userId", session.authentication.userName)
+        builder.addFormDataPart("userId", session.authentication.userName.orEmpty())
         // Submission requires a unit in the session, and this throws without one.
         builder.addFormDataPart("condoUnitId", session.unit!!.id.toString())
-        builder.addFormDataPart("blockNo", session.unit!!.blockNo)
-        builder.addFormDataPart("unitNo", session.unit!!.unitNo)
+        builder.addFormDataPart("blockNo", session.unit!!.blockNo.orEmpty())
+        builder.addFormDataPart("unitNo", session.unit!!.unitNo.orEmpty())
         builder.addFormDataPart("location", "PARKPLACE")
         // Only the first role is sent. An empty roles list throws here.
         builder.addFormDataPart("submittedBy", session.roles[0])
@@ -199,12 +198,12 @@ class NewFeedbackFragment : BaseFragment() {
                                 fileList[index].asRequestBody(mediaType))
                     }
                 } catch (e: Exception) {
-                    viewModel.errorLogger.logException(e, FileUploadError)
+                    viewModel.errorLogger.error(e, FileUploadError)
                 }
             }
         }
         viewModel.executeRequest(viewModel.mutableFeedbackResult,
-                viewModel.apiService.submitFeedback(17L, builder.build()))
+                viewModel.apiService.submitFeedback(viewModel.config.condoId, builder.build()))
     }
 
     private fun doTextChanged() {
@@ -217,7 +216,7 @@ class NewFeedbackFragment : BaseFragment() {
     }
 
     private val imgCallback = object : ImageCallback {
-        override fun onImageSelected(file: File, uri: Uri) {
+        override fun onImageReady(file: File, uri: Uri) {
             fileList.add(file)
             viewBinding.uploadImageLayout.visibility = View.GONE
             imageFileAdapter.setItems(fileList)
@@ -229,8 +228,8 @@ class NewFeedbackFragment : BaseFragment() {
         if (state?.isDataModified == true) {
             AlertDialogFactory.newInstance(
                     getString(R.string.unsaved_changes), getString(R.string.unsaved_changes_desc),
-                    positiveButton = getString(com.jalletia.drareza.R.string.yes),
-                    negativeButton = getString(com.jalletia.drareza.R.string.no),
+                    positiveButton = getString(R.string.yes),
+                    negativeButton = getString(R.string.no),
                     positiveListener = { findNavController().navigateUp() },
                     isCancelable = true
             ).show(requireActivity().supportFragmentManager, "")
@@ -247,7 +246,7 @@ class NewFeedbackFragment : BaseFragment() {
         // registered before the fragment is started. The camera opens only after the permission
         // callback runs.
         requestPermissionResult = PermissionHelper.registerPermissionRequest(this@NewFeedbackFragment,
-                PermissionType.Camera2.instance, { launchCamera(imgCallback) }, "take pictures with the camera")
+                PermissionType.Camera2, { launchCamera(imgCallback) }, "take pictures with the camera")
     }
 
     override fun onResume() {

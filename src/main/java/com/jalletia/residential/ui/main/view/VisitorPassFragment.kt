@@ -131,7 +131,7 @@ class VisitorPassFragment : AppFragment() {
 
     private fun showEditTimingDialog() {
         var message = "${validityDuration?.minimumDuration} - ${validityDuration?.maximumDuration} mins"
-        val dialog = AlertDialogFactory.createInputDialog(title = "Edit Timing", msgBody = message, inputText = validityDuration?.duration.toString(), positiveBtnText = getString(com.jalletia.drareza.R.string.confirm), negativeBtnText = getString(R.string.cancel))
+        val dialog = AlertDialogFactory.createInputDialog(title = "Edit Timing", msgBody = message, inputText = validityDuration?.duration.toString(), positiveBtnText = getString(R.string.confirm), negativeBtnText = getString(R.string.cancel))
         dialog.inputCallback = InputCallback { data ->
             val duration = data.toLongOrNull()
             // Both bounds are inclusive. With min 5 and max 60, "5" and "60" pass, while "61" or

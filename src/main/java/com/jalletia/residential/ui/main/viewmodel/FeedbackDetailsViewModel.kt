@@ -14,7 +14,7 @@ import javax.inject.Inject
 @HiltViewModel
 class FeedbackDetailsViewModel @Inject constructor(
     val apiService: FeedbackApiService,
-    private val config: AppBuildConfig
+    val config: AppBuildConfig
 ) : BaseViewModel() {
     /**
      * This is a public var, so callers can replace the whole LiveData. Observers still attached to

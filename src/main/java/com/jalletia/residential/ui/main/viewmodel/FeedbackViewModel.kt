@@ -16,7 +16,7 @@ import javax.inject.Inject
 class FeedbackViewModel @Inject constructor(
     val sessionStore: SessionStore,
     val apiService: FeedbackApiService,
-    private val config: AppBuildConfig
+    val config: AppBuildConfig
 ) : BaseViewModel() {
 
     /**

@@ -19,7 +19,7 @@ import mu.KotlinLogging
 class NewFeedbackViewModel @Inject constructor(
     val sessionStore: SessionStore,
     val apiService: FeedbackApiService,
-    private val config: AppBuildConfig
+    val config: AppBuildConfig
 ) : BaseViewModel() {
     val errorLogger = KotlinLogging.logger {}
 
