@@ -14,9 +14,6 @@ import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_login.ui.main.viewmodel.LoginViewModel
 import com.jalletia.residential.data.di.BaseApplicationModule
 import org.junit.rules.ExternalResource
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import retrofit2.Retrofit
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
@@ -42,17 +39,14 @@ class BackendRule : ExternalResource() {
         sessionStore: SessionStore,
         baseUrl: String = backend.baseUrl(),
         onMainThread: Boolean = false
-    ): AuthenticationApi = module.provideLoginApiService(retrofit(context, sessionStore, baseUrl, onMainThread))
-
-    private val module = BaseApplicationModule()
-
-    /** The program's Retrofit (BaseApplicationModule's OkHttp client) against [baseUrl], for any service. */
-    fun retrofit(context: Context, sessionStore: SessionStore, baseUrl: String = backend.baseUrl(), onMainThread: Boolean = true): Retrofit {
+    ): AuthenticationApi {
         System.setProperty("condo.baseUrl", baseUrl)
+        val module = BaseApplicationModule()
         val buildConfig = module.provideBuildConfig()
         val client = module.provideOkHttpClient(context, sessionStore, module.getHttpLoggingInterceptor(), buildConfig)
-        val retrofit = module.provideRetrofit(client, buildConfig)
-        return if (onMainThread) retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build() else retrofit
+        var retrofit = module.provideRetrofit(client, buildConfig)
+        if (onMainThread) retrofit = retrofit.newBuilder().callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
+        return module.provideLoginApiService(retrofit)
     }
 
     private val residential get() = backend.modules.filterIsInstance<ResidentialRoutes>().single()
@@ -61,18 +55,8 @@ class BackendRule : ExternalResource() {
     fun readMessages(accountId: Long): Set<Long> = synchronized(backend) { residential.readBy[accountId].orEmpty().toSet() }
 
     /** The fault reports the server holds (JSON), and the photos uploaded with them by attachment path. */
-    fun faultReports(): List<com.google.gson.JsonObject> = synchronized(backend) { residential.reports.toList() }
+    fun faultReports(): List<JsonObject> = synchronized(backend) { residential.reports.toList() }
     fun uploadedPhoto(filePath: String): ByteArray? = synchronized(backend) { residential.files[filePath.removePrefix("files/")] }
-
-    /** Signs the seeded resident in: the session cookie and USER_DATA land in [sessionStore] as after the login screen. */
-    fun signIn(context: Context, sessionStore: SessionStore) {
-        val body = JsonObject().apply {
-            addProperty("username", CondoBackend.SEED_USERNAME)
-            addProperty("password", CondoBackend.SEED_PASSWORD)
-        }
-        val profile = loginApi(context, sessionStore).createAuthentication("V2", body).execute().body()!!
-        sessionStore.putSecureString("SessionStore.USER_DATA", Gson().toJson(profile))
-    }
 
     /**
      * Signs the seeded resident in through the program's LoginCallback (session cookie and user data

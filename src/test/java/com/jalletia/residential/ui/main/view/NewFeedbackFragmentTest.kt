@@ -45,8 +45,7 @@ class NewFeedbackFragmentTest {
 
     @Test
     fun aReportWithItsPhotoReachesTheServerOnlyOnceTheFormIsFilled() {
-        server.signIn(context, sessionStore)
-        val api = server.retrofit(context, sessionStore).create(FeedbackApiService::class.java)
+        val api = server.signedIn(context, sessionStore).create(FeedbackApiService::class.java)
         val fragment = NewFeedbackFragment()
         val host = TestHost.show(fragment, mapOf(NewFeedbackViewModel::class.java to { NewFeedbackViewModel(sessionStore, api, AppBuildConfig()) })) {
             it.sessionStore = sessionStore

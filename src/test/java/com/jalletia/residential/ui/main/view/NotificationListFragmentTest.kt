@@ -42,8 +42,7 @@ class NotificationListFragmentTest {
 
     @Test
     fun pagesLoadOnScrollAndMarkAllReadAcknowledgesEveryLoadedMessage() {
-        server.signIn(context, sessionStore)
-        val api = server.retrofit(context, sessionStore).create(NotificationsApiService::class.java)
+        val api = server.signedIn(context, sessionStore).create(NotificationsApiService::class.java)
         val fragment = NotificationListFragment()
         val host = TestHost.show(fragment, mapOf(NotificationViewModel::class.java to { NotificationViewModel(sessionStore, api, AppBuildConfig()) })) {
             it.sessionStore = sessionStore
