@@ -1,8 +1,12 @@
 package model
 
-/** A tile of a category or quick-action grid: its label, its icon and the destination a tap opens (0: the screen decides). */
+/**
+ * One tile of a quick-action grid (dashboard, community, smart controls, wallet): its title and
+ * icon, and what a tap does: [runFunction] when set, else navigate to [navId].
+ */
 class QuickAction(
     val title: String,
     val drawableRes: Int,
-    val navId: Int = 0
+    val navId: Int = 0,
+    val runFunction: Runnable? = null
 )

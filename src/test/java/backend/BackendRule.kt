@@ -54,6 +54,9 @@ class BackendRule : ExternalResource() {
     /** Ids of the messages [accountId] has read, as the server keeps them. */
     fun readMessages(accountId: Long): Set<Long> = synchronized(backend) { residential.readBy[accountId].orEmpty().toSet() }
 
+    /** The push token the server has for [accountId]. */
+    fun deviceToken(accountId: Long): String? = synchronized(backend) { residential.deviceTokens[accountId] }
+
     /** The fault reports the server holds (JSON), and the photos uploaded with them by attachment path. */
     fun faultReports(): List<JsonObject> = synchronized(backend) { residential.reports.toList() }
     fun uploadedPhoto(filePath: String): ByteArray? = synchronized(backend) { residential.files[filePath.removePrefix("files/")] }

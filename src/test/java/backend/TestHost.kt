@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import callback.ButtonCallback
 import callback.ImageCallback
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.jalletia.resi_common.ui.base.BaseActivity
 import dagger.hilt.android.components.FragmentComponent
@@ -57,6 +59,7 @@ class TestHost : BaseActivity(), GeneratedComponentManager<Any> {
     }
 
     var imageCallback: ImageCallback? = null
+    val navController by lazy { NavController(this) }
 
     override fun launchGallery(imgCallback: ImageCallback, onlyAllowImages: Boolean) {
         imageCallback = imgCallback
@@ -78,6 +81,7 @@ class TestHost : BaseActivity(), GeneratedComponentManager<Any> {
             fragment.arguments = args
             val host = Robolectric.buildActivity(TestHost::class.java).setup().get()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            Navigation.setViewNavController(fragment.requireView(), host.navController)
             shadowOf(Looper.getMainLooper()).idle()
             return host
         }
@@ -100,7 +104,10 @@ class TestHost : BaseActivity(), GeneratedComponentManager<Any> {
             }
             val factories = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 ApplicationProvider.getApplicationContext(), viewModelMap.keys, viewModelBuilder)
-            val injector = fragment.javaClass.classLoader!!.loadClass(fragment.javaClass.name + "_GeneratedInjector")
+            // The nearest class of the screen that is an entry point (a plain subclass injects as its base).
+            val injector = generateSequence<Class<*>>(fragment.javaClass) { it.superclass }.firstNotNullOf {
+                runCatching { Class.forName(it.name + "_GeneratedInjector") }.getOrNull()
+            }
             val fragmentComponent = Proxy.newProxyInstance(loader, arrayOf(FragmentComponent::class.java, injector,
                 DefaultViewModelFactories.FragmentEntryPoint::class.java, GeneratedComponent::class.java)) { _, m, a ->
                 when {

@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalletia.parkplace.R
 import com.jalletia.resi_common.utils.Status
-import com.jalletia.residential.data.model.UpcomingEvent
+import condo.Activity2 as UpcomingEvent
 import com.jalletia.residential.ui.main.viewmodel.CommunityViewModel
 import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,8 +91,9 @@ abstract class BaseCommunityFragment : Hilt_BaseCommunityFragment() {
         communityCategoryAdapter = QuickActionsAdapter(object : ItemClickListener {
             override fun onItemClick(v: View?, objects: Any, position: Int) {
                 val quickActionItem = objects as QuickAction
-                ae.i_2.D(
-                    quickActionItem.title, getString(R.string.nav_community)
+                FirebaseAnalytics.getInstance(requireContext()).logEvent(
+                    "select_content",
+                    bundleOf("item_name" to quickActionItem.title, "content_type" to getString(R.string.nav_community))
                 )
                 // A navId of -1 marks an action with no destination yet.
                 if (quickActionItem.navId != -1) {
@@ -254,6 +256,6 @@ abstract class BaseCommunityFragment : Hilt_BaseCommunityFragment() {
     override fun onResume() {
         super.onResume()
         showBottomNavBar(true)
-        setMenuBar(0, title = getString(R.string.nav_community), isMainScreen = true)
+        setMenuBar(0, title = getString(R.string.nav_community))
     }
 }

@@ -1,6 +1,6 @@
 package com.jalletia.residential.ui.base
 
-import app.adapters2.NotificationAdapter
+import app.adapters2.NotificationAdapter2 as NotificationAdapter
 import app.adapters2.QuickActionsAdapter
 import android.os.Bundle
 import android.util.Log
@@ -10,8 +10,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import callback.DeviceTokenCallback
-import callback.UserSessionCallback
+import app.callback.DashboardJsonCallback as DeviceTokenCallback
+import app.callback.DashboardCallback as UserSessionCallback
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -122,7 +123,7 @@ abstract class BaseDashboardFragment : Hilt_BaseDashboardFragment() {
                     /* save time zone */
                     val userData = sessionStore.getUserData()
                     var appTimeZone = userData?.unit?.timeZoneId
-                    getLogger().e { "App time zone: $appTimeZone" }
+                    logger.info { "App time zone: $appTimeZone" }
 
                     // A missing or empty unit time zone falls back to "Asia/Singapore", so
                     // APP_TIME_ZONE is always stored as a non-empty value.
@@ -162,11 +163,12 @@ abstract class BaseDashboardFragment : Hilt_BaseDashboardFragment() {
                 override fun onItemClick(v: View?, item: Any, position: Int) {
                     val currentItem = item as QuickAction
                     // logs the selected quick action
-                    ae.i_2.D(
-                        currentItem.title,
-                        getString(R.string.dashboard_quick_actions),
-                        null,
-                        4
+                    FirebaseAnalytics.getInstance(requireContext()).logEvent(
+                        "select_content",
+                        bundleOf(
+                            "item_name" to currentItem.title,
+                            "content_type" to getString(R.string.dashboard_quick_actions)
+                        )
                     )
 
                     // A runFunction takes precedence over navId; navigation only happens when no
@@ -429,12 +431,11 @@ abstract class BaseDashboardFragment : Hilt_BaseDashboardFragment() {
         setMenuBar(
             0,
             1,
-            onProfileClick = object : ButtonCallback {
-                override fun onClick() {
+            callback = object : ButtonCallback {
+                override fun onButtonClick() {
                     findNavController().navigate(R.id.nav_profile, null, null)
                 }
-            },
-            shouldShowTitle = true
+            }
         )
     }
 
@@ -467,8 +468,7 @@ abstract class BaseDashboardFragment : Hilt_BaseDashboardFragment() {
                 viewBinding.tvFirstNotificationDate.text =
                     DateFormatter.formatDate(
                         notificationList[0].createdDate,
-                        true,
-                        4
+                        true
                     )
             }
         }

@@ -2,7 +2,7 @@ package com.jalletia.residential.ui.main.view
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.ui.quickactions.QuickAction
+import model.QuickAction
 import com.jalletia.parkplace.R
 import com.jalletia.residential.ui.base.BaseCommunityFragment
 import condo.Activity2

@@ -52,8 +52,8 @@ class ManageQuickActionsFragment : Hilt_ManageQuickActionsFragment() {
      * exception. The two layouts are only checked for presence; they are not passed to the
      * binding.
      */
-    override fun viewBindingRoot(group: ViewGroup?): View {
-        val view = layoutInflater.inflate(R.layout.fragment_manage_quick_actions, group, false)
+    override fun viewBindingRoot(container: ViewGroup?): View {
+        val view = layoutInflater.inflate(R.layout.fragment_manage_quick_actions, container, false)
         // Tracks the first required child view that could not be found
         var missingId = R.id.active_layout
         if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.active_layout) != null) {
@@ -138,7 +138,7 @@ class ManageQuickActionsFragment : Hilt_ManageQuickActionsFragment() {
             }
         })
 
-        fixedQuickActionAdapter.items = fixedQuickActionList
+        fixedQuickActionAdapter.setItems(fixedQuickActionList)
         viewBinding.rvFixedQuickAction.adapter = fixedQuickActionAdapter
 
         selectedQuickActionAdapter = QuickActionAdapter(callback = object : QuickActionCallback {
@@ -154,7 +154,7 @@ class ManageQuickActionsFragment : Hilt_ManageQuickActionsFragment() {
                 isRearranged = true
                 startDragging(viewHolder!!)
             }
-        }, isDragAndDrop = true)
+        }, added = true)
 
         val sessionListAction = sessionStore.getPlainString("SessionStore.QUICK_ACTIONS_LIST")
         if (!sessionListAction.isNullOrEmpty()) {
@@ -165,7 +165,7 @@ class ManageQuickActionsFragment : Hilt_ManageQuickActionsFragment() {
             )
         }
 
-        selectedQuickActionAdapter.items = selectedQuickActionList
+        selectedQuickActionAdapter.setItems(selectedQuickActionList)
         viewBinding.rvSelectedQuickAction.adapter = selectedQuickActionAdapter
 
         quickActionsList.addAll(resources.getStringArray(R.array.array_list_quick_action))
@@ -189,7 +189,7 @@ class ManageQuickActionsFragment : Hilt_ManageQuickActionsFragment() {
             }
 
             override fun onTouch(viewHolder: QuickActionAdapter.QuickActionViewHolder?) {}
-        }, isDragAndDrop = false)
+        }, added = false)
 
         // Unselected holds every known action not in the saved selection. A saved name that is no
         // longer in the array stays selected but never appears here.
@@ -198,7 +198,7 @@ class ManageQuickActionsFragment : Hilt_ManageQuickActionsFragment() {
                 unselectedQuickActionList.add(quickAction)
             }
         }
-        unselectedQuickActionAdapter.items = unselectedQuickActionList
+        unselectedQuickActionAdapter.setItems(unselectedQuickActionList)
         viewBinding.rvUnselectedQuickAction.adapter = unselectedQuickActionAdapter
 
         // Dragging is attached only to the selected list. startDragging from other adapters still
@@ -241,6 +241,6 @@ class ManageQuickActionsFragment : Hilt_ManageQuickActionsFragment() {
                 findNavController().popBackStack()
             }
         }
-        setMenuBar(visibility = 4, title = title, callback = callback)
+        setMenuBar(drawableRes = 4, title = title, callback = callback)
     }
 }
