@@ -4,9 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import adapter.ImageAdapter
-import base.BaseCoroutineFragment
 import com.jalletia.parkplace.R
-import com.jalletia.parkplace.databinding.FragmentFeedbackDetailsBinding
+import databinding.FragmentFeedbackDetailsBinding
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.residential.ui.main.viewmodel.FeedbackDetailsViewModel
 import condo.FaultReport
@@ -20,7 +19,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeedbackDetailsFragment : BaseCoroutineFragment() {
+class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment() {
 
     @Inject lateinit var sessionStore: SessionStore
 
@@ -143,7 +142,7 @@ class FeedbackDetailsFragment : BaseCoroutineFragment() {
     private fun reloadFeedback() {
         if (feedbackId != 0L) {
             viewModel.handleCall(viewModel.mutableResult,
-                viewModel.apiService.getFeedbackDetails(17L, feedbackId))
+                viewModel.apiService.getFeedbackDetails(viewModel.config.condoId, feedbackId))
         }
     }
 

@@ -23,7 +23,7 @@ class FeedbackFragment : Hilt_FeedbackFragment() {
             2,
             getString(R.string.community_feedback),
             object : ButtonCallback {
-                override fun onClick() {
+                override fun onButtonClick() {
                     findNavController().navigate(R.id.action_new_feedback, null, null)
                 }
             }

@@ -10,7 +10,7 @@ import app.permissions.SessionStore
 import listener.ItemClickListener
 import com.jalletia.parkplace.R
 import com.jalletia.resi_common.utils.Status
-import com.jalletia.residential.data.model.Feedback
+import condo.FaultReport as Feedback
 import com.jalletia.residential.ui.main.viewmodel.FeedbackViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,35 +36,35 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
             viewBinding.swipeRefresh.isRefreshing = false
             when (result.status) {
                 Status.SUCCESS -> {
-                    val list = result.data!! as PagedResult
+                    val list = result.data!! as PagedResult<*>
                     // On failure feedbackList is not replaced, so the empty-state check below uses
                     // the last loaded list.
                     feedbackList = list.entities as ArrayList<Feedback>
                     feedbackAdapter.setItems(feedbackList)
-                    viewBinding.recyclerView.adapter = feedbackAdapter
+                    viewBinding.rvList.adapter = feedbackAdapter
                 }
                 else -> showErrorMessage(result.code, message = result.message!!)
             }
 
             if (feedbackList.size > 0) {
-                viewBinding.emptyImage.visibility = View.GONE
-                viewBinding.emptyTitle.visibility = View.GONE
-                viewBinding.emptyDescription.visibility = View.GONE
-                viewBinding.addButton.visibility = View.GONE
+                viewBinding.imgNoRecord.visibility = View.GONE
+                viewBinding.tvNoRecordTitle.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
+                viewBinding.tvAdd.visibility = View.GONE
             } else {
                 // list empty
                 if (currentPage == 0) {
-                    viewBinding.emptyImage.visibility = View.VISIBLE
-                    viewBinding.emptyImage.setImageResource(R.drawable.empty_feedback)
-                    viewBinding.addButton.visibility = View.VISIBLE
-                    viewBinding.addButton.text = getString(R.string.feedback_no_record_add)
-                    viewBinding.emptyTitle.visibility = View.VISIBLE
-                    viewBinding.emptyDescription.visibility = View.VISIBLE
-                    viewBinding.emptyTitle.text = getString(R.string.feedback_submitted_no_record_title)
-                    viewBinding.emptyDescription.text = getString(R.string.feedback_submitted_no_record_desc)
+                    viewBinding.imgNoRecord.visibility = View.VISIBLE
+                    viewBinding.imgNoRecord.setImageResource(R.drawable.empty_feedback)
+                    viewBinding.tvAdd.visibility = View.VISIBLE
+                    viewBinding.tvAdd.text = getString(R.string.feedback_no_record_add)
+                    viewBinding.tvNoRecordTitle.visibility = View.VISIBLE
+                    viewBinding.tvNoRecord.visibility = View.VISIBLE
+                    viewBinding.tvNoRecordTitle.text = getString(R.string.feedback_submitted_no_record_title)
+                    viewBinding.tvNoRecord.text = getString(R.string.feedback_submitted_no_record_desc)
                 } else {
-                    viewBinding.emptyDescription.visibility = View.VISIBLE
-                    viewBinding.emptyDescription.text = getString(R.string.feedback_history_no_record)
+                    viewBinding.tvNoRecord.visibility = View.VISIBLE
+                    viewBinding.tvNoRecord.text = getString(R.string.feedback_history_no_record)
                 }
             }
         }
@@ -78,32 +78,32 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
         })
         // The adapter is attached with the current list, empty at first, before the first load.
         feedbackAdapter.setItems(feedbackList)
-        viewBinding.recyclerView.adapter = feedbackAdapter
+        viewBinding.rvList.adapter = feedbackAdapter
         refreshPage()
     }
 
     override fun initListeners() {
         super.initListeners()
-        viewBinding.addButton.setOnClickListener(this)
+        viewBinding.tvAdd.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
         super.onClick(view)
-        if (view == viewBinding.addButton) {
+        if (view == viewBinding.tvAdd) {
             findNavController().navigate(R.id.action_new_feedback, null, null)
         }
     }
 
     override fun refreshPage() {
         // With no user profile, nothing is requested and no spinner is shown.
-        if (sessionStore.userProfile != null) {
+        if (sessionStore.userData != null) {
             showProgressBar(true)
-            val userProfile = viewModel.sessionStore.userProfile!!
+            val userProfile = viewModel.sessionStore.userData!!
             // the first tab lists the active feedback, the second one the history
-            viewModel.execute(
-                viewModel._result,
-                viewModel.feedbackRepository.getFeedbackList(
-                    17L,
+            viewModel.handleCall(
+                viewModel.mutableResult,
+                viewModel.apiService.getFeedbackList(
+                    viewModel.config.condoId,
                     userProfile.authentication.userName,
                     currentPage == 0
                 )

@@ -1,6 +1,8 @@
 package com.jalletia.residential.ui.main.view
 
 import android.view.View
+import androidx.core.os.bundleOf
+import com.google.firebase.analytics.FirebaseAnalytics
 import listener.ItemClickListener
 import condo.Announcement
 import util.DocumentOpener
@@ -10,7 +12,7 @@ class HandbookDocumentClickListener(
 ) : ItemClickListener {
     override fun onItemClick(view: View?, obj: Any, position: Int) {
         val an = obj as Announcement
-        ae.i_2.D(an.caption, null, null, 6)
+        FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("select_content", bundleOf("item_name" to an.caption))
         // Paths starting with "http", including "https", are used as they are. Others are joined
         // to the base address.
         val fileUrl = an.filePath.let { filePath ->

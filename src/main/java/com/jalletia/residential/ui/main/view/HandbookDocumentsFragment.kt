@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalletia.parkplace.R
 import com.jalletia.resi_common.utils.Status
-import com.jalletia.residential.data.model.Document
+import condo.Announcement as Document
 import com.jalletia.residential.ui.main.viewmodel.HandbookDocumentsViewModel
 import app.adapters2.HandbookDocumentAdapter
 import app.callback.HandbookDocumentsCallback
@@ -32,7 +32,7 @@ class HandbookDocumentsFragment: Hilt_HandbookDocumentsFragment() {
     lateinit var sessionStore: SessionStore
 
     override fun initObservers() {
-        getViewBinding().rootLayout.setBackgroundColor(
+        viewBinding.rootLayout.setBackgroundColor(
             ContextCompat.getColor(requireContext(), R.color.background_light))
 
         arguments?.let { bundle ->
@@ -55,14 +55,14 @@ class HandbookDocumentsFragment: Hilt_HandbookDocumentsFragment() {
             val localResource = it.response!!
             // Progress and pull-to-refresh stop on every response, whether it succeeded or failed.
             showProgressBar(false)
-            getViewBinding().swipeRefresh.isRefreshing = false
+            viewBinding.swipeRefresh.isRefreshing = false
             when (localResource.status) {
                 Status.SUCCESS -> {
                     setMenuBar(title = documentIdentifier.second)
                     val documentList = localResource.data!!.entities as ArrayList<Document>
                     adapter = HandbookDocumentAdapter(HandbookDocumentClickListener(this@HandbookDocumentsFragment))
                     adapter?.setItems(documentList)
-                    getViewBinding().recyclerView.adapter = adapter
+                    viewBinding.rvList.adapter = adapter
                 }
 
                 else -> {
@@ -73,13 +73,13 @@ class HandbookDocumentsFragment: Hilt_HandbookDocumentsFragment() {
             // shows only if nothing has loaded yet.
             if (adapter?.items.isNullOrEmpty()) {
                 if (isCircular){
-                    getViewBinding().tvNoRecord.text = getString(R.string.handbook_circular_no_record)
+                    viewBinding.tvNoRecord.text = getString(R.string.handbook_circular_no_record)
                 }else{
-                    getViewBinding().tvNoRecord.text = getString(R.string.handbook_documents_no_record)
+                    viewBinding.tvNoRecord.text = getString(R.string.handbook_documents_no_record)
                 }
-                getViewBinding().tvNoRecord.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
             } else {
-                getViewBinding().tvNoRecord.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
             }
         }
     }
@@ -103,11 +103,11 @@ class HandbookDocumentsFragment: Hilt_HandbookDocumentsFragment() {
             // list shown is the one whose response arrived last.
             documentIdentifierList.forEach {
                 val blockCode = viewModel.sessionStore.getUserData()?.unit?.blockCode
-                val apiClient = viewModel.apiService.fetchDocument(17, blockCode!!, it.first)
+                val apiClient = viewModel.apiService.fetchDocument(viewModel.config.condoId, blockCode!!, it.first)
                 apiClient.enqueue(HandbookDocumentsCallback(viewModel, it))
             }
         } else {
-            getViewBinding().tvNoRecord.visibility = View.VISIBLE
+            viewBinding.tvNoRecord.visibility = View.VISIBLE
         }
     }
 }

@@ -6,11 +6,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.adapters2.HandbookAdapter
-import app.ui.base.BaseFragment
 import com.google.gson.Gson
 import com.jalletia.parkplace.R
 import com.jalletia.resi_common.utils.Status
-import com.jalletia.residential.data.model.DocumentCategory
+import condo.Category as DocumentCategory
 import com.jalletia.residential.ui.main.viewmodel.HandbookViewModel
 import databinding.FragmentHandbookBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +20,7 @@ import app.permissions.Resource
 import app.permissions.SessionStore
 
 @AndroidEntryPoint
-class HandbookFragment : BaseFragment(), View.OnClickListener {
+class HandbookFragment : Hilt_HandbookFragment(), View.OnClickListener {
     private val viewModel: HandbookViewModel by viewModels()
     private var circularsId: ArrayList<Pair<Long, String>> = ArrayList()
     private var userManualsId: ArrayList<Pair<Long, String>> = ArrayList()
@@ -108,7 +107,7 @@ class HandbookFragment : BaseFragment(), View.OnClickListener {
                     self.viewBinding.expandableRecyclerView.adapter = self.adapter
                 }
                 else -> {
-                    self.showErrorMessage(resource.code, errorMessage = resource.message!!)
+                    self.showErrorMessage(resource.code, message = resource.message!!)
                 }
             }
         }

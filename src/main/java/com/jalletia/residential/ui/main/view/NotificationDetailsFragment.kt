@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings
 import app.permissions.DateFormatter
 import app.permissions.PagedResult
 import app.permissions.SessionStore
-import app.ui.base.BaseFragment
 import com.jalletia.parkplace.R
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.residential.ui.main.viewmodel.NotificationDetailsViewModel
@@ -22,7 +21,7 @@ import databinding.SystemConfigEntry
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationDetailsFragment : BaseFragment<SystemConfigEntry>() {
+class NotificationDetailsFragment : Hilt_NotificationDetailsFragment() {
 
     @Inject
     lateinit var sessionStore: SessionStore
@@ -31,7 +30,7 @@ class NotificationDetailsFragment : BaseFragment<SystemConfigEntry>() {
 
     private val viewModel: NotificationDetailsViewModel by viewModels()
 
-    override fun viewBindingRoot(container: ViewGroup): View {
+    override fun viewBindingRoot(container: ViewGroup?): View {
         val view = layoutInflater.inflate(R.layout.fragment_notification_details, container, false)
         // Tracks which required child view is being looked up, for the error message
         var missingId = R.id.submitted_booking_layout
@@ -100,7 +99,7 @@ class NotificationDetailsFragment : BaseFragment<SystemConfigEntry>() {
         })
         viewModel.mutableNotification.observe(this, {
             if (it != null) {
-                viewBinding.tvTime.text = DateFormatter.format(it.createdDate, true, 4)
+                viewBinding.tvTime.text = DateFormatter.format(it.createdDate, true)
                 viewBinding.tvTitle.text = it.subject
 
                 // Only the view for the message's format is made visible.

@@ -14,9 +14,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class HandbookDocumentsViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: DocumentRepository,
-    private val config: AppBuildConfig
+    val sessionStore: SessionStore,
+    val apiService: DocumentRepository,
+    val config: AppBuildConfig
 ) : BaseViewModel() {
 
     val mutableDocuments = MutableLiveData<DocumentItem>()
