@@ -25,6 +25,7 @@ final class ResidentialRoutes implements CondoBackend.Routes {
     final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> categories = new ArrayList<>();   // + blockCode
     final List<JsonObject> documents = new ArrayList<>();    // + categoryId
+    final List<JsonObject> seasonParkings = new ArrayList<>(); // + accountId
 
     ResidentialRoutes(CondoBackend b) {
         this.b = b;
@@ -37,6 +38,11 @@ final class ResidentialRoutes implements CondoBackend.Routes {
                 "activityName", "Dinner guests", "imageID", 0, "unitId", CondoBackend.SEED_UNIT_ID));
         activities.add(b.obj("id", b.nextId++, "activityType", "INVITE_EVENT", "activityDate", now - DAY,
                 "activityName", "Past party", "imageID", 0, "unitId", CondoBackend.SEED_UNIT_ID));
+        seasonParkings.add(b.obj("id", b.nextId++, "requestNo", "SP-0001", "status", "APPROVED", "statusDesc", "Approved",
+                "residentName", "Alex Resident", "vehicleType", "Car", "vehicleNo", "SGX1234A", "iuNumber", "1234567890",
+                "applicationType", "NEW", "cancellableByResident", false, "accountId", CondoBackend.SEED_ACCOUNT_ID));
+        reports.add(report(CondoBackend.SEED_USERNAME, "Plumbing", "Kitchen tap leaks", "CLOSED", "Washer replaced", now - 20 * DAY));
+        reports.add(report(CondoBackend.SEED_USERNAME, "Lift", "Lift B makes a noise", "OPEN", "", now - 2 * DAY));
         b.addConfig("FAULT_REPORT_SUBJECT", "Plumbing,Electrical,Lift,Common area", false);
         String[] names = {"Circulars", "House rules", "Renovation guide"};
         for (String n : names) {
@@ -47,6 +53,20 @@ final class ResidentialRoutes implements CondoBackend.Routes {
                     "filePath", "files/" + id + ".pdf", "thumbnailPath", "", "fileType", "PDF", "externalUrl", "",
                     "categoryId", id));
         }
+    }
+
+    /** A seeded report with a reported photo, and for a closed one the rectified photo too. */
+    JsonObject report(String user, String subject, String text, String status, String remarks, long at) {
+        long id = b.nextId++;
+        JsonArray photos = new JsonArray();
+        photos.add(b.obj("id", 1, "filePath", "files/" + id + "/1", "attachmentType", "REPORTED"));
+        if (status.equals("CLOSED")) photos.add(b.obj("id", 2, "filePath", "files/" + id + "/2", "attachmentType", "RECTIFIED"));
+        return b.obj("id", id, "serialNo", String.format("FR-%05d", id), "status", status,
+                "statusDesc", status.equals("CLOSED") ? "Closed" : "Open", "faultReportRemark", null, "remarks", remarks,
+                "subject", subject, "description", text, "userId", user, "condoUnitId", "" + CondoBackend.SEED_UNIT_ID,
+                "blockNo", CondoBackend.SEED_BLOCK_CODE, "unitNo", CondoBackend.SEED_UNIT_NO, "location", "PARKPLACE",
+                "submittedBy", "primary", "contactNumber", "", "createdDate", at, "assignedDate", 0, "assigneeId", "",
+                "condoId", CondoBackend.SEED_CONDO_ID, "attachments", photos);
     }
 
     /** A message to a unit, as the condo's office sends it. */
@@ -64,6 +84,7 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             TOKEN = Pattern.compile("api/authentications/(\\d+)/device-token"),
             UPCOMING = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/upcoming-activities"),
             REPORTS = Pattern.compile("api/condos/(\\d+)/fault-reports(?:/(\\d+))?"),
+            PARKINGS = Pattern.compile("api/condos/(\\d+)/resident-accounts/(\\d+)/season-parkings"),
             HANDBOOK = Pattern.compile("api/condos/(\\d+)/blocks/([^/]+)/handbook-categories(?:/(\\d+)/documents)?");
 
     @Override
@@ -105,6 +126,13 @@ final class ResidentialRoutes implements CondoBackend.Routes {
                 return b.ok(b.paged(out, q));
             }
             if (x.group(2) == null && m.equals("POST")) return b.ok(b.obj("entity", newReport(condo, a, ex)));
+        }
+        if ((x = PARKINGS.matcher(p)).matches() && m.equals("GET")) {
+            b.condo(x.group(1));
+            CondoBackend.Account a = b.self(b.session(ex), x.group(2));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : seasonParkings) if (s.get("accountId").getAsLong() == a.id) out.add(s);
+            return b.ok(b.paged(out, q));
         }
         if ((x = HANDBOOK.matcher(p)).matches() && m.equals("GET")) {
             b.condo(x.group(1));

@@ -73,7 +73,7 @@ class TestHost : BaseActivity(), GeneratedComponentManager<Any> {
         /** Shows [fragment] in a new host; [inject] sets its @Inject fields. */
         fun <F : Fragment> show(
             fragment: F,
-            viewModels: Map<Class<out ViewModel>, () -> ViewModel>,
+            viewModels: Map<out Class<out ViewModel>, () -> ViewModel>,
             args: Bundle? = null,
             inject: (F) -> Unit
         ): TestHost {
@@ -89,7 +89,7 @@ class TestHost : BaseActivity(), GeneratedComponentManager<Any> {
         @Suppress("UNCHECKED_CAST")
         private fun <F : Fragment> components(
             fragment: F,
-            viewModels: Map<Class<out ViewModel>, () -> ViewModel>,
+            viewModels: Map<out Class<out ViewModel>, () -> ViewModel>,
             inject: (F) -> Unit
         ): Any {
             val loader = TestHost::class.java.classLoader

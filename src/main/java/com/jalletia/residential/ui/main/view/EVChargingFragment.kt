@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EVChargingFragment : BaseActivityListFragment<EVChargingViewModel, ParkingLot>() {
+class EVChargingFragment : Hilt_EVChargingFragment() {
 
     private var evChargingList = ArrayList<ParkingLot>()
 
@@ -35,7 +35,7 @@ class EVChargingFragment : BaseActivityListFragment<EVChargingViewModel, Parking
                 // success shows only the latest result.
                 evChargingList = resource.data!!.entities as ArrayList<ParkingLot>
                 evChargingAdapter.setItems(evChargingList)
-                viewBinding.recyclerView.adapter = evChargingAdapter
+                viewBinding.rvList.adapter = evChargingAdapter
             }
             else -> {
                 showErrorMessage(
@@ -48,9 +48,9 @@ class EVChargingFragment : BaseActivityListFragment<EVChargingViewModel, Parking
         // Runs after both branches, so an error that follows loaded data keeps the empty view
         // hidden.
         if (evChargingList.size > 0) {
-            viewBinding.emptyView.visibility = View.GONE
+            viewBinding.tvNoRecord.visibility = View.GONE
         } else {
-            viewBinding.emptyView.visibility = View.VISIBLE
+            viewBinding.tvNoRecord.visibility = View.VISIBLE
         }
     }
 
@@ -65,15 +65,15 @@ class EVChargingFragment : BaseActivityListFragment<EVChargingViewModel, Parking
             // getInt returns 0 when the key is absent. With null arguments, setCurrentPage is
             // never called.
             it.getInt("BUNDLE_ARGS_LIST_PAGE").apply {
-                setCurrentPage(this)
+                currentPage = this
             }
         }
         viewModel.result.observe(this) { handleResource(it) }
         evChargingAdapter = EVChargingAdapter(requireContext())
         evChargingAdapter.setItems(evChargingList)
-        viewBinding.recyclerView.adapter = evChargingAdapter
+        viewBinding.rvList.adapter = evChargingAdapter
         // Three columns, scrolling vertically.
-        viewBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3).apply {
+        viewBinding.rvList.layoutManager = GridLayoutManager(requireContext(), 3).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         refreshPage()

@@ -11,7 +11,7 @@ import com.jalletia.residential.ui.main.viewmodel.SeasonParkingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import callback.ButtonCallback
 import listener.ItemClickListener
-import model.SeasonParking
+import condo.VehicleRequest as SeasonParking
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
@@ -32,11 +32,11 @@ class SeasonParkingFragment : Hilt_SeasonParkingFragment() {
     override fun initObservers() {
         arguments?.let {
             // A missing page argument gives 0, since Bundle.getInt defaults to 0.
-            setCurrentPage(currentPage = it.getInt("BUNDLE_ARGS_LIST_PAGE"))
+            currentPage = it.getInt("BUNDLE_ARGS_LIST_PAGE")
         }
         // The observer is attached before refreshPage runs, so the first result of that call is
         // not missed.
-        viewModel.seasonParkings.observe(this) { handleResult(this, it) }
+        viewModel.seasonParking.observe(this) { handleResult(this, it) }
 
         val onItemClick = object : ItemClickListener {
             override fun onItemClick(view: View?, obj: Any, position: Int) {
@@ -54,7 +54,7 @@ class SeasonParkingFragment : Hilt_SeasonParkingFragment() {
         // The adapter starts with the empty list, so no rows show until the first successful
         // result arrives.
         seasonParkingAdapter.setItems(seasonParkingList)
-        viewBinding.recyclerView.adapter = seasonParkingAdapter
+        viewBinding.rvList.adapter = seasonParkingAdapter
 
         refreshPage()
     }
@@ -64,9 +64,9 @@ class SeasonParkingFragment : Hilt_SeasonParkingFragment() {
         if (sessionStore.getUserData() != null) {
             showProgressBar(true)
             val session = viewModel.sessionStore.getUserData()!!
-            viewModel.execute(
-                viewModel.seasonParkingLiveData,
-                viewModel.repository.getSeasonParkings(17L, session.authentication.id)
+            viewModel.handleCall(
+                viewModel.seasonParking,
+                viewModel.apiService.getSeasonParkings(viewModel.config.condoId, session.authentication.id)
             )
         }
     }
@@ -76,7 +76,7 @@ class SeasonParkingFragment : Hilt_SeasonParkingFragment() {
         showBottomNavBar(true)
         val title = this.getString(R.string.community_season_parking)
         val callback = object : ButtonCallback {
-            override fun onClick() {
+            override fun onButtonClick() {
                 findNavController().navigate(
                     R.id.action_manage_season_parking,
                     null,
@@ -97,7 +97,7 @@ class SeasonParkingFragment : Hilt_SeasonParkingFragment() {
     ) {
         with(fragment) {
             showProgressBar(false)
-            viewBinding.swipeRefreshLayout.isRefreshing = false
+            viewBinding.swipeRefresh.isRefreshing = false
             when (result.status) {
                 Status.SUCCESS -> {
                     val pagedData = result.data!!
@@ -105,7 +105,7 @@ class SeasonParkingFragment : Hilt_SeasonParkingFragment() {
                     // type throws ClassCastException.
                     seasonParkingList = pagedData.entities as ArrayList<SeasonParking>
                     seasonParkingAdapter.setItems(seasonParkingList)
-                    viewBinding.recyclerView.adapter = this.seasonParkingAdapter
+                    viewBinding.rvList.adapter = this.seasonParkingAdapter
                 }
 
                 else -> {
@@ -116,9 +116,9 @@ class SeasonParkingFragment : Hilt_SeasonParkingFragment() {
             // The empty view follows whatever list remains, so a failure after a success still
             // hides it.
             if (seasonParkingList.size > 0) {
-                viewBinding.emptyView.visibility = View.GONE
+                viewBinding.tvNoRecord.visibility = View.GONE
             } else
-                viewBinding.emptyView.visibility = View.VISIBLE
+                viewBinding.tvNoRecord.visibility = View.VISIBLE
         }
     }
 

@@ -23,6 +23,6 @@ class EVChargingViewModel @Inject constructor(
     config: AppBuildConfig
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<Resource<PagedResult<ParkingLot>>>()
+    val mutableResult = MutableLiveData<Resource<PagedResult<ParkingLot>>>()
     val result: LiveData<Resource<PagedResult<ParkingLot>>> = mutableResult
 }

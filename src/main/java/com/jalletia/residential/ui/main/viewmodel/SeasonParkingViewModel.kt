@@ -1,7 +1,7 @@
 package com.jalletia.residential.ui.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.ParkingApiService
+import api.SeasonParkingApiService as ParkingApiService
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
@@ -13,9 +13,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SeasonParkingViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: ParkingApiService,
-    private val config: AppBuildConfig,
+    val sessionStore: SessionStore,
+    val apiService: ParkingApiService,
+    val config: AppBuildConfig,
 ) : BaseViewModel() {
 
     /**

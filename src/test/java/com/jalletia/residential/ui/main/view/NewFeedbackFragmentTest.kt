@@ -58,9 +58,10 @@ class NewFeedbackFragmentTest {
         assertEquals("Lift", subject.adapter.getItem(2))
 
         // Submitting an empty form only warns.
+        val before = server.faultReports().size
         view.findViewById<View>(R.id.tv_submit).performClick()
         assertEquals(listOf(context.getString(R.string.feedback_empty_values)), host.snackbars)
-        assertTrue(server.faultReports().isEmpty())
+        assertEquals(before, server.faultReports().size)
 
         subject.setText("Lift", false)
         view.findViewById<EditText>(R.id.et_detail).setText("The lift door sticks")
@@ -72,7 +73,8 @@ class NewFeedbackFragmentTest {
 
         view.findViewById<View>(R.id.tv_submit).performClick()
         until { view.findViewById<View>(R.id.submitted_feedback_layout).visibility == View.VISIBLE }
-        val report = server.faultReports().single()
+        assertEquals(before + 1, server.faultReports().size)
+        val report = server.faultReports().last()
         assertEquals("Lift", report.get("subject").asString)
         assertEquals("The lift door sticks", report.get("description").asString)
         assertEquals("100", report.get("condoUnitId").asString)
