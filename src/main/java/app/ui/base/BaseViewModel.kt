@@ -50,13 +50,25 @@ abstract class BaseViewModel : ViewModel() {
         data.postValue(Resource.error(error.errorMsg, error.errorCode))
     }
 
+    /**
+     * handleCall whose refusals carry the status Resource.errorFor gives their HTTP code
+     * (NO_MAIN_ACCOUNT for 400, NEW_DEVICE for 452 ...), for screens that route by it.
+     */
+    fun <T> execute(data: MutableLiveData<Resource<PagedResult<T>>>, returnObject: Call<PagedResult<T>>) =
+        handleCall(data, returnObject) { message, code -> Resource.errorFor(message, code) }
+
     fun <T> handleCall(
         data: MutableLiveData<Resource<PagedResult<T>>>,
-        returnObject: Call<PagedResult<T>>
-    ) = executeRequest(data, returnObject)
+        returnObject: Call<PagedResult<T>>,
+        refusal: (String?, Int) -> Resource<PagedResult<T>> = { message, code -> Resource.error(message, code) }
+    ) = executeRequest(data, returnObject, refusal)
 
     /** handleCall for an answer of any type (one item, a JSON object). */
-    fun <T> executeRequest(data: MutableLiveData<Resource<T>>, returnObject: Call<T>) {
+    fun <T> executeRequest(
+        data: MutableLiveData<Resource<T>>,
+        returnObject: Call<T>,
+        refusal: (String?, Int) -> Resource<T> = { message, code -> Resource.error(message, code) }
+    ) {
         returnObject.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 if (response.isSuccessful) {
@@ -70,7 +82,7 @@ abstract class BaseViewModel : ViewModel() {
                     // delivered.
                     response.errorBody()?.let {
                         data.postValue(
-                                Resource.error(
+                                refusal(
                                         ErrorBodyParser.parseError(
                                                 it,
                                                 response.code()
@@ -79,7 +91,7 @@ abstract class BaseViewModel : ViewModel() {
                         )
                     } ?: {
                         data.postValue(
-                                Resource.error(null, response.code())
+                                refusal(null, response.code())
                         )
                     }()
                 }
