@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import api.NotificationApiService;
+import api.NotificationsApiService;
 import api.UserApiService;
 
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ import app.permissions.SessionStore;
 public final class DashboardViewModel_Factory implements Factory<DashboardViewModel> {
   private final Provider<SessionStore> sessionStoreProvider;
 
-  private final Provider<NotificationApiService> notificationApiServiceProvider;
+  private final Provider<NotificationsApiService> notificationApiServiceProvider;
 
   private final Provider<UserApiService> userApiServiceProvider;
 
@@ -34,7 +34,7 @@ public final class DashboardViewModel_Factory implements Factory<DashboardViewMo
    * here, so construction stays lazy until get.
    */
   public DashboardViewModel_Factory(Provider<SessionStore> sessionStoreProvider,
-      Provider<NotificationApiService> notificationApiServiceProvider,
+      Provider<NotificationsApiService> notificationApiServiceProvider,
       Provider<UserApiService> userApiServiceProvider, Provider<AppBuildConfig> configProvider,
       Provider<DeviceUtils> deviceUtilsProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
@@ -53,7 +53,7 @@ public final class DashboardViewModel_Factory implements Factory<DashboardViewMo
 
   public static DashboardViewModel_Factory create(
       Provider<SessionStore> sessionStoreProvider,
-      Provider<NotificationApiService> notificationApiServiceProvider,
+      Provider<NotificationsApiService> notificationApiServiceProvider,
       Provider<UserApiService> userApiServiceProvider, Provider<AppBuildConfig> configProvider,
       Provider<DeviceUtils> deviceUtilsProvider) {
     return new DashboardViewModel_Factory(sessionStoreProvider, notificationApiServiceProvider, userApiServiceProvider, configProvider, deviceUtilsProvider);
@@ -64,7 +64,7 @@ public final class DashboardViewModel_Factory implements Factory<DashboardViewMo
    * must also be made here and in get.
    */
   public static DashboardViewModel newInstance(SessionStore sessionStore,
-      NotificationApiService notificationApiService, UserApiService userApiService,
+      NotificationsApiService notificationApiService, UserApiService userApiService,
       AppBuildConfig config, DeviceUtils deviceUtils) {
     return new DashboardViewModel(sessionStore, notificationApiService, userApiService, config, deviceUtils);
   }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import api.NotificationApiService;
+import api.NotificationsApiService;
 
 import javax.inject.Provider;
 
@@ -22,11 +22,11 @@ import app.permissions.SessionStore;
 @DaggerGenerated
 public final class NotificationDetailsViewModel_Factory implements Factory<NotificationDetailsViewModel> {
     private final Provider<SessionStore> sessionStoreProvider;
-    private final Provider<NotificationApiService> apiServiceProvider;
+    private final Provider<NotificationsApiService> apiServiceProvider;
     private final Provider<AppBuildConfig> configProvider;
 
     public NotificationDetailsViewModel_Factory(Provider<SessionStore> sessionStoreProvider,
-                                                Provider<NotificationApiService> apiServiceProvider,
+                                                Provider<NotificationsApiService> apiServiceProvider,
                                                 Provider<AppBuildConfig> configProvider) {
         this.sessionStoreProvider = sessionStoreProvider;
         this.apiServiceProvider = apiServiceProvider;
@@ -44,7 +44,7 @@ public final class NotificationDetailsViewModel_Factory implements Factory<Notif
 
     public static NotificationDetailsViewModel_Factory create(
             Provider<SessionStore> sessionStoreProvider,
-            Provider<NotificationApiService> apiServiceProvider,
+            Provider<NotificationsApiService> apiServiceProvider,
             Provider<AppBuildConfig> configProvider) {
         return new NotificationDetailsViewModel_Factory(sessionStoreProvider, apiServiceProvider, configProvider);
     }
@@ -54,7 +54,7 @@ public final class NotificationDetailsViewModel_Factory implements Factory<Notif
      * means updating this method and get() together.
      */
     public static NotificationDetailsViewModel newInstance(SessionStore sessionStore,
-                                                           NotificationApiService apiService,
+                                                           NotificationsApiService apiService,
                                                            AppBuildConfig config) {
         return new NotificationDetailsViewModel(sessionStore, apiService, config);
     }

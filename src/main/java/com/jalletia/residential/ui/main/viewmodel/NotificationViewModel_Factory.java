@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import api.NotificationApiService;
+import api.NotificationsApiService;
 
 import javax.inject.Provider;
 
@@ -21,11 +21,11 @@ import app.permissions.SessionStore;
 @DaggerGenerated
 public final class NotificationViewModel_Factory implements Factory<NotificationViewModel> {
     private final Provider<SessionStore> sessionStoreProvider;
-    private final Provider<NotificationApiService> apiServiceProvider;
+    private final Provider<NotificationsApiService> apiServiceProvider;
     private final Provider<AppBuildConfig> configProvider;
 
     public NotificationViewModel_Factory(Provider<SessionStore> sessionStoreProvider,
-                                         Provider<NotificationApiService> apiServiceProvider,
+                                         Provider<NotificationsApiService> apiServiceProvider,
                                          Provider<AppBuildConfig> configProvider) {
         this.sessionStoreProvider = sessionStoreProvider;
         this.apiServiceProvider = apiServiceProvider;
@@ -42,7 +42,7 @@ public final class NotificationViewModel_Factory implements Factory<Notification
     }
 
     public static NotificationViewModel_Factory create(Provider<SessionStore> sessionStoreProvider,
-                                                       Provider<NotificationApiService> apiServiceProvider,
+                                                       Provider<NotificationsApiService> apiServiceProvider,
                                                        Provider<AppBuildConfig> configProvider) {
         return new NotificationViewModel_Factory(sessionStoreProvider, apiServiceProvider, configProvider);
     }
@@ -52,7 +52,7 @@ public final class NotificationViewModel_Factory implements Factory<Notification
      * means updating this method and get() together.
      */
     public static NotificationViewModel newInstance(SessionStore sessionStore,
-                                                    NotificationApiService apiService,
+                                                    NotificationsApiService apiService,
                                                     AppBuildConfig config) {
         return new NotificationViewModel(sessionStore, apiService, config);
     }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import api.ParkingApiService;
+import api.SeasonParkingApiService;
 
 import javax.inject.Provider;
 
@@ -22,12 +22,12 @@ import app.permissions.SessionStore;
 public final class SeasonParkingViewModel_Factory implements Factory<SeasonParkingViewModel> {
 
     private final Provider<SessionStore> sessionStoreProvider;
-    private final Provider<ParkingApiService> apiServiceProvider;
+    private final Provider<SeasonParkingApiService> apiServiceProvider;
     private final Provider<AppBuildConfig> configProvider;
 
     public SeasonParkingViewModel_Factory(
             Provider<SessionStore> sessionStoreProvider,
-            Provider<ParkingApiService> apiServiceProvider,
+            Provider<SeasonParkingApiService> apiServiceProvider,
             Provider<AppBuildConfig> configProvider
     ) {
         this.sessionStoreProvider = sessionStoreProvider;
@@ -50,7 +50,7 @@ public final class SeasonParkingViewModel_Factory implements Factory<SeasonParki
 
     public static SeasonParkingViewModel_Factory create(
             Provider<SessionStore> sessionStoreProvider,
-            Provider<ParkingApiService> apiServiceProvider,
+            Provider<SeasonParkingApiService> apiServiceProvider,
             Provider<AppBuildConfig> configProvider
     ) {
         return new SeasonParkingViewModel_Factory(
@@ -66,7 +66,7 @@ public final class SeasonParkingViewModel_Factory implements Factory<SeasonParki
      */
     public static SeasonParkingViewModel newInstance(
             SessionStore sessionStore,
-            ParkingApiService apiService,
+            SeasonParkingApiService apiService,
             AppBuildConfig config
     ) {
         return new SeasonParkingViewModel(
