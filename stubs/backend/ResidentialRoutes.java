@@ -26,6 +26,10 @@ final class ResidentialRoutes implements CondoBackend.Routes {
     final List<JsonObject> categories = new ArrayList<>();   // + blockCode
     final List<JsonObject> documents = new ArrayList<>();    // + categoryId
     final List<JsonObject> seasonParkings = new ArrayList<>(); // + accountId
+    /** Minutes a unit's visitor passes stay valid (default 30, 5 to 120), and the passes issued. */
+    final Map<Long, Long> passMinutes = new HashMap<>();
+    final List<JsonObject> visitorPasses = new ArrayList<>(); // + unitId
+    static final long PASS_MIN = 5, PASS_MAX = 120, PASS_DEFAULT = 30;
 
     ResidentialRoutes(CondoBackend b) {
         this.b = b;
@@ -85,6 +89,8 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             UPCOMING = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/upcoming-activities"),
             REPORTS = Pattern.compile("api/condos/(\\d+)/fault-reports(?:/(\\d+))?"),
             PARKINGS = Pattern.compile("api/condos/(\\d+)/resident-accounts/(\\d+)/season-parkings"),
+            PASSES = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/visitor-passes"),
+            VALIDITY = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/visitor-pass-validity"),
             HANDBOOK = Pattern.compile("api/condos/(\\d+)/blocks/([^/]+)/handbook-categories(?:/(\\d+)/documents)?");
 
     @Override
@@ -133,6 +139,29 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject s : seasonParkings) if (s.get("accountId").getAsLong() == a.id) out.add(s);
             return b.ok(b.paged(out, q));
+        }
+        if ((x = PASSES.matcher(p)).matches() && m.equals("POST")) {
+            b.condo(x.group(1));
+            long unit = own(ex, x.group(2)).unitId;
+            byte[] code = new byte[12];
+            b.rnd.nextBytes(code);
+            JsonObject pass = b.obj("qrCode", "VP-" + unit + "-" + HexFormat.of().formatHex(code),
+                    "validTo", System.currentTimeMillis() + passMinutes.getOrDefault(unit, PASS_DEFAULT) * 60_000);
+            visitorPasses.add(pass);
+            return b.ok(b.single(pass));
+        }
+        if ((x = VALIDITY.matcher(p)).matches()) {
+            b.condo(x.group(1));
+            long unit = own(ex, x.group(2)).unitId;
+            if (m.equals("PUT")) {
+                long d;
+                try { d = Long.parseLong(CondoBackend.req(CondoBackend.body(ex), "duration")); }
+                catch (NumberFormatException e) { throw new CondoBackend.Fail(400, "duration must be a number of minutes"); }
+                if (d < PASS_MIN || d > PASS_MAX) throw new CondoBackend.Fail(422, "duration must be " + PASS_MIN + " to " + PASS_MAX + " minutes");
+                passMinutes.put(unit, d);
+            }
+            return b.ok(b.single(b.obj("duration", passMinutes.getOrDefault(unit, PASS_DEFAULT),
+                    "minimumDuration", PASS_MIN, "maximumDuration", PASS_MAX)));
         }
         if ((x = HANDBOOK.matcher(p)).matches() && m.equals("GET")) {
             b.condo(x.group(1));

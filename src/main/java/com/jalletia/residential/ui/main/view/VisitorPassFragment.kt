@@ -31,10 +31,9 @@ import java.util.Date
 import dialog.AlertDialogFactory
 import lc.FragmentVisitorPassBinding
 import md.QrCodeEncoder
-import p9.ValidityDuration
-import p9.VisitorPass
+import model.PassDetails as ValidityDuration
+import model.VisitorPass
 import app.callback.InputCallback
-import app.ui.base.AppFragment
 import app.permissions.DisplayUtils
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
@@ -44,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class VisitorPassFragment : AppFragment() {
+class VisitorPassFragment : Hilt_VisitorPassFragment() {
 
     lateinit var viewBinding: FragmentVisitorPassBinding
     private val viewModel: VisitorPassViewModel by viewModels()
@@ -53,7 +52,7 @@ class VisitorPassFragment : AppFragment() {
 
     private lateinit var requestPermissionResult: ActivityResultLauncher<Array<String>>
 
-    override fun viewBindingRoot(parent: ViewGroup): View {
+    override fun viewBindingRoot(parent: ViewGroup?): View {
         viewBinding = FragmentVisitorPassBinding.bind(layoutInflater.inflate(R.layout.fragment_visitor_pass, parent, false))
         return viewBinding.root
     }
@@ -125,8 +124,8 @@ class VisitorPassFragment : AppFragment() {
             }
         }
         // Throws if no user is stored. A user without a unit queries with unit id 0.
-        val user = viewModel.userRepository.getUser()!!
-        viewModel.execute(viewModel.mutablePassDetails, viewModel.apiService.getVisitorPassValidity(17L, user.unit?.id ?: 0L))
+        val user = viewModel.sessionStore.getUser()!!
+        viewModel.execute(viewModel.passDetails, viewModel.userApiService.getVisitorPassValidity(viewModel.config.condoId, user.unit?.id ?: 0L))
     }
 
     private fun showEditTimingDialog() {
@@ -140,8 +139,8 @@ class VisitorPassFragment : AppFragment() {
             if (duration != null && duration <= (validityDuration?.maximumDuration ?: 0L) && duration >= (validityDuration?.minimumDuration ?: 0L)) {
                 val body = JsonObject()
                 body.addProperty("duration", duration)
-                val user = viewModel.userRepository.getUser()!!
-                viewModel.execute(viewModel.mutableVisitorPassList, viewModel.apiService.updateVisitorPassValidity(17L, user.unit?.id ?: 0L, body))
+                val user = viewModel.sessionStore.getUser()!!
+                viewModel.execute(viewModel.visitorPassList, viewModel.userApiService.updateVisitorPassValidity(viewModel.config.condoId, user.unit?.id ?: 0L, body))
                 // The dialog is dismissed only after valid input has been sent.
                 dialog.dismiss()
                 DisplayUtils.refreshDisplay(requireActivity())
@@ -187,7 +186,7 @@ class VisitorPassFragment : AppFragment() {
                 )
             )
         } catch (e: Exception) {
-            logger.logError(e) { "updateQrCodeDisplay: Failed to encode QR code." }
+            logger.error(e) { "updateQrCodeDisplay: Failed to encode QR code." }
             null
         }
         if (qrCode != null) {
@@ -225,7 +224,7 @@ class VisitorPassFragment : AppFragment() {
                 val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
 
                 if (uri != null) {
-                    logger.logDebug { "Visitor pass: $uri" }
+                    logger.debug { "Visitor pass: $uri" }
                     // Render the QR code layout into the inserted image
                     withContext(Dispatchers.IO) {
                         val cr = contentResolver.openOutputStream(uri)
@@ -253,7 +252,7 @@ class VisitorPassFragment : AppFragment() {
                     throw RuntimeException("Unable to insert QR code image for sharing.")
                 }
             } catch (e: Throwable) {
-                logger.logError(e) { "Error extracting QR code image." }
+                logger.error(e) { "Error extracting QR code image." }
                 val message = getString(R.string.error_share_qr_code)
                 showSnackBar(message)
             }

@@ -15,9 +15,9 @@ import model.VisitorPass
 
 @HiltViewModel
 class VisitorPassViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val userApiService: UserApiService,
-    private val config: AppBuildConfig,
+    val sessionStore: SessionStore,
+    val userApiService: UserApiService,
+    val config: AppBuildConfig,
 ) : BaseViewModel() {
 
     private val visitorPassData = SingleLiveEvent<Resource<PagedResult<VisitorPass>>>()
@@ -39,8 +39,8 @@ class VisitorPassViewModel @Inject constructor(
         val user: SessionProfile = sessionStore.getUserData()!!
 
         handleCall(
-            liveData = visitorPassData,
-            apiBuilder =
+            data = visitorPassData,
+            returnObject =
                 userApiService.fetchVisitorPasses(
                     condoId = config.condoId,
                     unitId = user.unit?.id ?: 0,
