@@ -26,6 +26,8 @@ final class ResidentialRoutes implements CondoBackend.Routes {
     final List<JsonObject> categories = new ArrayList<>();   // + blockCode
     final List<JsonObject> documents = new ArrayList<>();    // + categoryId
     final List<JsonObject> seasonParkings = new ArrayList<>(); // + accountId
+    /** Code lists by name: the season-parking application types, and each type's terms page. */
+    final Map<String, List<JsonObject>> systemData = new HashMap<>();
     /** Minutes a unit's visitor passes stay valid (default 30, 5 to 120), and the passes issued. */
     final Map<Long, Long> passMinutes = new HashMap<>();
     final List<JsonObject> visitorPasses = new ArrayList<>(); // + unitId
@@ -47,6 +49,10 @@ final class ResidentialRoutes implements CondoBackend.Routes {
                 "applicationType", "NEW", "cancellableByResident", false, "accountId", CondoBackend.SEED_ACCOUNT_ID));
         reports.add(report(CondoBackend.SEED_USERNAME, "Plumbing", "Kitchen tap leaks", "CLOSED", "Washer replaced", now - 20 * DAY));
         reports.add(report(CondoBackend.SEED_USERNAME, "Lift", "Lift B makes a noise", "OPEN", "", now - 2 * DAY));
+        systemData.put("SEASON_CARPARK_REQUEST_APPLICATION_TYPE", List.of(b.obj("code", "SEASON_PARKING_TNC_NEW", "value", "NEW"),
+                b.obj("code", "SEASON_PARKING_TNC_RENEWAL", "value", "RENEWAL")));
+        systemData.put("SEASON_PARKING_TNC_NEW", List.of(b.obj("code", "URL", "value", "https://residence.example/portal/season-parking-new-terms")));
+        systemData.put("SEASON_PARKING_TNC_RENEWAL", List.of(b.obj("code", "URL", "value", "https://residence.example/portal/season-parking-renewal-terms")));
         b.addConfig("FAULT_REPORT_SUBJECT", "Plumbing,Electrical,Lift,Common area", false);
         String[] names = {"Circulars", "House rules", "Renovation guide"};
         for (String n : names) {
@@ -88,7 +94,8 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             TOKEN = Pattern.compile("api/authentications/(\\d+)/device-token"),
             UPCOMING = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/upcoming-activities"),
             REPORTS = Pattern.compile("api/condos/(\\d+)/fault-reports(?:/(\\d+))?"),
-            PARKINGS = Pattern.compile("api/condos/(\\d+)/resident-accounts/(\\d+)/season-parkings"),
+            PARKINGS = Pattern.compile("api/condos/(\\d+)/resident-accounts/(\\d+)/season-parkings(?:/(\\d+)(/cancel)?)?"),
+            SYSTEM_DATA = Pattern.compile("api/condos/(\\d+)/system-data/([^/]+)"),
             PASSES = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/visitor-passes"),
             VALIDITY = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/visitor-pass-validity"),
             HANDBOOK = Pattern.compile("api/condos/(\\d+)/blocks/([^/]+)/handbook-categories(?:/(\\d+)/documents)?");
@@ -133,11 +140,41 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             }
             if (x.group(2) == null && m.equals("POST")) return b.ok(b.obj("entity", newReport(condo, a, ex)));
         }
-        if ((x = PARKINGS.matcher(p)).matches() && m.equals("GET")) {
+        if ((x = PARKINGS.matcher(p)).matches()) {
             b.condo(x.group(1));
             CondoBackend.Account a = b.self(b.session(ex), x.group(2));
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject s : seasonParkings) if (s.get("accountId").getAsLong() == a.id) out.add(s);
+            if (x.group(3) == null && m.equals("GET")) {
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject s : seasonParkings) if (s.get("accountId").getAsLong() == a.id) out.add(s);
+                return b.ok(b.paged(out, q));
+            }
+            if (x.group(3) == null && m.equals("POST")) {
+                JsonObject s = b.obj("id", b.nextId++, "status", "PENDING", "statusDesc", "Pending approval",
+                        "cancellableByResident", true, "accountId", a.id);
+                s.addProperty("requestNo", String.format("SP-%04d", s.get("id").getAsLong()));
+                fillApplication(s, ex);
+                seasonParkings.add(s);
+                return b.ok(b.single(s));
+            }
+            JsonObject s = null;
+            for (JsonObject e : seasonParkings)
+                if (e.get("id").getAsLong() == Long.parseLong(x.group(3)) && e.get("accountId").getAsLong() == a.id) s = e;
+            if (s == null) throw new CondoBackend.Fail(404, "Season parking not found: " + x.group(3));
+            if (x.group(4) == null && m.equals("GET")) return b.ok(b.single(s));
+            if (!s.get("cancellableByResident").getAsBoolean()) throw new CondoBackend.Fail(409, "This application can no longer be changed");
+            if (x.group(4) == null && m.equals("PUT")) { fillApplication(s, ex); return b.ok(b.single(s)); }
+            if (x.group(4) != null && m.equals("PUT")) {
+                CondoBackend.body(ex);
+                s.addProperty("status", "CANCELLED"); s.addProperty("statusDesc", "Cancelled");
+                s.addProperty("cancellableByResident", false);
+                return b.ok(b.single(s));
+            }
+        }
+        if ((x = SYSTEM_DATA.matcher(p)).matches() && m.equals("GET")) {
+            b.condo(x.group(1));
+            b.session(ex);
+            List<JsonObject> out = systemData.get(x.group(2));
+            if (out == null) throw new CondoBackend.Fail(404, "System data not found: " + x.group(2));
             return b.ok(b.paged(out, q));
         }
         if ((x = PASSES.matcher(p)).matches() && m.equals("POST")) {
@@ -256,6 +293,22 @@ final class ResidentialRoutes implements CondoBackend.Routes {
         r.add("attachments", attachments);
         reports.add(r);
         return r;
+    }
+
+    /** An application's fields from its multipart form; the IU photos (uploadfiles) kept Base64-encoded. */
+    void fillApplication(JsonObject s, HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        Matcher bm = type == null ? null : Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (bm == null || !type.startsWith("multipart/form-data") || !bm.find()) throw new CondoBackend.Fail(400, "Expected a multipart form");
+        JsonArray photos = new JsonArray();
+        for (Part part : parts(ex.getRequestBody().readAllBytes(), bm.group(1))) {
+            if (part.fileName == null) s.addProperty(part.name, new String(part.data, StandardCharsets.UTF_8));
+            else if (part.name.equals("uploadfiles"))
+                photos.add(b.obj("id", photos.size() + 1, "caption", part.fileName, "filePath", Base64.getEncoder().encodeToString(part.data)));
+        }
+        for (String f : List.of("residentName", "vehicleType", "vehicleNo", "iuNumber", "applicationType"))
+            if (!s.has(f) || s.get(f).getAsString().isBlank()) throw new CondoBackend.Fail(400, "Missing field: " + f);
+        if (photos.size() > 0) s.add("vehicleIuImages", photos);
     }
 
     static final class Part { String name, fileName; byte[] data; }

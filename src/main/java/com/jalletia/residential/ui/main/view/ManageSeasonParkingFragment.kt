@@ -1,6 +1,6 @@
 package com.jalletia.residential.ui.main.view
 
-import adapter.CardItemViewHolder
+import adapters.CardItemViewHolder
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
@@ -29,8 +29,7 @@ import service.AppServiceLocator
 import app.permissions.PermissionHelper
 import app.permissions.PermissionType
 import app.permissions.SessionStore
-import utils.TextWatcherMode
-import utils.TextWatcherUtils
+import app.permissions.afterTextChanged
 import java.io.File
 import java.io.FileInputStream
 import java.util.Locale
@@ -53,7 +52,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
      * Camera and gallery both use this callback, and each picked image is appended to the list.
      */
     private val imgCallback = object : ImageCallback {
-        override fun onImageSelected(imageFile: File, imageUri: Uri) {
+        override fun onImageReady(imageFile: File, imageUri: Uri) {
             fileList.add(imageFile)
             refreshImageFile()
         }
@@ -77,7 +76,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         viewModel.handleCall(
             viewModel.mutableParkingList,
             viewModel.apiService.getSystemData(
-                17L,
+                viewModel.config.condoId,
                 "SEASON_CARPARK_REQUEST_APPLICATION_TYPE"
             )
         )
@@ -116,7 +115,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
                         val userId = viewModel.sessionStore.getUserData()?.authentication?.id!!
                         viewModel.handleCall(
                             viewModel.mutableApplications,
-                            viewModel.apiService.getSeasonParking(17L, userId, viewModel.seasonId)
+                            viewModel.apiService.getSeasonParking(viewModel.config.condoId, userId, viewModel.seasonId)
                         )
                     }
                 }
@@ -164,7 +163,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
                                 // Names depend only on the index, so reloading a record overwrites
                                 // the same cache files.
                                 val file = File(requireContext().cacheDir, "vehicle_iu_$index.jpg")
-                                file.writeBytes(Base64.decode(image, Base64.DEFAULT))
+                                file.writeBytes(Base64.decode(image.filePath, Base64.DEFAULT))
                                 files.add(file)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -380,14 +379,14 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         viewBinding.spinnerVehicleType.setOnItemClickListener { _, _, _, _ ->
             onDataChanged()
         }
-        TextWatcherUtils.addTextWatcher(viewBinding.etCompany, { onDataChanged() }, TextWatcherMode.DEFAULT)
-        TextWatcherUtils.addTextWatcher(viewBinding.etName, { onDataChanged() }, TextWatcherMode.DEFAULT)
-        TextWatcherUtils.addTextWatcher(viewBinding.etContactNoResidence, { onDataChanged() }, TextWatcherMode.DEFAULT)
-        TextWatcherUtils.addTextWatcher(viewBinding.etContactNoHandPhone, { onDataChanged() }, TextWatcherMode.DEFAULT)
-        TextWatcherUtils.addTextWatcher(viewBinding.etVehicleRegNo, { onDataChanged() }, TextWatcherMode.DEFAULT)
-        TextWatcherUtils.addTextWatcher(viewBinding.etVehicleIuNo, { onDataChanged() }, TextWatcherMode.DEFAULT)
-        TextWatcherUtils.addTextWatcher(viewBinding.etVehicleMakeModel, { onDataChanged() }, TextWatcherMode.DEFAULT)
-        TextWatcherUtils.addTextWatcher(viewBinding.etVehicleColor, { onDataChanged() }, TextWatcherMode.DEFAULT)
+        viewBinding.etCompany.afterTextChanged({ onDataChanged() })
+        viewBinding.etName.afterTextChanged({ onDataChanged() })
+        viewBinding.etContactNoResidence.afterTextChanged({ onDataChanged() })
+        viewBinding.etContactNoHandPhone.afterTextChanged({ onDataChanged() })
+        viewBinding.etVehicleRegNo.afterTextChanged({ onDataChanged() })
+        viewBinding.etVehicleIuNo.afterTextChanged({ onDataChanged() })
+        viewBinding.etVehicleMakeModel.afterTextChanged({ onDataChanged() })
+        viewBinding.etVehicleColor.afterTextChanged({ onDataChanged() })
         // isPressed screens out programmatic checked changes, so only a real tap re-validates.
         viewBinding.checkboxTAndC.setOnCheckedChangeListener { button, _ ->
             if (button.isPressed) onDataChanged()
@@ -459,7 +458,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
             viewModel.handleCall(
                 viewModel.mutableCancel,
                 viewModel.apiService.updateSeasonParking(
-                    17L,
+                    viewModel.config.condoId,
                     userId,
                     viewModel.seasonId,
                     parts
@@ -469,7 +468,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
             viewModel.handleCall(
                 viewModel.mutableCancel,
                 viewModel.apiService.createSeasonParking(
-                    17L,
+                    viewModel.config.condoId,
                     userId,
                     parts
                 )
@@ -477,7 +476,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (view) {
             viewBinding.tvTermsOfUse -> {
                 // The value stays -1 until a type is picked or matched from a loaded record.
@@ -492,7 +491,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
                     viewModel.handleCall(
                         viewModel.mutableSeasonList,
                         viewModel.apiService.getSystemData(
-                            17L,
+                            viewModel.config.condoId,
                             code
                         )
                     )
@@ -504,8 +503,8 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
                 AlertDialogFactory.create(
                     getString(R.string.season_parking_cancel_title),
                     getString(R.string.season_parking_cancel_desc),
-                    positiveButton = getString(com.jalletia.drareza.R.string.yes),
-                    negativeButton = getString(com.jalletia.drareza.R.string.no),
+                    positiveButton = getString(R.string.yes),
+                    negativeButton = getString(R.string.no),
                     positiveListener = {
                         val activityRecord = JsonObject()
                         val body = JsonObject()
@@ -514,7 +513,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
                         val userId = viewModel.sessionStore.getUserData()?.authentication?.id!!
                         viewModel.handleCall(
                             viewModel.mutableRenew,
-                            viewModel.apiService.cancelSeasonParking(17L, userId, viewModel.seasonId, body)
+                            viewModel.apiService.cancelSeasonParking(viewModel.config.condoId, userId, viewModel.seasonId, body)
                         )
                     }
                 ).show(requireActivity().supportFragmentManager, "")
@@ -522,7 +521,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
 
             viewBinding.galleryLayout -> launchGallery(imgCallback)
             viewBinding.cameraLayout -> requestPermissionResult.launch(
-                PermissionType.Camera2.instance.permissions
+                PermissionType.Camera2.permissions
             )
         }
     }
@@ -539,8 +538,8 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         // why this happens in onCreate rather than on click.
         requestPermissionResult = PermissionHelper.registerPermission(
             this,
-            PermissionType.Camera2.instance,
-            onGranted = { launchCamera(imgCallback) },
+            PermissionType.Camera2,
+            onGrantedCallback = { launchCamera(imgCallback) },
             "take pictures with the camera"
         )
     }
@@ -552,8 +551,8 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
             AlertDialogFactory.create(
                 getString(R.string.unsaved_changes),
                 getString(R.string.unsaved_changes_desc),
-                positiveButton = getString(com.jalletia.drareza.R.string.yes),
-                negativeButton = getString(com.jalletia.drareza.R.string.no),
+                positiveButton = getString(R.string.yes),
+                negativeButton = getString(R.string.no),
                 positiveListener = { findNavController().navigateUp() },
             ).show(requireActivity().supportFragmentManager, "")
             return false

@@ -2,7 +2,7 @@ package com.jalletia.residential.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ParkingApiService
+import api.SeasonParkingApiService as ParkingApiService
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
@@ -16,9 +16,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ManageSeasonParkingViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: ParkingApiService,
-    private val config: AppBuildConfig
+    val sessionStore: SessionStore,
+    val apiService: ParkingApiService,
+    val config: AppBuildConfig
 ) : BaseViewModel() {
     /**
      * Defaults to 0 until a caller assigns it.
@@ -31,22 +31,22 @@ class ManageSeasonParkingViewModel @Inject constructor(
     val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> = mutableFormState
 
-    private val mutableParkingList = MutableLiveData<Resource<PagedResult<CodeValue>>>()
+    val mutableParkingList = MutableLiveData<Resource<PagedResult<CodeValue>>>()
     val parkingList: LiveData<Resource<PagedResult<CodeValue>>> = mutableParkingList
 
     /**
      * Unlike the other lists here, this one is held in a SingleLiveEvent.
      */
-    private val mutableSeasonList = SingleLiveEvent<Resource<PagedResult<CodeValue>>>()
+    val mutableSeasonList = SingleLiveEvent<Resource<PagedResult<CodeValue>>>()
     val seasonList: LiveData<Resource<PagedResult<CodeValue>>> = mutableSeasonList
 
-    private val mutableApplications = MutableLiveData<Resource<PagedResult<VehicleRequest>>>()
+    val mutableApplications = MutableLiveData<Resource<PagedResult<VehicleRequest>>>()
     val applications: LiveData<Resource<PagedResult<VehicleRequest>>> = mutableApplications
 
-    private val mutableCancel = MutableLiveData<Resource<PagedResult<VehicleRequest>>>()
+    val mutableCancel = MutableLiveData<Resource<PagedResult<VehicleRequest>>>()
     val cancel: LiveData<Resource<PagedResult<VehicleRequest>>> = mutableCancel
 
-    private val mutableRenew = MutableLiveData<Resource<PagedResult<VehicleRequest>>>()
+    val mutableRenew = MutableLiveData<Resource<PagedResult<VehicleRequest>>>()
     val renew: LiveData<Resource<PagedResult<VehicleRequest>>> = mutableRenew
 
     /**

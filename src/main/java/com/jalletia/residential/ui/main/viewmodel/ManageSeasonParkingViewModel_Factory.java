@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import api.ParkingApiService;
+import api.SeasonParkingApiService;
 
 import javax.inject.Provider;
 
@@ -21,11 +21,11 @@ import app.permissions.SessionStore;
 @DaggerGenerated
 public final class ManageSeasonParkingViewModel_Factory implements Factory<ManageSeasonParkingViewModel> {
     private final Provider<SessionStore> sessionStoreProvider;
-    private final Provider<ParkingApiService> apiServiceProvider;
+    private final Provider<SeasonParkingApiService> apiServiceProvider;
     private final Provider<AppBuildConfig> configProvider;
 
     public ManageSeasonParkingViewModel_Factory(Provider<SessionStore> sessionStoreProvider,
-                                                Provider<ParkingApiService> apiServiceProvider,
+                                                Provider<SeasonParkingApiService> apiServiceProvider,
                                                 Provider<AppBuildConfig> configProvider) {
         this.sessionStoreProvider = sessionStoreProvider;
         this.apiServiceProvider = apiServiceProvider;
@@ -43,7 +43,7 @@ public final class ManageSeasonParkingViewModel_Factory implements Factory<Manag
 
     public static ManageSeasonParkingViewModel_Factory create(
             Provider<SessionStore> sessionStoreProvider,
-            Provider<ParkingApiService> apiServiceProvider,
+            Provider<SeasonParkingApiService> apiServiceProvider,
             Provider<AppBuildConfig> configProvider) {
         return new ManageSeasonParkingViewModel_Factory(sessionStoreProvider, apiServiceProvider, configProvider);
     }
@@ -53,7 +53,7 @@ public final class ManageSeasonParkingViewModel_Factory implements Factory<Manag
      * means updating this method and get() together.
      */
     public static ManageSeasonParkingViewModel newInstance(SessionStore sessionStore,
-                                                           ParkingApiService apiService,
+                                                           SeasonParkingApiService apiService,
                                                            AppBuildConfig config) {
         return new ManageSeasonParkingViewModel(sessionStore, apiService, config);
     }
