@@ -31,7 +31,7 @@ import app.permissions.PermissionHelper
 import app.permissions.PermissionType
 import app.permissions.SessionStore
 import util.ViewUtils
-import util.afterTextChanged
+import app.permissions.afterTextChanged
 
 @AndroidEntryPoint
 class NewFeedbackFragment : Hilt_NewFeedbackFragment() {
