@@ -295,7 +295,7 @@ final class ResidentialRoutes implements CondoBackend.Routes {
         return r;
     }
 
-    /** An application's fields from its multipart form; the IU photos (uploadfiles) kept Base64-encoded. */
+    /** An application's fields from its multipart form; the IU photos (vehicleIuImageFiles) kept Base64-encoded. */
     void fillApplication(JsonObject s, HttpExchange ex) throws IOException {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         Matcher bm = type == null ? null : Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
@@ -303,7 +303,7 @@ final class ResidentialRoutes implements CondoBackend.Routes {
         JsonArray photos = new JsonArray();
         for (Part part : parts(ex.getRequestBody().readAllBytes(), bm.group(1))) {
             if (part.fileName == null) s.addProperty(part.name, new String(part.data, StandardCharsets.UTF_8));
-            else if (part.name.equals("uploadfiles"))
+            else if (part.name.equals("vehicleIuImageFiles"))
                 photos.add(b.obj("id", photos.size() + 1, "caption", part.fileName, "filePath", Base64.getEncoder().encodeToString(part.data)));
         }
         for (String f : List.of("residentName", "vehicleType", "vehicleNo", "iuNumber", "applicationType"))

@@ -68,6 +68,9 @@ class BackendRule : ExternalResource() {
     /** Ids of the messages [accountId] has read, as the server keeps them. */
     fun readMessages(accountId: Long): Set<Long> = synchronized(backend) { residential.readBy[accountId].orEmpty().toSet() }
 
+    /** The season-parking applications the server holds (JSON). */
+    fun seasonParkings(): List<JsonObject> = synchronized(backend) { residential.seasonParkings.toList() }
+
     /** The push token the server has for [accountId]. */
     fun deviceToken(accountId: Long): String? = synchronized(backend) { residential.deviceTokens[accountId] }
 
