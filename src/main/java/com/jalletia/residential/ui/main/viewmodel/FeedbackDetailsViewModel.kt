@@ -13,14 +13,14 @@ import javax.inject.Inject
 
 @HiltViewModel
 class FeedbackDetailsViewModel @Inject constructor(
-    private val apiService: FeedbackApiService,
-    private val config: AppBuildConfig
+    val apiService: FeedbackApiService,
+    val config: AppBuildConfig
 ) : BaseViewModel() {
     /**
      * This is a public var, so callers can replace the whole LiveData. Observers still attached to
      * the old instance then get no further values.
      */
     var mutableFeedback = MutableLiveData<FaultReport>()
-    private val mutableResult = MutableLiveData<Resource<PagedResult<FaultReport>>>()
+    val mutableResult = MutableLiveData<Resource<PagedResult<FaultReport>>>()
     val result: LiveData<Resource<PagedResult<FaultReport>>> = mutableResult
 }
