@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel;
 
 import app.smarthome.SmartHomeApi;
 import app.permissions.SessionStore;
-import database.FirebaseStore;
+import com.google.firebase.database.FirebaseDatabase;
 import drareza.device.DrarezaConfig;
 
 import dagger.internal.DaggerGenerated;
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds ControlDetailsViewModel from four providers, including a FirebaseStore. Each get()
+ * Builds ControlDetailsViewModel from four providers, including a FirebaseDatabase. Each get()
  * returns a fresh instance rather than a cached one.
  */
 @ScopeMetadata
@@ -26,11 +26,11 @@ public final class ControlDetailsViewModel_Factory implements Factory<ControlDet
 
   private final Provider<DrarezaConfig> configProvider;
 
-  private final Provider<FirebaseStore> firebaseDatabaseProvider;
+  private final Provider<FirebaseDatabase> firebaseDatabaseProvider;
 
   public ControlDetailsViewModel_Factory(Provider<SessionStore> sessionStoreProvider,
       Provider<SmartHomeApi> apiServiceProvider, Provider<DrarezaConfig> configProvider,
-      Provider<FirebaseStore> firebaseDatabaseProvider) {
+      Provider<FirebaseDatabase> firebaseDatabaseProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.configProvider = configProvider;
@@ -49,7 +49,7 @@ public final class ControlDetailsViewModel_Factory implements Factory<ControlDet
    */
   public static ControlDetailsViewModel_Factory create(Provider<SessionStore> sessionStoreProvider,
       Provider<SmartHomeApi> apiServiceProvider, Provider<DrarezaConfig> configProvider,
-      Provider<FirebaseStore> firebaseDatabaseProvider) {
+      Provider<FirebaseDatabase> firebaseDatabaseProvider) {
     return new ControlDetailsViewModel_Factory(sessionStoreProvider, apiServiceProvider, configProvider, firebaseDatabaseProvider);
   }
 
@@ -57,7 +57,7 @@ public final class ControlDetailsViewModel_Factory implements Factory<ControlDet
    * Constructs directly from ready instances and bypasses the providers.
    */
   public static ControlDetailsViewModel newInstance(SessionStore sessionStore,
-      SmartHomeApi apiService, DrarezaConfig config, FirebaseStore firebaseDatabase) {
+      SmartHomeApi apiService, DrarezaConfig config, FirebaseDatabase firebaseDatabase) {
     return new ControlDetailsViewModel(sessionStore, apiService, config, firebaseDatabase);
   }
 }

@@ -3,7 +3,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel;
 import app.smarthome.SmartHomeApi;
 import app.permissions.DeviceUtils;
 import app.permissions.SessionStore;
-import database.FirebaseStore;
+import com.google.firebase.database.FirebaseDatabase;
 import drareza.device.DrarezaConfig;
 
 import dagger.internal.DaggerGenerated;
@@ -29,12 +29,12 @@ public final class ControlsViewModel_Factory implements Factory<ControlsViewMode
 
   private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  private final Provider<FirebaseStore> firebaseDatabaseProvider;
+  private final Provider<FirebaseDatabase> firebaseDatabaseProvider;
 
   public ControlsViewModel_Factory(Provider<SessionStore> sessionStoreProvider,
       Provider<SmartHomeApi> apiServiceProvider, Provider<DrarezaConfig> configProvider,
       Provider<DeviceUtils> deviceUtilsProvider,
-      Provider<FirebaseStore> firebaseDatabaseProvider) {
+      Provider<FirebaseDatabase> firebaseDatabaseProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.configProvider = configProvider;
@@ -55,7 +55,7 @@ public final class ControlsViewModel_Factory implements Factory<ControlsViewMode
   public static ControlsViewModel_Factory create(Provider<SessionStore> sessionStoreProvider,
       Provider<SmartHomeApi> apiServiceProvider, Provider<DrarezaConfig> configProvider,
       Provider<DeviceUtils> deviceUtilsProvider,
-      Provider<FirebaseStore> firebaseDatabaseProvider) {
+      Provider<FirebaseDatabase> firebaseDatabaseProvider) {
     return new ControlsViewModel_Factory(sessionStoreProvider, apiServiceProvider, configProvider, deviceUtilsProvider, firebaseDatabaseProvider);
   }
 
@@ -64,7 +64,7 @@ public final class ControlsViewModel_Factory implements Factory<ControlsViewMode
    * ControlsViewModel constructor.
    */
   public static ControlsViewModel newInstance(SessionStore sessionStore, SmartHomeApi apiService,
-      DrarezaConfig config, DeviceUtils deviceUtils, FirebaseStore firebaseDatabase) {
+      DrarezaConfig config, DeviceUtils deviceUtils, FirebaseDatabase firebaseDatabase) {
     return new ControlsViewModel(sessionStore, apiService, config, deviceUtils, firebaseDatabase);
   }
 }
