@@ -1,6 +1,7 @@
 package com.jalletia.resi_profile.ui.main.view
 
 import android.content.Context
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +29,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** The profile screens as the program joins them (their Hilt bases, view models and navigator), hosted by ScreenHost. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +88,28 @@ class ProfileScreensTest {
         waitUntil { host.wentTo(profile) == R.id.action_profile_to_login }
         assertNull(store.getUserData())
         assertEquals(401, server.profileApi(context, store, onMainThread = false).getSession().execute().code())
+    }
+
+    @Test
+    fun deletingTheAccountShowsTheRemovalDateAfterTheSettingsDaysAndCancellingBringsTheDeleteRowBack() {
+        val profile = host.show(ProfileFragment())
+        fun row(id: Int) = profile.requireView().findViewById<TextView>(id)
+        fun shown(id: Int) = profile.requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+        row(R.id.tv_delete_account).performClick()
+        waitUntil { dialogs().isNotEmpty() }
+        assertEquals(context.getString(R.string.profile_delete_account_desc, "30"),
+            dialogs().last().requireArguments().getString(InputDialogFragment.BUNDLE_ARGS_DIALOG_ERROR_MSG))
+        confirm()
+        waitUntil { shown(R.id.layout_cancel_delete_account) }
+        assertFalse(shown(R.id.tv_delete_account))
+        val removal = SimpleDateFormat("dd MMM yyyy").format(Date(System.currentTimeMillis() + 30 * 24 * 60 * 60_000L))
+        assertEquals(context.getString(R.string.profile_deleted_date, removal), row(R.id.tv_delete_account_date).text.toString())
+
+        row(R.id.tv_cancel_delete_account).performClick()
+        confirm()
+        waitUntil { shown(R.id.tv_delete_account) }
+        assertFalse(shown(R.id.layout_cancel_delete_account))
     }
 
     @Test

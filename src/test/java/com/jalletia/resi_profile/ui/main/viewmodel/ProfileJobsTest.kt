@@ -50,31 +50,6 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun deletingTheAccountSchedulesItsRemovalAfterTheSettingsDaysAndCancellingClearsIt() {
-        signIn(CondoBackend.SEED_USERNAME, CondoBackend.SEED_PASSWORD)
-        val api = server.profileApi(context, sessionStore)
-        val id = sessionStore.getUserData()!!.residentAccount.id
-        val settings = ProfileViewModel(api, ProfileConfig())
-        settings.handleCall(settings.settingsData, api.getSetting(settings.profileConfig.deleteAccountSetting))
-        val days = settings.settingsResult.await().data!!.entity!!["value"].asString.toLong()
-
-        // The chain the delete and cancel-delete buttons run: the account's event, its update, the account again
-        fun toggle(): Long {
-            val model = ProfileViewModel(api, ProfileConfig())
-            model.handleCall(model.eventData, model.apiService.getEvents(id))
-            val event = model.eventResult.await().data!!.entities[0]
-            model.handleCall(model.scheduleData, model.apiService.updateEvent(id, event.id, JsonObject()))
-            assertEquals(Status.SUCCESS, model.scheduleResult.await().status)
-            model.fetchUnit(id)
-            return model.unitResult.await().data!!.entity!!.pendingRemovalDate
-        }
-        val before = System.currentTimeMillis()
-        val removal = toggle()
-        assertTrue(removal >= before + days * 24 * 60 * 60_000L && removal <= System.currentTimeMillis() + days * 24 * 60 * 60_000L)
-        assertEquals(0L, toggle())
-    }
-
-    @Test
     fun editedDetailsAreSavedOnTheServerAndABadEmailIsRefused() {
         signIn(CondoBackend.SEED_USERNAME, CondoBackend.SEED_PASSWORD)
         val api = server.profileApi(context, sessionStore)
