@@ -2,7 +2,7 @@ package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config2.AppConfig
+import drareza.device.DrarezaConfig
 import app.device.DeviceGroup
 import app.permissions.PagedResult
 import app.permissions.Resource
@@ -17,12 +17,13 @@ import javax.inject.Inject
 
 @HiltViewModel
 class RoomsViewModel @Inject constructor(
-        private val sessionStore: SessionStore,
-        private val apiService: SmartHomeApi,
-        private val config : AppConfig
+        val sessionStore: SessionStore,
+        val apiService: SmartHomeApi,
+        val config : DrarezaConfig
 ) : BaseViewModel() {
 
-    private val mutableResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
+    /** Filled by the rooms screen's own load (RoomsFragment.refreshPage). */
+    val mutableResult = MutableLiveData<Resource<PagedResult<DeviceGroup>>>()
     val result: LiveData<Resource<PagedResult<DeviceGroup>>> = mutableResult
 
     /**
