@@ -63,6 +63,21 @@ class BackendRule : ExternalResource() {
         account.id
     }
 
+    private val residential get() = backend.modules.filterIsInstance<ResidentialRoutes>().single()
+
+    /** Ids of the messages [accountId] has read, as the server keeps them. */
+    fun readMessages(accountId: Long): Set<Long> = synchronized(backend) { residential.readBy[accountId].orEmpty().toSet() }
+
+    /** The season-parking applications the server holds (JSON). */
+    fun seasonParkings(): List<JsonObject> = synchronized(backend) { residential.seasonParkings.toList() }
+
+    /** The push token the server has for [accountId]. */
+    fun deviceToken(accountId: Long): String? = synchronized(backend) { residential.deviceTokens[accountId] }
+
+    /** The fault reports the server holds (JSON), and the photos uploaded with them by attachment path. */
+    fun faultReports(): List<JsonObject> = synchronized(backend) { residential.reports.toList() }
+    fun uploadedPhoto(filePath: String): ByteArray? = synchronized(backend) { residential.files[filePath.removePrefix("files/")] }
+
     /**
      * Signs the seeded resident in through the program's LoginCallback (session cookie and user data
      * land in [sessionStore]) and gives the program's Retrofit for the module APIs, callbacks on the

@@ -61,9 +61,16 @@ abstract class BaseViewModel : ViewModel() {
         data: MutableLiveData<Resource<PagedResult<T>>>,
         returnObject: Call<PagedResult<T>>,
         refusal: (String?, Int) -> Resource<PagedResult<T>> = { message, code -> Resource.error(message, code) }
+    ) = executeRequest(data, returnObject, refusal)
+
+    /** handleCall for an answer of any type (one item, a JSON object). */
+    fun <T> executeRequest(
+        data: MutableLiveData<Resource<T>>,
+        returnObject: Call<T>,
+        refusal: (String?, Int) -> Resource<T> = { message, code -> Resource.error(message, code) }
     ) {
-        returnObject.enqueue(object : Callback<PagedResult<T>> {
-            override fun onResponse(call: Call<PagedResult<T>>, response: Response<PagedResult<T>>) {
+        returnObject.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
                 if (response.isSuccessful) {
                     logger.info("Response Successful")
                     // A successful response can still carry a null body, and it is passed on
@@ -90,7 +97,7 @@ abstract class BaseViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<PagedResult<T>>, t: Throwable) {
+            override fun onFailure(call: Call<T>, t: Throwable) {
                 processException(t, data)
             }
         })
