@@ -32,6 +32,10 @@ final class ResidentialRoutes implements CondoBackend.Routes {
     final Map<Long, Long> passMinutes = new HashMap<>();
     final List<JsonObject> visitorPasses = new ArrayList<>(); // + unitId
     static final long PASS_MIN = 5, PASS_MAX = 120, PASS_DEFAULT = 30;
+    /** Key collections (+ unitId): PENDING until a time slot is booked (BOOKED), back to PENDING when cancelled. */
+    final List<JsonObject> keyCollections = new ArrayList<>();
+    /** Key-collection slots: hourly from 09:00 to 17:00 on the 14 days after today. */
+    static final int SLOT_FIRST_HOUR = 9, SLOT_LAST_HOUR = 17, COLLECTION_DAYS = 14;
 
     ResidentialRoutes(CondoBackend b) {
         this.b = b;
@@ -47,6 +51,9 @@ final class ResidentialRoutes implements CondoBackend.Routes {
         seasonParkings.add(b.obj("id", b.nextId++, "requestNo", "SP-0001", "status", "APPROVED", "statusDesc", "Approved",
                 "residentName", "Alex Resident", "vehicleType", "Car", "vehicleNo", "SGX1234A", "iuNumber", "1234567890",
                 "applicationType", "NEW", "cancellableByResident", false, "accountId", CondoBackend.SEED_ACCOUNT_ID));
+        keyCollections.add(b.obj("id", b.nextId++, "status", "PENDING", "from", 0, "to", 0, "unitId", CondoBackend.SEED_UNIT_ID));
+        b.addConfig("KEY_COLLECTION_AUTHORIZATION_FORM_INDIVIDUAL", "https://residence.example/portal/key-collection-individual.pdf", false);
+        b.addConfig("KEY_COLLECTION_AUTHORIZATION_FORM_COMPANY", "https://residence.example/portal/key-collection-company.pdf", false);
         reports.add(report(CondoBackend.SEED_USERNAME, "Plumbing", "Kitchen tap leaks", "CLOSED", "Washer replaced", now - 20 * DAY));
         reports.add(report(CondoBackend.SEED_USERNAME, "Lift", "Lift B makes a noise", "OPEN", "", now - 2 * DAY));
         systemData.put("SEASON_CARPARK_REQUEST_APPLICATION_TYPE", List.of(b.obj("code", "SEASON_PARKING_TNC_NEW", "value", "NEW"),
@@ -98,6 +105,9 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             SYSTEM_DATA = Pattern.compile("api/condos/(\\d+)/system-data/([^/]+)"),
             PASSES = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/visitor-passes"),
             VALIDITY = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/visitor-pass-validity"),
+            CONFIGS = Pattern.compile("api/condos/(\\d+)/system-configurations"),
+            KEYS = Pattern.compile("api/condos/(\\d+)/condo-units/(\\d+)/key-collections(?:/(\\d+)(/cancel)?)?"),
+            KEY_DAYS = Pattern.compile("api/condos/(\\d+)/key-collections/(\\d+)/(collection-dates|time-slots)"),
             HANDBOOK = Pattern.compile("api/condos/(\\d+)/blocks/([^/]+)/handbook-categories(?:/(\\d+)/documents)?");
 
     @Override
@@ -200,6 +210,65 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             return b.ok(b.single(b.obj("duration", passMinutes.getOrDefault(unit, PASS_DEFAULT),
                     "minimumDuration", PASS_MIN, "maximumDuration", PASS_MAX)));
         }
+        if ((x = CONFIGS.matcher(p)).matches() && m.equals("GET")) {
+            long condo = b.condo(x.group(1));
+            b.session(ex);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : b.configs)
+                if (c.get("condoId").getAsLong() == condo) out.add(b.obj("name", c.get("name").getAsString(), "value", c.get("value").getAsString()));
+            return b.ok(b.paged(out, q));
+        }
+        if ((x = KEYS.matcher(p)).matches()) {
+            b.condo(x.group(1));
+            long unit = own(ex, x.group(2)).unitId;
+            if (x.group(3) == null && m.equals("GET")) {
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject k : keyCollections) if (k.get("unitId").getAsLong() == unit) out.add(k);
+                return b.ok(b.paged(out, q));
+            }
+            JsonObject k = keyCollection(Long.parseLong(x.group(3)));
+            if (k.get("unitId").getAsLong() != unit) throw new CondoBackend.Fail(404, "Key collection not found: " + x.group(3));
+            if (m.equals("PUT") && x.group(4) != null) {
+                CondoBackend.body(ex);
+                if (!k.get("status").getAsString().equals("BOOKED")) throw new CondoBackend.Fail(409, "No time slot is booked");
+                k.addProperty("status", "PENDING"); k.addProperty("from", 0); k.addProperty("to", 0);
+                return b.ok(b.single(k));
+            }
+            if (m.equals("PUT")) {
+                JsonObject in = CondoBackend.body(ex);
+                long from = Long.parseLong(CondoBackend.req(in, "from")), to = Long.parseLong(CondoBackend.req(in, "to"));
+                if (!k.get("status").getAsString().equals("PENDING")) throw new CondoBackend.Fail(409, "This key collection is " + k.get("status").getAsString());
+                if (!slotFree(k.get("id").getAsLong(), from) || to <= from) throw new CondoBackend.Fail(409, "This time slot is not available");
+                String role = CondoBackend.req(in, "role");
+                if (!role.equals("OWNERS") && !role.equals("OTHERS")) throw new CondoBackend.Fail(400, "role must be OWNERS or OTHERS");
+                k.addProperty("status", "BOOKED"); k.addProperty("from", from); k.addProperty("to", to); k.addProperty("role", role);
+                for (String f : new String[]{"name", "nric", "contactNo", "carPlateNo"}) k.addProperty(f, CondoBackend.opt(in, f));
+                return b.ok(b.single(k));
+            }
+        }
+        if ((x = KEY_DAYS.matcher(p)).matches() && m.equals("GET")) {
+            b.condo(x.group(1));
+            b.session(ex);
+            long id = keyCollection(Long.parseLong(x.group(2))).get("id").getAsLong(), today = System.currentTimeMillis() / DAY * DAY;
+            List<JsonObject> out = new ArrayList<>();
+            if (x.group(3).equals("collection-dates")) {
+                for (int d = 1; d <= COLLECTION_DAYS; d++) {
+                    boolean full = true;
+                    for (int h = SLOT_FIRST_HOUR; h < SLOT_LAST_HOUR; h++) full &= !slotFree(id, today + d * DAY + h * 3600_000L);
+                    out.add(b.obj("date", today + d * DAY, "available", !full, "fullyBooked", full, "remarks", ""));
+                }
+            } else {
+                long day;
+                try { day = Long.parseLong(q.getOrDefault("date", "")); }
+                catch (NumberFormatException e) { throw new CondoBackend.Fail(400, "date must be a time in milliseconds"); }
+                for (int h = SLOT_FIRST_HOUR; h < SLOT_LAST_HOUR; h++) {
+                    long from = day + h * 3600_000L;
+                    out.add(b.obj("from", from, "to", from + 3600_000L, "available", from > System.currentTimeMillis() && slotFree(id, from),
+                            "timeSlotConfigId", h, "name", String.format("%02d:00 - %02d:00", h, h + 1), "slotDuration", 60));
+                }
+            }
+            return b.ok(b.paged(out, q));
+        }
         if ((x = HANDBOOK.matcher(p)).matches() && m.equals("GET")) {
             b.condo(x.group(1));
             b.session(ex);
@@ -213,6 +282,19 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             return b.ok(b.paged(out, q));
         }
         return null;
+    }
+
+    JsonObject keyCollection(long id) {
+        for (JsonObject k : keyCollections) if (k.get("id").getAsLong() == id) return k;
+        throw new CondoBackend.Fail(404, "Key collection not found: " + id);
+    }
+
+    /** No other key collection has booked the slot that starts at from. */
+    boolean slotFree(long keyCollectionId, long from) {
+        for (JsonObject k : keyCollections)
+            if (k.get("id").getAsLong() != keyCollectionId && k.get("status").getAsString().equals("BOOKED")
+                    && k.get("from").getAsLong() == from) return false;
+        return true;
     }
 
     /** The signed-in account, which must live in the unit of the path. */

@@ -75,6 +75,7 @@ class BackendRule : ExternalResource() {
     fun deviceToken(accountId: Long): String? = synchronized(backend) { residential.deviceTokens[accountId] }
 
     /** The fault reports the server holds (JSON), and the photos uploaded with them by attachment path. */
+    fun keyCollections(): List<JsonObject> = synchronized(backend) { residential.keyCollections.map { it.deepCopy() } }
     fun faultReports(): List<JsonObject> = synchronized(backend) { residential.reports.toList() }
     fun uploadedPhoto(filePath: String): ByteArray? = synchronized(backend) { residential.files[filePath.removePrefix("files/")] }
 

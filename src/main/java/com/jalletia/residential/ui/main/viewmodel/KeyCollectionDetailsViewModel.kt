@@ -16,8 +16,8 @@ import model.SystemConfigData
 
 @HiltViewModel
 class KeyCollectionDetailsViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: KeyCollectionApiService,
+    val sessionStore: SessionStore,
+    val apiService: KeyCollectionApiService,
     private val config: AppBuildConfig
 ) : BaseViewModel() {
     /**
@@ -27,9 +27,9 @@ class KeyCollectionDetailsViewModel @Inject constructor(
     val mutableCollection = SingleLiveEvent<Resource<PagedResult<SystemConfigData>>>()
     val collection: LiveData<Resource<PagedResult<SystemConfigData>>> = mutableCollection
 
-    private val mutableDetails = MutableLiveData<Resource<PagedResult<Visitor>>>()
+    val mutableDetails = MutableLiveData<Resource<PagedResult<Visitor>>>()
     val details: LiveData<Resource<PagedResult<Visitor>>> = mutableDetails
 
-    private val mutableSubmit = MutableLiveData<Resource<PagedResult<Visitor>>>()
+    val mutableSubmit = MutableLiveData<Resource<PagedResult<Visitor>>>()
     val submit: LiveData<Resource<PagedResult<Visitor>>> = mutableSubmit
 }

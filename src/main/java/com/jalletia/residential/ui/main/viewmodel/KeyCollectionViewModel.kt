@@ -16,17 +16,17 @@ import javax.inject.Inject
 
 @HiltViewModel
 class KeyCollectionViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: KeyCollectionApiService,
+    val sessionStore: SessionStore,
+    val apiService: KeyCollectionApiService,
     private val config: AppBuildConfig
 ) : BaseViewModel() {
-    private val mutableKeys = MutableLiveData<Resource<PagedResult<TimeSlot>>>()
+    val mutableKeys = MutableLiveData<Resource<PagedResult<TimeSlot>>>()
     val keys: LiveData<Resource<PagedResult<TimeSlot>>> = mutableKeys
 
-    private val mutableDetails = MutableLiveData<Resource<PagedResult<DateAvailability>>>()
+    val mutableDetails = MutableLiveData<Resource<PagedResult<DateAvailability>>>()
     val details: LiveData<Resource<PagedResult<DateAvailability>>> = mutableDetails
 
-    private val mutableSubmit = MutableLiveData<Resource<PagedResult<Visitor>>>()
+    val mutableSubmit = MutableLiveData<Resource<PagedResult<Visitor>>>()
     val submit: LiveData<Resource<PagedResult<Visitor>>> = mutableSubmit
 
 

@@ -16,8 +16,8 @@ import model.SystemConfigData
 
 @HiltViewModel
 class NewKeyCollectionDetailsViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    private val apiService: KeyCollectionApiService,
+    val sessionStore: SessionStore,
+    val apiService: KeyCollectionApiService,
     private val config: AppBuildConfig
 ) : BaseViewModel() {
     /**
@@ -26,10 +26,10 @@ class NewKeyCollectionDetailsViewModel @Inject constructor(
     val mutableKeys = SingleLiveEvent<Resource<PagedResult<SystemConfigData>>>()
     val keys: LiveData<Resource<PagedResult<SystemConfigData>>> = mutableKeys
 
-    private val mutableDetails = MutableLiveData<Resource<PagedResult<Visitor>>>()
+    val mutableDetails = MutableLiveData<Resource<PagedResult<Visitor>>>()
     val details: LiveData<Resource<PagedResult<Visitor>>> = mutableDetails
 
-    private val mutableFormState = MutableLiveData<FormState>()
+    val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> = mutableFormState
 
     data class FormState(
