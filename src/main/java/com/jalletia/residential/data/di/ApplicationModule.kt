@@ -2,10 +2,10 @@ package com.jalletia.residential.data.di
 
 import app.config.MobileAccessController
 import app.config.ServerConfig
-import accessapi.AccessApiService
+import app.api.CondoApi as AccessApiService
 import android.content.Context
 import api.FeedbackApiService
-import api.HandbookApiService
+import api.DocumentRepository as HandbookApiService
 import app.defaults.Constants
 import api.BookingApi as BookingApiService
 import config.AppBuildConfig
@@ -20,13 +20,13 @@ import app.mobileaccess.ActivationLoggerHolder
 import mobileaccess.MobileAccessManager
 import navigation.Navigation
 import okhttp3.OkHttpClient
-import profile.ProfileConfig
+import config.ProfileConfig
 import retrofit2.Retrofit
 import drareza.device.DrarezaConfig
 import drareza.device.DrarezaDeviceManager
-import smartcontrolsapi.SmartControlsApiService
+import app.smarthome.SmartHomeApi as SmartControlsApiService
 import app.permissions.SessionStore
-import visitorapi.VisitorApiService
+import api.ApiService as VisitorApiService
 import billing.api.BillingApi as WalletApiService
 import javax.inject.Singleton
 
@@ -139,7 +139,7 @@ internal class ApplicationModule {
     @Singleton
     fun provideVisitorBuildConfig(
         buildConfig: AppBuildConfig
-    ): visitor.AppConfig = visitor.AppConfig()
+    ): AppConfig = AppConfig()
 
 
     @Provides

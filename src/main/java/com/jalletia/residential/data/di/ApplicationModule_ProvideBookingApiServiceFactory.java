@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.booking.BookingApi;
+import api.BookingApi;
 
 import javax.inject.Provider;
 

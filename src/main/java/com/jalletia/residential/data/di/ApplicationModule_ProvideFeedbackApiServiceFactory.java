@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.services.FeedbackApiService;
+import api.FeedbackApiService;
 
 import javax.inject.Provider;
 

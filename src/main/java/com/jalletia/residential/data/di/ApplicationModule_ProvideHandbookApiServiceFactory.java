@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.services.DocumentRepository;
+import api.DocumentRepository;
 
 import javax.inject.Provider;
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import config.AppBuildConfig;
 
-import app.profile.ProfileConfig;
+import config.ProfileConfig;
 
 /**
  * Builds ProfileConfig from the unqualified AppBuildConfig, since the qualifier list is empty.

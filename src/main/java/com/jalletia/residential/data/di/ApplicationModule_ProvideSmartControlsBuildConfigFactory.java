@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.smartcontrols.SmartControlsConfig;
+import drareza.device.DrarezaConfig;
 
 import javax.inject.Provider;
 
 import config.AppBuildConfig;
 
 /**
- * Builds SmartControlsConfig from the application Context and AppBuildConfig. No caching happens
+ * Builds DrarezaConfig from the application Context and AppBuildConfig. No caching happens
  * here, so one shared config depends on the component wrapping this factory.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class ApplicationModule_ProvideSmartControlsBuildConfigFactory implements Factory<SmartControlsConfig> {
+public final class ApplicationModule_ProvideSmartControlsBuildConfigFactory implements Factory<DrarezaConfig> {
   private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
@@ -36,7 +36,7 @@ public final class ApplicationModule_ProvideSmartControlsBuildConfigFactory impl
   }
 
   @Override
-  public SmartControlsConfig get() {
+  public DrarezaConfig get() {
     // Arguments run left to right: Context is fetched before AppBuildConfig, and an exception from
     // the Context provider skips the second provider.
     return provideSmartControlsBuildConfig(module, contextProvider.get(), buildConfigProvider.get());
@@ -48,9 +48,9 @@ public final class ApplicationModule_ProvideSmartControlsBuildConfigFactory impl
     return new ApplicationModule_ProvideSmartControlsBuildConfigFactory(module, contextProvider, buildConfigProvider);
   }
 
-  public static SmartControlsConfig provideSmartControlsBuildConfig(ApplicationModule instance,
+  public static DrarezaConfig provideSmartControlsBuildConfig(ApplicationModule instance,
       Context context, AppBuildConfig buildConfig) {
-    // A null SmartControlsConfig from the module fails here with NullPointerException.
+    // A null DrarezaConfig from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideSmartControlsBuildConfig(context, buildConfig));
   }
 }

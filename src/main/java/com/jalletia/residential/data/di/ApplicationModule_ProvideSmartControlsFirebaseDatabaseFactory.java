@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.database.FirebaseStore;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Has no providers, because the module method takes no arguments. Every get() calls the module
@@ -15,7 +15,7 @@ import app.database.FirebaseStore;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ApplicationModule_ProvideSmartControlsFirebaseDatabaseFactory implements Factory<FirebaseStore> {
+public final class ApplicationModule_ProvideSmartControlsFirebaseDatabaseFactory implements Factory<FirebaseDatabase> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideSmartControlsFirebaseDatabaseFactory(ApplicationModule module) {
@@ -23,7 +23,7 @@ public final class ApplicationModule_ProvideSmartControlsFirebaseDatabaseFactory
   }
 
   @Override
-  public FirebaseStore get() {
+  public FirebaseDatabase get() {
     return provideSmartControlsFirebaseDatabase(module);
   }
 
@@ -32,7 +32,7 @@ public final class ApplicationModule_ProvideSmartControlsFirebaseDatabaseFactory
     return new ApplicationModule_ProvideSmartControlsFirebaseDatabaseFactory(module);
   }
 
-  public static FirebaseStore provideSmartControlsFirebaseDatabase(ApplicationModule instance) {
+  public static FirebaseDatabase provideSmartControlsFirebaseDatabase(ApplicationModule instance) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideSmartControlsFirebaseDatabase());
   }

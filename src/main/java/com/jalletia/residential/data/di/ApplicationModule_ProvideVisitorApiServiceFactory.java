@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.visitor.ApiService;
+import api.ApiService;
 
 import retrofit2.Retrofit;
 

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import pi.RestClient;
+import retrofit2.Retrofit;
 
 import billing.api.BillingApi;
 
@@ -22,26 +22,26 @@ import billing.api.BillingApi;
 public final class ApplicationModule_ProvideWalletApiServiceFactory implements Factory<BillingApi> {
   private final ApplicationModule module;
 
-  private final Provider<RestClient> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApplicationModule_ProvideWalletApiServiceFactory(ApplicationModule module,
-      Provider<RestClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public BillingApi get() {
-    // The RestClient is fetched on every call and never stored in this class.
+    // The Retrofit is fetched on every call and never stored in this class.
     return provideWalletApiService(module, retrofitProvider.get());
   }
 
   public static ApplicationModule_ProvideWalletApiServiceFactory create(ApplicationModule module,
-      Provider<RestClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApplicationModule_ProvideWalletApiServiceFactory(module, retrofitProvider);
   }
 
-  public static BillingApi provideWalletApiService(ApplicationModule instance, RestClient retrofit) {
+  public static BillingApi provideWalletApiService(ApplicationModule instance, Retrofit retrofit) {
     // A null BillingApi from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideWalletApiService(retrofit));
   }

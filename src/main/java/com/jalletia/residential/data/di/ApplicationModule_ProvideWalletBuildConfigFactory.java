@@ -10,16 +10,16 @@ import javax.inject.Provider;
 
 import config.AppBuildConfig;
 
-import app.config2.WalletBuildConfig;
+import app.config2.AppConfig;
 
 /**
- * The Singleton scope is only recorded here. This class holds no WalletBuildConfig, so every get()
+ * The Singleton scope is only recorded here. This class holds no AppConfig, so every get()
  * runs the module method again.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ApplicationModule_ProvideWalletBuildConfigFactory implements Factory<WalletBuildConfig> {
+public final class ApplicationModule_ProvideWalletBuildConfigFactory implements Factory<AppConfig> {
   private final ApplicationModule module;
 
   private final Provider<AppBuildConfig> buildConfigProvider;
@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvideWalletBuildConfigFactory implements 
   }
 
   @Override
-  public WalletBuildConfig get() {
+  public AppConfig get() {
     // AppBuildConfig is resolved at call time, not when the factory is built.
     return provideWalletBuildConfig(module, buildConfigProvider.get());
   }
@@ -41,7 +41,7 @@ public final class ApplicationModule_ProvideWalletBuildConfigFactory implements 
     return new ApplicationModule_ProvideWalletBuildConfigFactory(module, buildConfigProvider);
   }
 
-  public static WalletBuildConfig provideWalletBuildConfig(ApplicationModule instance,
+  public static AppConfig provideWalletBuildConfig(ApplicationModule instance,
       AppBuildConfig buildConfig) {
     // A null from the module method fails here with NullPointerException rather than being
     // injected.

@@ -8,9 +8,9 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import pi.RestClient;
+import retrofit2.Retrofit;
 
-import app.ui.base.BaseActivityApiService;
+import app.ui.base.AuthenticationApi;
 
 /**
  * This records the RetrofitDefault qualifier on this binding. Altering it on the module method
@@ -20,31 +20,31 @@ import app.ui.base.BaseActivityApiService;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.jalletia.residential.data.di.BaseApplicationModule.RetrofitDefault")
 @DaggerGenerated
-public final class BaseApplicationModule_ProvideBaseActivityApiServiceFactory implements Factory<BaseActivityApiService> {
+public final class BaseApplicationModule_ProvideBaseActivityApiServiceFactory implements Factory<AuthenticationApi> {
   private final BaseApplicationModule module;
 
-  private final Provider<RestClient> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideBaseActivityApiServiceFactory(BaseApplicationModule module,
-      Provider<RestClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
-  public BaseActivityApiService get() {
-    // The RestClient is fetched on every call and is never held by this class.
+  public AuthenticationApi get() {
+    // The Retrofit is fetched on every call and is never held by this class.
     return provideBaseActivityApiService(module, retrofitProvider.get());
   }
 
   public static BaseApplicationModule_ProvideBaseActivityApiServiceFactory create(
-      BaseApplicationModule module, Provider<RestClient> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideBaseActivityApiServiceFactory(module, retrofitProvider);
   }
 
-  public static BaseActivityApiService provideBaseActivityApiService(BaseApplicationModule instance,
-      RestClient retrofit) {
-    // A null BaseActivityApiService from the module fails here with NullPointerException.
+  public static AuthenticationApi provideBaseActivityApiService(BaseApplicationModule instance,
+      Retrofit retrofit) {
+    // A null AuthenticationApi from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideBaseActivityApiService(retrofit));
   }
 }

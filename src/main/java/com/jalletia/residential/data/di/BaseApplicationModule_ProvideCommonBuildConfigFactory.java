@@ -10,16 +10,16 @@ import javax.inject.Provider;
 
 import config.AppBuildConfig;
 
-import o9.CommonBuildConfig;
+import app.config2.AppConfig;
 
 /**
- * The Singleton scope is only recorded here. This class keeps no CommonBuildConfig, so every get()
+ * The Singleton scope is only recorded here. This class keeps no AppConfig, so every get()
  * calls the module method again.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class BaseApplicationModule_ProvideCommonBuildConfigFactory implements Factory<CommonBuildConfig> {
+public final class BaseApplicationModule_ProvideCommonBuildConfigFactory implements Factory<AppConfig> {
   private final BaseApplicationModule module;
 
   private final Provider<AppBuildConfig> buildConfigProvider;
@@ -31,7 +31,7 @@ public final class BaseApplicationModule_ProvideCommonBuildConfigFactory impleme
   }
 
   @Override
-  public CommonBuildConfig get() {
+  public AppConfig get() {
     // AppBuildConfig is resolved from its provider on each call, not at construction.
     return provideCommonBuildConfig(module, buildConfigProvider.get());
   }
@@ -41,7 +41,7 @@ public final class BaseApplicationModule_ProvideCommonBuildConfigFactory impleme
     return new BaseApplicationModule_ProvideCommonBuildConfigFactory(module, buildConfigProvider);
   }
 
-  public static CommonBuildConfig provideCommonBuildConfig(BaseApplicationModule instance,
+  public static AppConfig provideCommonBuildConfig(BaseApplicationModule instance,
       AppBuildConfig buildConfig) {
     // If the module returns null, this throws NullPointerException rather than injecting null.
     return Preconditions.checkNotNullFromProvides(instance.provideCommonBuildConfig(buildConfig));

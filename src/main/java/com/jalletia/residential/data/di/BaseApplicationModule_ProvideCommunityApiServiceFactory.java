@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import fc.CommunityApiService;
+import api.CommunityApiService;
 
 import javax.inject.Provider;
 
-import pi.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * This records the RetrofitDefault qualifier on this binding. Changing it on the module method
@@ -23,27 +23,27 @@ import pi.RestClient;
 public final class BaseApplicationModule_ProvideCommunityApiServiceFactory implements Factory<CommunityApiService> {
   private final BaseApplicationModule module;
 
-  private final Provider<RestClient> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideCommunityApiServiceFactory(BaseApplicationModule module,
-      Provider<RestClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public CommunityApiService get() {
-    // The RestClient is fetched on every call and is never stored here.
+    // The Retrofit is fetched on every call and is never stored here.
     return provideCommunityApiService(module, retrofitProvider.get());
   }
 
   public static BaseApplicationModule_ProvideCommunityApiServiceFactory create(
-      BaseApplicationModule module, Provider<RestClient> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideCommunityApiServiceFactory(module, retrofitProvider);
   }
 
   public static CommunityApiService provideCommunityApiService(BaseApplicationModule instance,
-      RestClient retrofit) {
+      Retrofit retrofit) {
     // A null CommunityApiService from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideCommunityApiService(retrofit));
   }

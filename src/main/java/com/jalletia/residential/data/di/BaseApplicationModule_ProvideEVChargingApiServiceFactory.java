@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import fc.EVChargingApiService;
+import api.EVChargingApiService;
 
 import javax.inject.Provider;
 
-import pi.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * This records the RetrofitDefault qualifier on this binding. Altering it on the module method
@@ -23,27 +23,27 @@ import pi.RestClient;
 public final class BaseApplicationModule_ProvideEVChargingApiServiceFactory implements Factory<EVChargingApiService> {
   private final BaseApplicationModule module;
 
-  private final Provider<RestClient> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideEVChargingApiServiceFactory(BaseApplicationModule module,
-      Provider<RestClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public EVChargingApiService get() {
-    // The RestClient is fetched on every call and is never held in a field.
+    // The Retrofit is fetched on every call and is never held in a field.
     return provideEVChargingApiService(module, retrofitProvider.get());
   }
 
   public static BaseApplicationModule_ProvideEVChargingApiServiceFactory create(
-      BaseApplicationModule module, Provider<RestClient> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideEVChargingApiServiceFactory(module, retrofitProvider);
   }
 
   public static EVChargingApiService provideEVChargingApiService(BaseApplicationModule instance,
-      RestClient retrofit) {
+      Retrofit retrofit) {
     // A null EVChargingApiService from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideEVChargingApiService(retrofit));
   }

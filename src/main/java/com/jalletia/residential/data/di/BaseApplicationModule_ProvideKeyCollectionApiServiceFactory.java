@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import fc.KeyCollectionApiService;
+import api.KeyCollectionApiService;
 
 import javax.inject.Provider;
 
-import pi.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * This records the RetrofitDefault qualifier on this binding. Changing it on the module method
@@ -23,27 +23,27 @@ import pi.RestClient;
 public final class BaseApplicationModule_ProvideKeyCollectionApiServiceFactory implements Factory<KeyCollectionApiService> {
   private final BaseApplicationModule module;
 
-  private final Provider<RestClient> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideKeyCollectionApiServiceFactory(BaseApplicationModule module,
-      Provider<RestClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public KeyCollectionApiService get() {
-    // The RestClient is resolved from its provider on each call, not at construction.
+    // The Retrofit is resolved from its provider on each call, not at construction.
     return provideKeyCollectionApiService(module, retrofitProvider.get());
   }
 
   public static BaseApplicationModule_ProvideKeyCollectionApiServiceFactory create(
-      BaseApplicationModule module, Provider<RestClient> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideKeyCollectionApiServiceFactory(module, retrofitProvider);
   }
 
   public static KeyCollectionApiService provideKeyCollectionApiService(BaseApplicationModule instance,
-      RestClient retrofit) {
+      Retrofit retrofit) {
     // A null from the module method fails here with NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNullFromProvides(instance.provideKeyCollectionApiService(retrofit));

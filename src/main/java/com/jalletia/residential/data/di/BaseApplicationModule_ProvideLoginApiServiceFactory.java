@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import pi.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * This records the RetrofitDefault qualifier on this binding. Altering it on the module method
@@ -23,27 +23,27 @@ import pi.RestClient;
 public final class BaseApplicationModule_ProvideLoginApiServiceFactory implements Factory<AuthenticationApi> {
   private final BaseApplicationModule module;
 
-  private final Provider<RestClient> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideLoginApiServiceFactory(BaseApplicationModule module,
-      Provider<RestClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public AuthenticationApi get() {
-    // The RestClient is fetched on every call and is never stored in this class.
+    // The Retrofit is fetched on every call and is never stored in this class.
     return provideLoginApiService(module, retrofitProvider.get());
   }
 
   public static BaseApplicationModule_ProvideLoginApiServiceFactory create(
-      BaseApplicationModule module, Provider<RestClient> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideLoginApiServiceFactory(module, retrofitProvider);
   }
 
   public static AuthenticationApi provideLoginApiService(BaseApplicationModule instance,
-      RestClient retrofit) {
+      Retrofit retrofit) {
     // A null AuthenticationApi from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideLoginApiService(retrofit));
   }

@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import fc.NewsApiService;
+import api.NewsApiService;
 
 import javax.inject.Provider;
 
-import pi.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * This records the RetrofitDefault qualifier on this binding. Changing it on the module method
@@ -22,27 +22,27 @@ import pi.RestClient;
 public final class BaseApplicationModule_ProvideNewsApiServiceFactory implements Factory<NewsApiService> {
   private final BaseApplicationModule module;
 
-  private final Provider<RestClient> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideNewsApiServiceFactory(BaseApplicationModule module,
-      Provider<RestClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public NewsApiService get() {
-    // The RestClient is resolved on each call rather than at construction.
+    // The Retrofit is resolved on each call rather than at construction.
     return provideNewsApiService(module, retrofitProvider.get());
   }
 
   public static BaseApplicationModule_ProvideNewsApiServiceFactory create(
-      BaseApplicationModule module, Provider<RestClient> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideNewsApiServiceFactory(module, retrofitProvider);
   }
 
   public static NewsApiService provideNewsApiService(BaseApplicationModule instance,
-      RestClient retrofit) {
+      Retrofit retrofit) {
     // A null NewsApiService from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideNewsApiService(retrofit));
   }

@@ -6,44 +6,44 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import fc.NotificationApiService;
+import api.NotificationsApiService;
 
 import javax.inject.Provider;
 
-import pi.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * This records the RetrofitDefault qualifier on this binding. Altering it on the module method
  * changes which binding is matched. The Singleton scope is recorded only, and this class holds no
- * NotificationApiService.
+ * NotificationsApiService.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.jalletia.residential.data.di.BaseApplicationModule.RetrofitDefault")
 @DaggerGenerated
-public final class BaseApplicationModule_ProvideNotificationsApiServiceFactory implements Factory<NotificationApiService> {
+public final class BaseApplicationModule_ProvideNotificationsApiServiceFactory implements Factory<NotificationsApiService> {
   private final BaseApplicationModule module;
 
-  private final Provider<RestClient> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideNotificationsApiServiceFactory(BaseApplicationModule module,
-      Provider<RestClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
-  public NotificationApiService get() {
-    // The RestClient is fetched from its provider on every call and is never held in a field.
+  public NotificationsApiService get() {
+    // The Retrofit is fetched from its provider on every call and is never held in a field.
     return provideNotificationsApiService(module, retrofitProvider.get());
   }
 
   public static BaseApplicationModule_ProvideNotificationsApiServiceFactory create(
-      BaseApplicationModule module, Provider<RestClient> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideNotificationsApiServiceFactory(module, retrofitProvider);
   }
 
-  public static NotificationApiService provideNotificationsApiService(BaseApplicationModule instance,
-      RestClient retrofit) {
+  public static NotificationsApiService provideNotificationsApiService(BaseApplicationModule instance,
+      Retrofit retrofit) {
     // A null from the module method fails here with NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNullFromProvides(instance.provideNotificationsApiService(retrofit));

@@ -1,6 +1,6 @@
 package com.jalletia.residential.data.di;
 
-import af.MobileKeyCredential;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import app.permissions.SessionStore;
 
 /**
  * No scope is recorded, so every get() calls the module method again and may yield a new
- * MobileKeyCredential. Both the OkhttpDefault and ApplicationContext qualifiers are part of the
+ * OkHttpClient. Both the OkhttpDefault and ApplicationContext qualifiers are part of the
  * binding keys, so changing either one changes which bindings are matched.
  */
 @ScopeMetadata
@@ -29,7 +29,7 @@ import app.permissions.SessionStore;
     "dagger.hilt.android.qualifiers.ApplicationContext"
 })
 @DaggerGenerated
-public final class BaseApplicationModule_ProvideOkHttpClient$app_parkplaceReleaseFactory implements Factory<MobileKeyCredential> {
+public final class BaseApplicationModule_ProvideOkHttpClient$app_parkplaceReleaseFactory implements Factory<OkHttpClient> {
   private final BaseApplicationModule module;
 
   private final Provider<Context> contextProvider;
@@ -54,7 +54,7 @@ public final class BaseApplicationModule_ProvideOkHttpClient$app_parkplaceReleas
   }
 
   @Override
-  public MobileKeyCredential get() {
+  public OkHttpClient get() {
     // Java evaluates these arguments left to right, so the order is context, session store,
     // logging interceptor, then build config. Every provider is asked again on each call.
     return provideOkHttpClient$app_parkplaceRelease(module, contextProvider.get(), sessionStoreProvider.get(), httpLoggingInterceptorProvider.get(), buildConfigProvider.get());
@@ -70,7 +70,7 @@ public final class BaseApplicationModule_ProvideOkHttpClient$app_parkplaceReleas
 
   // The $app_parkplaceRelease suffix is Kotlin's Java-visible name for an internal member. It
   // changes if the module method's visibility or module name changes.
-  public static MobileKeyCredential provideOkHttpClient$app_parkplaceRelease(
+  public static OkHttpClient provideOkHttpClient$app_parkplaceRelease(
       BaseApplicationModule instance, Context context, SessionStore sessionStore,
       HttpLoggingInterceptor httpLoggingInterceptor, AppBuildConfig buildConfig) {
     // A null result from the module method fails here with NullPointerException rather than being

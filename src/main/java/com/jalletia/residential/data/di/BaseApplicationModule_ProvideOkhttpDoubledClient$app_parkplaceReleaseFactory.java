@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import network.MobileKeyCredential;
+import okhttp3.OkHttpClient;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -29,7 +29,7 @@ import app.permissions.SessionStore;
   "dagger.hilt.android.qualifiers.ApplicationContext"
 })
 @DaggerGenerated
-public final class BaseApplicationModule_ProvideOkhttpDoubledClient$app_parkplaceReleaseFactory implements Factory<MobileKeyCredential> {
+public final class BaseApplicationModule_ProvideOkhttpDoubledClient$app_parkplaceReleaseFactory implements Factory<OkHttpClient> {
   private final BaseApplicationModule module;
 
   private final Provider<Context> contextProvider;
@@ -53,7 +53,7 @@ public final class BaseApplicationModule_ProvideOkhttpDoubledClient$app_parkplac
   }
 
   @Override
-  public MobileKeyCredential get() {
+  public OkHttpClient get() {
     // Each call pulls fresh values from all four providers, left to right, before the module
     // method runs. If any provider throws, the module method is never reached.
     return provideOkhttpDoubledClient$app_parkplaceRelease(module, contextProvider.get(), sessionStoreProvider.get(), httpLoggingInterceptorProvider.get(), buildConfigProvider.get());
@@ -69,7 +69,7 @@ public final class BaseApplicationModule_ProvideOkhttpDoubledClient$app_parkplac
 
   // Takes already-resolved inputs, so callers can skip the providers. A null from the module
   // throws NullPointerException here instead of reaching an injection site.
-  public static MobileKeyCredential provideOkhttpDoubledClient$app_parkplaceRelease(
+  public static OkHttpClient provideOkhttpDoubledClient$app_parkplaceRelease(
       BaseApplicationModule instance, Context context, SessionStore sessionStore,
       HttpLoggingInterceptor httpLoggingInterceptor, AppBuildConfig buildConfig) {
     return Preconditions.checkNotNullFromProvides(instance.provideOkhttpDoubledClient$app_parkplaceRelease(context, sessionStore, httpLoggingInterceptor, buildConfig));

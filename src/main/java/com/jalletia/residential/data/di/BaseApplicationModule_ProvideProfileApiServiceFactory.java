@@ -1,6 +1,6 @@
 package com.jalletia.residential.data.di;
 
-import api.ApiRetrofit;
+import retrofit2.Retrofit;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import profile.ProfileApiService;
+import profileapi.ProfileApiService;
 
 /**
  * The enclosing component enforces the singleton scope. This factory itself calls the module on
@@ -22,10 +22,10 @@ import profile.ProfileApiService;
 public final class BaseApplicationModule_ProvideProfileApiServiceFactory implements Factory<ProfileApiService> {
   private final BaseApplicationModule module;
 
-  private final Provider<ApiRetrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideProfileApiServiceFactory(BaseApplicationModule module,
-      Provider<ApiRetrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -36,7 +36,7 @@ public final class BaseApplicationModule_ProvideProfileApiServiceFactory impleme
   }
 
   public static BaseApplicationModule_ProvideProfileApiServiceFactory create(
-      BaseApplicationModule module, Provider<ApiRetrofit> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideProfileApiServiceFactory(module, retrofitProvider);
   }
 
@@ -44,7 +44,7 @@ public final class BaseApplicationModule_ProvideProfileApiServiceFactory impleme
    * Throws NullPointerException if the module returns null, so null never reaches a consumer.
    */
   public static ProfileApiService provideProfileApiService(BaseApplicationModule instance,
-      ApiRetrofit retrofit) {
+      Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideProfileApiService(retrofit));
   }
 }

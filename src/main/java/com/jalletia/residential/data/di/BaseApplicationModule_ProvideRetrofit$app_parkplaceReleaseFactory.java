@@ -1,6 +1,6 @@
 package com.jalletia.residential.data.di;
 
-import api.ApiRetrofit;
+import retrofit2.Retrofit;
 
 import config.AppBuildConfig;
 
@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import network.MobileKeyCredential;
+import okhttp3.OkHttpClient;
 
 /**
- * Unscoped, so each get() builds a new ApiRetrofit. The RetrofitDefault result is tied to the
+ * Unscoped, so each get() builds a new Retrofit. The RetrofitDefault result is tied to the
  * OkhttpDefault client, not the doubled one. The profile, parking and user services all take
  * RetrofitDefault, so changing this pairing changes the client they all use.
  */
@@ -25,15 +25,15 @@ import network.MobileKeyCredential;
   "com.jalletia.residential.data.di.BaseApplicationModule.OkhttpDefault"
 })
 @DaggerGenerated
-public final class BaseApplicationModule_ProvideRetrofit$app_parkplaceReleaseFactory implements Factory<ApiRetrofit> {
+public final class BaseApplicationModule_ProvideRetrofit$app_parkplaceReleaseFactory implements Factory<Retrofit> {
   private final BaseApplicationModule module;
 
-  private final Provider<MobileKeyCredential> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<AppBuildConfig> buildConfigProvider;
 
   public BaseApplicationModule_ProvideRetrofit$app_parkplaceReleaseFactory(
-      BaseApplicationModule module, Provider<MobileKeyCredential> okHttpClientProvider,
+      BaseApplicationModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<AppBuildConfig> buildConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -41,20 +41,20 @@ public final class BaseApplicationModule_ProvideRetrofit$app_parkplaceReleaseFac
   }
 
   @Override
-  public ApiRetrofit get() {
+  public Retrofit get() {
     // Both inputs are fetched anew on each call, client first. Nothing is kept between calls.
     return provideRetrofit$app_parkplaceRelease(module, okHttpClientProvider.get(), buildConfigProvider.get());
   }
 
   public static BaseApplicationModule_ProvideRetrofit$app_parkplaceReleaseFactory create(
-      BaseApplicationModule module, Provider<MobileKeyCredential> okHttpClientProvider,
+      BaseApplicationModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<AppBuildConfig> buildConfigProvider) {
     return new BaseApplicationModule_ProvideRetrofit$app_parkplaceReleaseFactory(module, okHttpClientProvider, buildConfigProvider);
   }
 
   // A null return from the module throws NullPointerException here.
-  public static ApiRetrofit provideRetrofit$app_parkplaceRelease(BaseApplicationModule instance,
-      MobileKeyCredential okHttpClient, AppBuildConfig buildConfig) {
+  public static Retrofit provideRetrofit$app_parkplaceRelease(BaseApplicationModule instance,
+      OkHttpClient okHttpClient, AppBuildConfig buildConfig) {
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofit$app_parkplaceRelease(okHttpClient, buildConfig));
   }
 }

@@ -1,6 +1,6 @@
 package com.jalletia.residential.data.di;
 
-import api.ApiRetrofit;
+import retrofit2.Retrofit;
 
 import config.AppBuildConfig;
 
@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import network.MobileKeyCredential;
+import okhttp3.OkHttpClient;
 
 /**
- * Unscoped: each get() makes a new ApiRetrofit. The RetrofitDoubled result is built on the
+ * Unscoped: each get() makes a new Retrofit. The RetrofitDoubled result is built on the
  * OkhttpDoubled client, which keeps it apart from the RetrofitDefault chain used by the profile,
  * parking and user services.
  */
@@ -25,15 +25,15 @@ import network.MobileKeyCredential;
   "com.jalletia.residential.data.di.BaseApplicationModule.OkhttpDoubled"
 })
 @DaggerGenerated
-public final class BaseApplicationModule_ProvideRetrofitDoubled$app_parkplaceReleaseFactory implements Factory<ApiRetrofit> {
+public final class BaseApplicationModule_ProvideRetrofitDoubled$app_parkplaceReleaseFactory implements Factory<Retrofit> {
   private final BaseApplicationModule module;
 
-  private final Provider<MobileKeyCredential> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<AppBuildConfig> buildConfigProvider;
 
   public BaseApplicationModule_ProvideRetrofitDoubled$app_parkplaceReleaseFactory(
-      BaseApplicationModule module, Provider<MobileKeyCredential> okHttpClientProvider,
+      BaseApplicationModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<AppBuildConfig> buildConfigProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -41,21 +41,21 @@ public final class BaseApplicationModule_ProvideRetrofitDoubled$app_parkplaceRel
   }
 
   @Override
-  public ApiRetrofit get() {
+  public Retrofit get() {
     // Client and build config are fetched anew on every call. A provider failure stops the call
     // before the module runs.
     return provideRetrofitDoubled$app_parkplaceRelease(module, okHttpClientProvider.get(), buildConfigProvider.get());
   }
 
   public static BaseApplicationModule_ProvideRetrofitDoubled$app_parkplaceReleaseFactory create(
-      BaseApplicationModule module, Provider<MobileKeyCredential> okHttpClientProvider,
+      BaseApplicationModule module, Provider<OkHttpClient> okHttpClientProvider,
       Provider<AppBuildConfig> buildConfigProvider) {
     return new BaseApplicationModule_ProvideRetrofitDoubled$app_parkplaceReleaseFactory(module, okHttpClientProvider, buildConfigProvider);
   }
 
   // Throws NullPointerException if the module returns null.
-  public static ApiRetrofit provideRetrofitDoubled$app_parkplaceRelease(
-      BaseApplicationModule instance, MobileKeyCredential okHttpClient, AppBuildConfig buildConfig) {
+  public static Retrofit provideRetrofitDoubled$app_parkplaceRelease(
+      BaseApplicationModule instance, OkHttpClient okHttpClient, AppBuildConfig buildConfig) {
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofitDoubled$app_parkplaceRelease(okHttpClient, buildConfig));
   }
 }

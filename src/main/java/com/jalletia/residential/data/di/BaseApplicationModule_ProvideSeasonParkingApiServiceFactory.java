@@ -1,6 +1,6 @@
 package com.jalletia.residential.data.di;
 
-import api.ApiRetrofit;
+import retrofit2.Retrofit;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import service.ParkingApiService;
+import api.SeasonParkingApiService;
 
 /**
  * Declared singleton, but the enclosing component does the caching. This factory calls the module
@@ -19,32 +19,32 @@ import service.ParkingApiService;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.jalletia.residential.data.di.BaseApplicationModule.RetrofitDefault")
 @DaggerGenerated
-public final class BaseApplicationModule_ProvideSeasonParkingApiServiceFactory implements Factory<ParkingApiService> {
+public final class BaseApplicationModule_ProvideSeasonParkingApiServiceFactory implements Factory<SeasonParkingApiService> {
   private final BaseApplicationModule module;
 
-  private final Provider<ApiRetrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideSeasonParkingApiServiceFactory(
-      BaseApplicationModule module, Provider<ApiRetrofit> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
-  public ParkingApiService get() {
+  public SeasonParkingApiService get() {
     return provideSeasonParkingApiService(module, retrofitProvider.get());
   }
 
   public static BaseApplicationModule_ProvideSeasonParkingApiServiceFactory create(
-      BaseApplicationModule module, Provider<ApiRetrofit> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideSeasonParkingApiServiceFactory(module, retrofitProvider);
   }
 
   /**
    * A null from the module fails here with NullPointerException, not later at the point of use.
    */
-  public static ParkingApiService provideSeasonParkingApiService(BaseApplicationModule instance,
-      ApiRetrofit retrofit) {
+  public static SeasonParkingApiService provideSeasonParkingApiService(BaseApplicationModule instance,
+      Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideSeasonParkingApiService(retrofit));
   }
 }

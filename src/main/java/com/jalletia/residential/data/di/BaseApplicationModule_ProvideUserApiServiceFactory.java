@@ -1,6 +1,6 @@
 package com.jalletia.residential.data.di;
 
-import api.ApiRetrofit;
+import retrofit2.Retrofit;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import service.UserApiService;
+import api.UserApiService;
 
 /**
  * The singleton scope is applied by the enclosing component, not here. The service uses the
@@ -22,10 +22,10 @@ import service.UserApiService;
 public final class BaseApplicationModule_ProvideUserApiServiceFactory implements Factory<UserApiService> {
   private final BaseApplicationModule module;
 
-  private final Provider<ApiRetrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public BaseApplicationModule_ProvideUserApiServiceFactory(BaseApplicationModule module,
-      Provider<ApiRetrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -36,12 +36,12 @@ public final class BaseApplicationModule_ProvideUserApiServiceFactory implements
   }
 
   public static BaseApplicationModule_ProvideUserApiServiceFactory create(
-      BaseApplicationModule module, Provider<ApiRetrofit> retrofitProvider) {
+      BaseApplicationModule module, Provider<Retrofit> retrofitProvider) {
     return new BaseApplicationModule_ProvideUserApiServiceFactory(module, retrofitProvider);
   }
 
   public static UserApiService provideUserApiService(BaseApplicationModule instance,
-      ApiRetrofit retrofit) {
+      Retrofit retrofit) {
     // A null module result throws NullPointerException at this point.
     return Preconditions.checkNotNullFromProvides(instance.provideUserApiService(retrofit));
   }

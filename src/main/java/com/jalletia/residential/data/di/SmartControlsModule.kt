@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import navigation.SmartControlsNavigator
-import smartcontrolsnavigation.NavigationController
+import navigation.NavigationController
 
 @Module
 @InstallIn(ActivityComponent::class)

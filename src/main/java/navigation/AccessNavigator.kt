@@ -1,0 +1,6 @@
+package navigation
+
+import javax.inject.Inject
+
+/** The door-key screens' way back into the main app; they navigate by the main nav graph. */
+class AccessNavigator @Inject constructor()
