@@ -37,7 +37,7 @@ internal class ApplicationModule {
     // BOOKING
     @Provides
     @Singleton
-    fun provideBookingApiService(retrofit: Retrofit): BookingApiService = retrofit.create(
+    fun provideBookingApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): BookingApiService = retrofit.create(
         BookingApiService::class.java
     )
 
@@ -50,7 +50,7 @@ internal class ApplicationModule {
     // WALLET
     @Provides
     @Singleton
-    fun provideWalletApiService(retrofit: Retrofit): WalletApiService = retrofit.create(
+    fun provideWalletApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): WalletApiService = retrofit.create(
         WalletApiService::class.java
     )
 
@@ -63,7 +63,7 @@ internal class ApplicationModule {
     // Feedback
     @Provides
     @Singleton
-    fun provideFeedbackApiService(retrofit: Retrofit): FeedbackApiService = retrofit.create(
+    fun provideFeedbackApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): FeedbackApiService = retrofit.create(
         FeedbackApiService::class.java
     )
 
@@ -94,7 +94,7 @@ internal class ApplicationModule {
     // Access
     @Provides
     @Singleton
-    fun provideAccessApiService(retrofit: Retrofit): AccessApiService = retrofit.create(
+    fun provideAccessApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): AccessApiService = retrofit.create(
         AccessApiService::class.java
     )
 
@@ -111,7 +111,7 @@ internal class ApplicationModule {
     @Provides
     @Singleton
     fun provideAccessManager(
-        okHttpClient: OkHttpClient,
+        @BaseApplicationModule.OkhttpDefault okHttpClient: OkHttpClient,
         config: ServerConfig,
         sessionStore: SessionStore,
         navigation: Navigation
@@ -125,13 +125,13 @@ internal class ApplicationModule {
     //Handbook
     @Singleton
     @Provides
-    fun provideHandbookApiService(retrofit: Retrofit): HandbookApiService =
+    fun provideHandbookApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): HandbookApiService =
         retrofit.create(HandbookApiService::class.java)
 
     // VISITOR
     @Provides
     @Singleton
-    fun provideVisitorApiService(retrofit: Retrofit): VisitorApiService = retrofit.create(
+    fun provideVisitorApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): VisitorApiService = retrofit.create(
         VisitorApiService::class.java
     )
 
@@ -159,7 +159,7 @@ internal class ApplicationModule {
     }
     @Provides
     @Singleton
-    fun provideSmartControlsApiService(retrofit: Retrofit): SmartControlsApiService = retrofit.create(
+    fun provideSmartControlsApiService(@BaseApplicationModule.RetrofitDoubled retrofit: Retrofit): SmartControlsApiService = retrofit.create(
         SmartControlsApiService::class.java
     )
 
@@ -176,7 +176,7 @@ internal class ApplicationModule {
     @Provides
     @Singleton
     fun provideSmartControlsManager(
-        okHttpClient: OkHttpClient,
+        @BaseApplicationModule.OkhttpDoubled okHttpClient: OkHttpClient,
         config: DrarezaConfig,
         sessionStore: SessionStore
     ): DrarezaDeviceManager = DrarezaDeviceManager(

@@ -20,6 +20,7 @@ import app.session.AddCookiesInterceptor
 import app.session.ConnectivityInterceptor
 import app.session.RememberMeInterceptor
 import java.util.concurrent.TimeUnit
+import javax.inject.Qualifier
 import javax.inject.Singleton
 import app.authentication.AuthenticationApi as LoginApiService
 import okhttp3.OkHttpClient
@@ -37,6 +38,12 @@ import app.permissions.SessionStore
 @Module
 @InstallIn(SingletonComponent::class)
 internal class BaseApplicationModule {
+
+    /** The two clients and the two Retrofits, told apart as the generated factories record them. */
+    @Qualifier annotation class OkhttpDefault
+    @Qualifier annotation class OkhttpDoubled
+    @Qualifier annotation class RetrofitDefault
+    @Qualifier annotation class RetrofitDoubled
 
     /**
      * Applied to each client's dispatcher. At most one request is in flight per client, and later
@@ -69,6 +76,7 @@ internal class BaseApplicationModule {
     }
 
     @Provides
+    @OkhttpDefault
     internal fun provideOkHttpClient(
         @ApplicationContext context: Context,
         sessionStore: SessionStore,
@@ -94,6 +102,7 @@ internal class BaseApplicationModule {
     }
 
     @Provides
+    @OkhttpDoubled
     internal fun provideOkhttpDoubledClient(
         @ApplicationContext context: Context,
         sessionStore: SessionStore,
@@ -115,8 +124,9 @@ internal class BaseApplicationModule {
     }
 
     @Provides
+    @RetrofitDefault
     internal fun provideRetrofit(
-        okHttpClient: OkHttpClient,
+        @OkhttpDefault okHttpClient: OkHttpClient,
         buildConfig: AppBuildConfig
     ): Retrofit {
         return Retrofit.Builder().apply {
@@ -130,8 +140,9 @@ internal class BaseApplicationModule {
     }
 
     @Provides
+    @RetrofitDoubled
     internal fun provideRetrofitDoubled(
-        okHttpClient: OkHttpClient,
+        @OkhttpDoubled okHttpClient: OkHttpClient,
         buildConfig: AppBuildConfig
     ): Retrofit {
         return Retrofit.Builder().apply {
@@ -146,7 +157,7 @@ internal class BaseApplicationModule {
      */
     @Provides
     @Singleton
-    fun provideBaseActivityApiService(retrofit: Retrofit): BaseActivityApiService =
+    fun provideBaseActivityApiService(@RetrofitDefault retrofit: Retrofit): BaseActivityApiService =
         retrofit.create(BaseActivityApiService::class.java)
 
     /**
@@ -162,7 +173,7 @@ internal class BaseApplicationModule {
 
     @Provides
     @Singleton
-    fun provideCommunityApiService(retrofit: Retrofit): CommunityApiService =
+    fun provideCommunityApiService(@RetrofitDefault retrofit: Retrofit): CommunityApiService =
         retrofit.create(CommunityApiService::class.java)
 
     @Provides
@@ -171,35 +182,35 @@ internal class BaseApplicationModule {
 
     @Provides
     @Singleton
-    fun provideEVChargingApiService(retrofit: Retrofit): EVChargingApiService =
+    fun provideEVChargingApiService(@RetrofitDefault retrofit: Retrofit): EVChargingApiService =
         retrofit.create(EVChargingApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideKeyCollectionApiService(retrofit: Retrofit): KeyCollectionApiService =
+    fun provideKeyCollectionApiService(@RetrofitDefault retrofit: Retrofit): KeyCollectionApiService =
         retrofit.create(KeyCollectionApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideLoginApiService(retrofit: Retrofit): LoginApiService =
+    fun provideLoginApiService(@RetrofitDefault retrofit: Retrofit): LoginApiService =
         retrofit.create(LoginApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideNewsApiService(retrofit: Retrofit): NewsApiService = retrofit.create(NewsApiService::class.java)
+    fun provideNewsApiService(@RetrofitDefault retrofit: Retrofit): NewsApiService = retrofit.create(NewsApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideNotificationsApiService(retrofit: Retrofit): NotificationsApiService =
+    fun provideNotificationsApiService(@RetrofitDefault retrofit: Retrofit): NotificationsApiService =
         retrofit.create(NotificationsApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideProfileApiService(retrofit: Retrofit): ProfileApiService = retrofit.create(ProfileApiService::class.java)
+    fun provideProfileApiService(@RetrofitDefault retrofit: Retrofit): ProfileApiService = retrofit.create(ProfileApiService::class.java)
 
     @Provides
     @Singleton
-    fun provideSeasonParkingApiService(retrofit: Retrofit): SeasonParkingApiService =
+    fun provideSeasonParkingApiService(@RetrofitDefault retrofit: Retrofit): SeasonParkingApiService =
         retrofit.create(SeasonParkingApiService::class.java)
 
     @Provides
@@ -211,6 +222,6 @@ internal class BaseApplicationModule {
 
     @Provides
     @Singleton
-    fun provideUserApiService(retrofit: Retrofit): UserApiService = retrofit.create(UserApiService::class.java)
+    fun provideUserApiService(@RetrofitDefault retrofit: Retrofit): UserApiService = retrofit.create(UserApiService::class.java)
 
 }
