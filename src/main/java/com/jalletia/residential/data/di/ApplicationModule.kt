@@ -2,10 +2,10 @@ package com.jalletia.residential.data.di
 
 import app.config.MobileAccessController
 import app.config.ServerConfig
-import accessapi.AccessApiService
+import app.api.CondoApi as AccessApiService
 import android.content.Context
 import api.FeedbackApiService
-import api.HandbookApiService
+import api.DocumentRepository as HandbookApiService
 import app.defaults.Constants
 import api.BookingApi as BookingApiService
 import config.AppBuildConfig
@@ -20,13 +20,13 @@ import app.mobileaccess.ActivationLoggerHolder
 import mobileaccess.MobileAccessManager
 import navigation.Navigation
 import okhttp3.OkHttpClient
-import profile.ProfileConfig
+import config.ProfileConfig
 import retrofit2.Retrofit
 import drareza.device.DrarezaConfig
 import drareza.device.DrarezaDeviceManager
-import smartcontrolsapi.SmartControlsApiService
+import app.smarthome.SmartHomeApi as SmartControlsApiService
 import app.permissions.SessionStore
-import visitorapi.VisitorApiService
+import api.ApiService as VisitorApiService
 import billing.api.BillingApi as WalletApiService
 import javax.inject.Singleton
 
@@ -37,7 +37,7 @@ internal class ApplicationModule {
     // BOOKING
     @Provides
     @Singleton
-    fun provideBookingApiService(retrofit: Retrofit): BookingApiService = retrofit.create(
+    fun provideBookingApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): BookingApiService = retrofit.create(
         BookingApiService::class.java
     )
 
@@ -50,7 +50,7 @@ internal class ApplicationModule {
     // WALLET
     @Provides
     @Singleton
-    fun provideWalletApiService(retrofit: Retrofit): WalletApiService = retrofit.create(
+    fun provideWalletApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): WalletApiService = retrofit.create(
         WalletApiService::class.java
     )
 
@@ -63,7 +63,7 @@ internal class ApplicationModule {
     // Feedback
     @Provides
     @Singleton
-    fun provideFeedbackApiService(retrofit: Retrofit): FeedbackApiService = retrofit.create(
+    fun provideFeedbackApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): FeedbackApiService = retrofit.create(
         FeedbackApiService::class.java
     )
 
@@ -94,7 +94,7 @@ internal class ApplicationModule {
     // Access
     @Provides
     @Singleton
-    fun provideAccessApiService(retrofit: Retrofit): AccessApiService = retrofit.create(
+    fun provideAccessApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): AccessApiService = retrofit.create(
         AccessApiService::class.java
     )
 
@@ -111,7 +111,7 @@ internal class ApplicationModule {
     @Provides
     @Singleton
     fun provideAccessManager(
-        okHttpClient: OkHttpClient,
+        @BaseApplicationModule.OkhttpDefault okHttpClient: OkHttpClient,
         config: ServerConfig,
         sessionStore: SessionStore,
         navigation: Navigation
@@ -125,13 +125,13 @@ internal class ApplicationModule {
     //Handbook
     @Singleton
     @Provides
-    fun provideHandbookApiService(retrofit: Retrofit): HandbookApiService =
+    fun provideHandbookApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): HandbookApiService =
         retrofit.create(HandbookApiService::class.java)
 
     // VISITOR
     @Provides
     @Singleton
-    fun provideVisitorApiService(retrofit: Retrofit): VisitorApiService = retrofit.create(
+    fun provideVisitorApiService(@BaseApplicationModule.RetrofitDefault retrofit: Retrofit): VisitorApiService = retrofit.create(
         VisitorApiService::class.java
     )
 
@@ -139,7 +139,7 @@ internal class ApplicationModule {
     @Singleton
     fun provideVisitorBuildConfig(
         buildConfig: AppBuildConfig
-    ): visitor.AppConfig = visitor.AppConfig()
+    ): AppConfig = AppConfig()
 
 
     @Provides
@@ -159,7 +159,7 @@ internal class ApplicationModule {
     }
     @Provides
     @Singleton
-    fun provideSmartControlsApiService(retrofit: Retrofit): SmartControlsApiService = retrofit.create(
+    fun provideSmartControlsApiService(@BaseApplicationModule.RetrofitDoubled retrofit: Retrofit): SmartControlsApiService = retrofit.create(
         SmartControlsApiService::class.java
     )
 
@@ -176,7 +176,7 @@ internal class ApplicationModule {
     @Provides
     @Singleton
     fun provideSmartControlsManager(
-        okHttpClient: OkHttpClient,
+        @BaseApplicationModule.OkhttpDoubled okHttpClient: OkHttpClient,
         config: DrarezaConfig,
         sessionStore: SessionStore
     ): DrarezaDeviceManager = DrarezaDeviceManager(
