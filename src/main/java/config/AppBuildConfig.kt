@@ -8,4 +8,6 @@ class AppBuildConfig {
     // The condo the app serves (the seeded condo of the backend stand-in); clientId names the same id
     val condoId: Long = 1L
     val clientId: Long = 1L
+    // The app the build is for (screens vary a detail for some apps)
+    val APP_ID: String = "PARKPLACE"
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
 import android.view.View
-import re.z
 
 class EmailClickableSpan(
     private val fragment: KeyCollectionDetailsFragment,
@@ -18,11 +17,11 @@ class EmailClickableSpan(
     }
 
     override fun onClick(widget: View) {
-        fragment.logger.e(EmailClickLogMessage)
+        fragment.logger.error(EmailClickLogMessage)
         // With no mail app installed, startActivity throws. The tap then does nothing.
         try {
             val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
-                data = Uri.parse("mailto:" + email.z(" "))
+                data = Uri.parse("mailto:" + email.replace(" ", ""))
                 putExtra(Intent.EXTRA_SUBJECT, "")
                 putExtra(Intent.EXTRA_TEXT, "")
                 // NEW_TASK lets the mail app open as its own task.

@@ -17,7 +17,7 @@ import com.jalletia.residential.ui.main.viewmodel.KeyCollectionDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.permissions.DateFormatter
 import app.permissions.SessionStore
-import condo.KeyCollection
+import condo.Visitor as KeyCollection
 import condo.TimeSlot
 import config.AppBuildConfig
 import databinding.FragmentKeyCollectionDetailsBinding
@@ -70,10 +70,10 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
                     (resource.data!!.entities as ArrayList<SystemConfigData>).forEach { system ->
                         when (system.name) {
                             "KEY_COLLECTION_AUTHORIZATION_FORM_INDIVIDUAL" -> {
-                                individualFormPath = system.value
+                                individualFormPath = system.value ?: ""
                             }
                             "KEY_COLLECTION_AUTHORIZATION_FORM_COMPANY" -> {
-                                companyFormPath = system.value
+                                companyFormPath = system.value ?: ""
                             }
                             "APP_CONTACT_CONCIERGE" -> {
                                 // The concierge value must be a JSON object with string fields
@@ -103,11 +103,11 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
                     // Load the key collections of the current unit
                     showProgressBar(true)
                     // With no stored profile, no key collection request is made.
-                    val profile = viewModel.profileStore.getProfile()
+                    val profile = viewModel.sessionStore.getUserData()
                     if (profile != null) {
-                        viewModel.launchRequest(
+                        viewModel.handleCall(
                             viewModel.mutableDetails,
-                            viewModel.repository.getKeyCollections(17L, profile.unit?.id!!)
+                            viewModel.apiService.getKeyCollections(viewModel.config.condoId, profile.unit?.id!!)
                         )
                     }
                 }
@@ -209,20 +209,19 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
         }
 
         showProgressBar(true)
-        // This starts the chain for this screen. The same 17L is passed to every repository call
-        // here.
-        viewModel.launchRequest(viewModel.mutableCollection, viewModel.repository.getSystemConfigs(17L))
+        // This starts the chain for this screen. The same condo id is passed to every call here.
+        viewModel.handleCall(viewModel.mutableCollection, viewModel.apiService.getSystemConfigs(viewModel.config.condoId))
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (view) {
             viewBinding.btnCancel -> {
                 // Cancellation is sent only after the user confirms with the positive button.
                 AlertDialogFactory.create(
                     title = getString(R.string.key_collection_dialog_cancel_title),
                     description = getString(R.string.key_collection_dialog_cancel_desc),
-                    positiveText = getString(com.jalletia.drareza.R.string.yes),
-                    negativeText = getString(com.jalletia.drareza.R.string.no),
+                    positiveText = getString(R.string.yes),
+                    negativeText = getString(R.string.no),
                     onPositive = { cancelKeyCollection() }
                 ).show(requireActivity().supportFragmentManager, "")
             }
@@ -237,14 +236,14 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
     }
 
     private fun cancelKeyCollection() {
-        val profile = viewModel.profileStore.getProfile()
+        val profile = viewModel.sessionStore.getUserData()
         if (profile != null) {
             val body = JsonObject()
             // The id is sent both in the body and as a path argument.
             body.addProperty("id", keyCollectionId)
-            viewModel.launchRequest(
+            viewModel.handleCall(
                 viewModel.mutableSubmit,
-                viewModel.repository.cancelKeyCollection(17L, profile.unit?.id!!, keyCollectionId, body)
+                viewModel.apiService.cancelKeyCollection(viewModel.config.condoId, profile.unit?.id!!, keyCollectionId, body)
             )
         }
     }
@@ -255,7 +254,7 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
         return false
     }
 
-    override fun viewBindingRoot(group: ViewGroup): View {
+    override fun viewBindingRoot(group: ViewGroup?): View {
         viewBinding = FragmentKeyCollectionDetailsBinding.inflate(layoutInflater, group, false)
         return viewBinding.root
     }
@@ -281,7 +280,7 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
             appTimeZone = "Asia/Singapore"
         }
 
-        logger.e { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
+        logger.error { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
         // Zone IDs are compared as strings. The label and the override apply only when they
         // differ.
         if (deviceTimeZone != appTimeZone) {
@@ -290,7 +289,7 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
             // call without an explicit zone, in this screen and elsewhere, renders in the app time
             // zone until onStop restores it.
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
-            logger.e { "Time zone changed to app time zone" }
+            logger.error { "Time zone changed to app time zone" }
 
             // The short daylight-time name is requested, so the label may show the daylight
             // abbreviation even in standard time.
@@ -308,6 +307,6 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
         // Undoes the override from onStart. deviceTimeZone is always set there first, falling back
         // to the system default ID, so this never receives null.
         TimeZone.setDefault(TimeZone.getTimeZone(deviceTimeZone))
-        logger.e { "Time zone changed to device time zone" }
+        logger.error { "Time zone changed to device time zone" }
     }
 }

@@ -10,11 +10,12 @@ import androidx.fragment.app.viewModels
 import app.ui.base.BaseFragment
 import app.databinding.FragmentNewKeyCollectionDetailsBinding
 import dialog.AlertDialogFactory
-import app.dialog.DialogClickListener
+import android.content.DialogInterface
 import app.permissions.AppUtils
+import app.permissions.DateFormatter
 import app.permissions.PagedResult
 import app.permissions.SessionStore
-import app.permissions.watchText
+import app.permissions.TextWatcherUtils
 import app.utils.StringUtils2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -30,8 +31,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewKeyCollectionDetailsFragment : BaseFragment<FragmentNewKeyCollectionDetailsBinding>(),
-    View.OnClickListener {
+class NewKeyCollectionDetailsFragment : Hilt_NewKeyCollectionDetailsFragment() {
 
     @Inject
     lateinit var sessionStore: SessionStore
@@ -51,7 +51,7 @@ class NewKeyCollectionDetailsFragment : BaseFragment<FragmentNewKeyCollectionDet
     private var deviceTimeZone: String? = null
     private var appTimeZone: String? = null
 
-    override fun viewBindingRoot(inflater: ViewGroup): View {
+    override fun viewBindingRoot(inflater: ViewGroup?): View {
         viewBinding = FragmentNewKeyCollectionDetailsBinding.inflate(layoutInflater, inflater, false)
         return viewBinding.root
     }
@@ -77,11 +77,11 @@ class NewKeyCollectionDetailsFragment : BaseFragment<FragmentNewKeyCollectionDet
 
         // The second lambda clears the error that isValidated puts on the layout once the field is
         // edited.
-        viewBinding.etAuthorisedName.watchText({ doTextChanged() }, { viewBinding.authorisedNameLayout.error = null })
-        viewBinding.etAuthorisedNric.watchText({ doTextChanged() }, { viewBinding.authorisedNricLayout.error = null })
-        viewBinding.etAuthorisedMobileNo.watchText({ doTextChanged() }, { viewBinding.authorisedMobileNoLayout.error = null })
-        viewBinding.etOwnName.watchText({ doTextChanged() }, { viewBinding.ownNameLayout.error = null })
-        viewBinding.etOwnMobileNo.watchText({ doTextChanged() }, { viewBinding.ownMobileNoLayout.error = null })
+        TextWatcherUtils.watchText(viewBinding.etAuthorisedName, { doTextChanged() }, { viewBinding.authorisedNameLayout.error = null })
+        TextWatcherUtils.watchText(viewBinding.etAuthorisedNric, { doTextChanged() }, { viewBinding.authorisedNricLayout.error = null })
+        TextWatcherUtils.watchText(viewBinding.etAuthorisedMobileNo, { doTextChanged() }, { viewBinding.authorisedMobileNoLayout.error = null })
+        TextWatcherUtils.watchText(viewBinding.etOwnName, { doTextChanged() }, { viewBinding.ownNameLayout.error = null })
+        TextWatcherUtils.watchText(viewBinding.etOwnMobileNo, { doTextChanged() }, { viewBinding.ownMobileNoLayout.error = null })
     }
 
     override fun initObservers() {
@@ -117,23 +117,23 @@ class NewKeyCollectionDetailsFragment : BaseFragment<FragmentNewKeyCollectionDet
                                 // are not delivered.
                                 viewBinding.tvHelpContact.movementMethod = LinkMovementMethod.getInstance()
                                 viewBinding.tvHelpContact.setText(
-                                    AppUtils.formatAssistance(
+                                    DateFormatter.formatContactText(
                                         getString(R.string.key_collection_for_assistance),
                                         assistanceEmail,
                                         assistancePhone,
-                                        objectEmail = NewKeyCollectionEmailSpan(
+                                        emailSpan = NewKeyCollectionEmailSpan(
                                             assistanceEmail,
                                             this
                                         ),
-                                        objectPhone = NewKeyCollectionPhoneSpan(
+                                        phoneSpan = NewKeyCollectionPhoneSpan(
                                             assistancePhone,
                                             this
                                         )
                                     ), TextView.BufferType.SPANNABLE
                                 )
                             }
-                            "KEY_COLLECTION_AUTHORIZATION_FORM_COMPANY" -> companyFormPath = data.value
-                            "KEY_COLLECTION_AUTHORIZATION_FORM_INDIVIDUAL" -> individualFormPath = data.value
+                            "KEY_COLLECTION_AUTHORIZATION_FORM_COMPANY" -> companyFormPath = data.value ?: ""
+                            "KEY_COLLECTION_AUTHORIZATION_FORM_INDIVIDUAL" -> individualFormPath = data.value ?: ""
                         }
                     }
                 }
@@ -149,7 +149,7 @@ class NewKeyCollectionDetailsFragment : BaseFragment<FragmentNewKeyCollectionDet
                         title = getString(R.string.alert),
                         message = getString(R.string.key_collection_submitted),
                         button = getString(R.string.ok),
-                        dialogClickListener = DialogClickListener(this, requestCode = 1)
+                        dialogClickListener = DialogInterface.OnClickListener { _, _ -> parentFragmentManager.popBackStack() }
                     )
                     alertDialog.show(requireActivity().supportFragmentManager, "")
                 }
@@ -159,7 +159,7 @@ class NewKeyCollectionDetailsFragment : BaseFragment<FragmentNewKeyCollectionDet
 
         // Initialization
         showProgressBar(true)
-        viewModel.handleCall(viewModel.mutableKeys, viewModel.apiService.getSystemConfigs(17L))
+        viewModel.handleCall(viewModel.mutableKeys, viewModel.apiService.getSystemConfigs(viewModel.config.condoId))
 
         viewBinding.etOwnName.setText(sessionStore.getUserProfile()?.personDetails?.fullName)
         viewBinding.etOwnMobileNo.setText(sessionStore.getUserProfile()?.personDetails?.mobileNumber?.number)
@@ -202,13 +202,13 @@ class NewKeyCollectionDetailsFragment : BaseFragment<FragmentNewKeyCollectionDet
                     viewModel.sessionStore.getUserData()?.let {
                         viewModel.handleCall(
                             viewModel.mutableDetails,
-                            viewModel.apiService.submitKeyCollection(17L, it.unit?.id!!, keyCollectionId, payload)
+                            viewModel.apiService.submitKeyCollection(viewModel.config.condoId, it.unit?.id!!, keyCollectionId, payload)
                         )
                     }
                 }
             }
-            viewBinding.btnDownloadIndividual -> AppUtils.openForm(requireContext(), individualFormPath)
-            viewBinding.btnDownloadCompany -> AppUtils.openForm(requireContext(), companyFormPath)
+            viewBinding.btnDownloadIndividual -> AppUtils.viewWithGoogleDocReaderApp(requireContext(), individualFormPath)
+            viewBinding.btnDownloadCompany -> AppUtils.viewWithGoogleDocReaderApp(requireContext(), companyFormPath)
             viewBinding.tvHelpContact -> {
                 val intent =
                     Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + StringUtils2.digitsOnly(viewBinding.tvHelpContact.text)))
@@ -238,13 +238,13 @@ class NewKeyCollectionDetailsFragment : BaseFragment<FragmentNewKeyCollectionDet
             appTimeZone = "Asia/Singapore"
         }
 
-        logger.e { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
+        logger.error { "Device Time Zone: $deviceTimeZone, App Time Zone: $appTimeZone" }
 
         // TimeZone.setDefault is process-wide, so every date formatted in the app uses the app
         // zone until onStop puts the device zone back. The zones are compared by ID string only.
         if (deviceTimeZone != appTimeZone) {
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
-            logger.e { "Time zone changed to app time zone" }
+            logger.error { "Time zone changed to app time zone" }
         }
 
     }
@@ -254,7 +254,7 @@ class NewKeyCollectionDetailsFragment : BaseFragment<FragmentNewKeyCollectionDet
         // This undoes the override from onStart. onStart re-reads deviceTimeZone each time, so
         // every start/stop pair restores the same zone it replaced.
         TimeZone.setDefault(TimeZone.getTimeZone(deviceTimeZone))
-        logger.e { "Time zone changed to device time zone" }
+        logger.error { "Time zone changed to device time zone" }
     }
 
     private fun doTextChanged() {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
 import android.view.View
-import re.z
 
 class NewKeyCollectionEmailSpan(
     private val email: String,
@@ -17,7 +16,7 @@ class NewKeyCollectionEmailSpan(
         // With no mail app installed, startActivity throws. The tap then does nothing.
         try {
             val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
-                data = Uri.parse("mailto:" + email.z(" "))
+                data = Uri.parse("mailto:" + email.replace(" ", ""))
                 putExtra(Intent.EXTRA_SUBJECT, "")
                 putExtra(Intent.EXTRA_TEXT, "")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

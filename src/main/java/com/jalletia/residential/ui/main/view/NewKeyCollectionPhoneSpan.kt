@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
 import android.view.View
-import re.z
 
 class NewKeyCollectionPhoneSpan(
     private val contactNo: String,
@@ -12,7 +11,7 @@ class NewKeyCollectionPhoneSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         // ACTION_DIAL only fills in the number, so no call permission is needed.
-        val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactNo.z(" ")))
+        val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactNo.replace(" ", "")))
         // With no dialer installed, the exception reaches the caller.
         fragment.startActivity(callIntent)
     }

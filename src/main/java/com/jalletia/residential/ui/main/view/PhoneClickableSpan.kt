@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
 import android.view.View
-import re.z
 
 class PhoneClickableSpan(
     private val fragment: KeyCollectionDetailsFragment,
@@ -15,9 +14,9 @@ class PhoneClickableSpan(
     }
 
     override fun onClick(widget: View) {
-        fragment.logger.e(PhoneClickLogMessage)
+        fragment.logger.error(PhoneClickLogMessage)
         // ACTION_DIAL only fills in the dialer, so no call permission is needed.
-        val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactNo.z(" ")))
+        val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactNo.replace(" ", "")))
         // With no dialer installed, the exception from startActivity reaches the caller.
         fragment.startActivity(callIntent)
     }

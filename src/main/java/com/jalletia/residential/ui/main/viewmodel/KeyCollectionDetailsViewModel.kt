@@ -18,7 +18,7 @@ import model.SystemConfigData
 class KeyCollectionDetailsViewModel @Inject constructor(
     val sessionStore: SessionStore,
     val apiService: KeyCollectionApiService,
-    private val config: AppBuildConfig
+    val config: AppBuildConfig
 ) : BaseViewModel() {
     /**
      * Public, so callers can post collection results directly. It is a SingleLiveEvent, while

@@ -18,7 +18,7 @@ import javax.inject.Inject
 class KeyCollectionViewModel @Inject constructor(
     val sessionStore: SessionStore,
     val apiService: KeyCollectionApiService,
-    private val config: AppBuildConfig
+    val config: AppBuildConfig
 ) : BaseViewModel() {
     val mutableKeys = MutableLiveData<Resource<PagedResult<TimeSlot>>>()
     val keys: LiveData<Resource<PagedResult<TimeSlot>>> = mutableKeys

@@ -18,7 +18,7 @@ import model.SystemConfigData
 class NewKeyCollectionDetailsViewModel @Inject constructor(
     val sessionStore: SessionStore,
     val apiService: KeyCollectionApiService,
-    private val config: AppBuildConfig
+    val config: AppBuildConfig
 ) : BaseViewModel() {
     /**
      * Public, so callers can post to it directly; keys is this same instance, exposed read-only.
