@@ -32,7 +32,7 @@ final class ResidentialRoutes implements CondoBackend.Routes {
     final Map<Long, Long> passMinutes = new HashMap<>();
     final List<JsonObject> visitorPasses = new ArrayList<>(); // + unitId
     static final long PASS_MIN = 5, PASS_MAX = 120, PASS_DEFAULT = 30;
-    /** Key collections (+ unitId): PENDING until a time slot is booked (BOOKED), back to PENDING when cancelled. */
+    /** Key collections (+ unitId): PENDING_BOOKING until a time slot is booked (PENDING_COLLECTION), back when cancelled. */
     final List<JsonObject> keyCollections = new ArrayList<>();
     /** Key-collection slots: hourly from 09:00 to 17:00 on the 14 days after today. */
     static final int SLOT_FIRST_HOUR = 9, SLOT_LAST_HOUR = 17, COLLECTION_DAYS = 14;
@@ -51,7 +51,7 @@ final class ResidentialRoutes implements CondoBackend.Routes {
         seasonParkings.add(b.obj("id", b.nextId++, "requestNo", "SP-0001", "status", "APPROVED", "statusDesc", "Approved",
                 "residentName", "Alex Resident", "vehicleType", "Car", "vehicleNo", "SGX1234A", "iuNumber", "1234567890",
                 "applicationType", "NEW", "cancellableByResident", false, "accountId", CondoBackend.SEED_ACCOUNT_ID));
-        keyCollections.add(b.obj("id", b.nextId++, "status", "PENDING", "from", 0, "to", 0, "unitId", CondoBackend.SEED_UNIT_ID));
+        keyCollections.add(b.obj("id", b.nextId++, "status", "PENDING_BOOKING", "from", 0, "to", 0, "unitId", CondoBackend.SEED_UNIT_ID));
         b.addConfig("KEY_COLLECTION_AUTHORIZATION_FORM_INDIVIDUAL", "https://residence.example/portal/key-collection-individual.pdf", false);
         b.addConfig("KEY_COLLECTION_AUTHORIZATION_FORM_COMPANY", "https://residence.example/portal/key-collection-company.pdf", false);
         reports.add(report(CondoBackend.SEED_USERNAME, "Plumbing", "Kitchen tap leaks", "CLOSED", "Washer replaced", now - 20 * DAY));
@@ -230,18 +230,18 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             if (k.get("unitId").getAsLong() != unit) throw new CondoBackend.Fail(404, "Key collection not found: " + x.group(3));
             if (m.equals("PUT") && x.group(4) != null) {
                 CondoBackend.body(ex);
-                if (!k.get("status").getAsString().equals("BOOKED")) throw new CondoBackend.Fail(409, "No time slot is booked");
-                k.addProperty("status", "PENDING"); k.addProperty("from", 0); k.addProperty("to", 0);
+                if (!k.get("status").getAsString().equals("PENDING_COLLECTION")) throw new CondoBackend.Fail(409, "No time slot is booked");
+                k.addProperty("status", "PENDING_BOOKING"); k.addProperty("from", 0); k.addProperty("to", 0);
                 return b.ok(b.single(k));
             }
             if (m.equals("PUT")) {
                 JsonObject in = CondoBackend.body(ex);
                 long from = Long.parseLong(CondoBackend.req(in, "from")), to = Long.parseLong(CondoBackend.req(in, "to"));
-                if (!k.get("status").getAsString().equals("PENDING")) throw new CondoBackend.Fail(409, "This key collection is " + k.get("status").getAsString());
-                if (!slotFree(k.get("id").getAsLong(), from) || to <= from) throw new CondoBackend.Fail(409, "This time slot is not available");
+                if (!k.get("status").getAsString().equals("PENDING_BOOKING")) throw new CondoBackend.Fail(409, "This key collection is " + k.get("status").getAsString());
+                if (!slotFree(k.get("id").getAsLong(), from) || to <= from || from <= System.currentTimeMillis()) throw new CondoBackend.Fail(409, "This time slot is not available");
                 String role = CondoBackend.req(in, "role");
                 if (!role.equals("OWNERS") && !role.equals("OTHERS")) throw new CondoBackend.Fail(400, "role must be OWNERS or OTHERS");
-                k.addProperty("status", "BOOKED"); k.addProperty("from", from); k.addProperty("to", to); k.addProperty("role", role);
+                k.addProperty("status", "PENDING_COLLECTION"); k.addProperty("from", from); k.addProperty("to", to); k.addProperty("role", role);
                 for (String f : new String[]{"name", "nric", "contactNo", "carPlateNo"}) k.addProperty(f, CondoBackend.opt(in, f));
                 return b.ok(b.single(k));
             }
@@ -292,7 +292,7 @@ final class ResidentialRoutes implements CondoBackend.Routes {
     /** No other key collection has booked the slot that starts at from. */
     boolean slotFree(long keyCollectionId, long from) {
         for (JsonObject k : keyCollections)
-            if (k.get("id").getAsLong() != keyCollectionId && k.get("status").getAsString().equals("BOOKED")
+            if (k.get("id").getAsLong() != keyCollectionId && k.get("status").getAsString().equals("PENDING_COLLECTION")
                     && k.get("from").getAsLong() == from) return false;
         return true;
     }

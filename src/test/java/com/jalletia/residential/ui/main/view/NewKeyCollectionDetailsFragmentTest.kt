@@ -57,11 +57,11 @@ class NewKeyCollectionDetailsFragmentTest {
         view.findViewById<EditText>(R.id.et_authorised_nric).setText("S1234567D")
         view.findViewById<android.view.View>(R.id.tv_next).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("PENDING", server.keyCollections().single().get("status").asString)
+        assertEquals("PENDING_BOOKING", server.keyCollections().single().get("status").asString)
 
         view.findViewById<EditText>(R.id.et_authorised_mobile_no).setText("98765432")
         view.findViewById<android.view.View>(R.id.tv_next).performClick()
-        until { server.keyCollections().single().get("status").asString == "BOOKED" }
+        until { server.keyCollections().single().get("status").asString == "PENDING_COLLECTION" }
         val booked = server.keyCollections().single()
         assertEquals(slot.from, booked.get("from").asLong)
         assertEquals("OTHERS", booked.get("role").asString)

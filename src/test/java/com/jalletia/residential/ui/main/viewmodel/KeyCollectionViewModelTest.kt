@@ -30,7 +30,7 @@ class KeyCollectionViewModelTest {
         val list = KeyCollectionViewModel(sessionStore, api, config)
         list.loadKeyCollections()
         val collection = list.submit.await().data!!.entities!!.single()
-        assertEquals("PENDING", collection.status)
+        assertEquals("PENDING_BOOKING", collection.status)
 
         list.handleCall(list.mutableDetails, api.getCollectionDates(config.clientId, collection.id))
         val day = list.details.await().data!!.entities!!.first { it.available }
@@ -46,7 +46,7 @@ class KeyCollectionViewModelTest {
         form.handleCall(form.mutableDetails, api.submitKeyCollection(config.clientId, unitId, collection.id, payload))
         assertEquals(Status.SUCCESS, form.details.await().status)
         val booked = server.keyCollections().single { it.get("id").asLong == collection.id }
-        assertEquals("BOOKED", booked.get("status").asString)
+        assertEquals("PENDING_COLLECTION", booked.get("status").asString)
         assertEquals(slot.from, booked.get("from").asLong)
         assertEquals("Alex Resident", booked.get("name").asString)
 
@@ -54,7 +54,7 @@ class KeyCollectionViewModelTest {
         val details = KeyCollectionDetailsViewModel(sessionStore, api, config)
         details.handleCall(details.mutableSubmit, api.cancelKeyCollection(config.clientId, unitId, collection.id, JsonObject()))
         assertEquals(Status.SUCCESS, details.submit.await().status)
-        assertEquals("PENDING", server.keyCollections().single { it.get("id").asLong == collection.id }.get("status").asString)
-        assertFalse(server.keyCollections().any { it.get("status").asString == "BOOKED" })
+        assertEquals("PENDING_BOOKING", server.keyCollections().single { it.get("id").asLong == collection.id }.get("status").asString)
+        assertFalse(server.keyCollections().any { it.get("status").asString == "PENDING_COLLECTION" })
     }
 }
