@@ -218,8 +218,12 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
             return b.ok(b.single(body));
         }
         if ("confirm-pairing".equals(id) && m.equals("POST")) {
-            CondoBackend.req(CondoBackend.body(ex), "deviceId");
-            throw new CondoBackend.Fail(404, "No device is waiting to be paired");
+            // Confirmed once the unit holds a device under that id (the aircon that joined the Wi-Fi).
+            String deviceId = CondoBackend.req(CondoBackend.body(ex), "deviceId");
+            List<JsonElement> paired = new ArrayList<>();
+            for (JsonObject d : devices.get(unit).values()) if (deviceId.equals(d.get("deviceId").getAsString())) paired.add(d);
+            if (paired.isEmpty()) throw new CondoBackend.Fail(404, "No device is waiting to be paired");
+            return b.ok(b.paged(paired, q));
         }
         if (id == null) return null;
         JsonObject d = device(unit, id);

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import callback.ButtonCallback
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
@@ -49,6 +50,14 @@ class ScreenHost(
         }
 
         override fun generatedComponent(): Any = current!!
+
+        /** The screen's top-right action, as the app bar would run it. */
+        var menuCallback: ButtonCallback? = null
+
+        override fun setMenuBar(titleRes: Int, drawableRes: Int, title: String, callback: ButtonCallback?, isCloseIcon: Boolean) {
+            super.setMenuBar(titleRes, drawableRes, title, callback, isCloseIcon)
+            menuCallback = callback
+        }
     }
 
     @Navigator.Name("screen")

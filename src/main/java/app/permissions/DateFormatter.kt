@@ -27,6 +27,14 @@ import com.jalletia.parkplace.R
  * MIME type, contact text, opening a document, and the app's notifications.
  */
 object DateFormatter {
+    /** The aircon's Wi-Fi payload, ciphered with the device's name (the first len bytes of data). */
+    fun buildPayload(deviceName: String, data: ByteArray, len: Int): ByteArray =
+        ble.AirconPayloadCipher.encode(deviceName, data, len)
+
+    /** Keeps the time of the last Wi-Fi write in the activity's preferences. */
+    fun saveTimestamp(activity: android.app.Activity) =
+        activity.getPreferences(Context.MODE_PRIVATE).edit().putLong("DateFormatter.TIMESTAMP", System.currentTimeMillis()).apply()
+
 
     fun formatDate(millis: Long, withTime: Boolean = false): String {
         val pattern = if (withTime) "dd MMM yyyy, hh:mm a" else "dd MMM yyyy"

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
 import ble.ActionRunner
 import ble.CharacteristicRead
 import ble.CharacteristicWrite
@@ -32,10 +31,11 @@ import java.util.UUID
 import javax.inject.Inject
 import app.permissions.DateFormatter
 import app.permissions.SessionStore
+import callback.ButtonCallback
 import utils.doWatchTextChanged
 
 @AndroidEntryPoint
-class DeviceNetworkSettingsFragment : BaseFragment() {
+class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
     @Inject
     lateinit var sessionStore: SessionStore
 
@@ -86,7 +86,7 @@ class DeviceNetworkSettingsFragment : BaseFragment() {
                     requireContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val wi = wm.connectionInfo
 
-                logger.log("ssid", wi.ssid)
+                logger.info("ssid: ${wi.ssid}")
 
                 // Prefill the network name with the currently connected WiFi
                 if (viewBinding.etWifiName.text.isNullOrEmpty()) {
@@ -117,7 +117,7 @@ class DeviceNetworkSettingsFragment : BaseFragment() {
                         message = "WiFi Credentials updated successfully",
                         positiveText = getString(com.jalletia.resi_common.R.string.ok),
                         positiveClickListener = {
-                            sessionStore.save("SessionStore.WIFI_UPDATED", "true")
+                            sessionStore.putPlainString("SessionStore.WIFI_UPDATED", "true")
                             device?.let { ConnectionManager.instance!!.disconnect(it) }
                         },
                     ).show(requireActivity().supportFragmentManager, "")
@@ -209,7 +209,7 @@ class DeviceNetworkSettingsFragment : BaseFragment() {
     }
 
     private fun saveDetails() {
-        showProgressBar(isActive = true)
+        showProgressBar(true)
 
         sendWiFiData()
         // The timestamp is saved once the write is queued, before the device confirms anything.
@@ -217,7 +217,7 @@ class DeviceNetworkSettingsFragment : BaseFragment() {
 
         // Only sendWiFiData returns early when nothing can be written; the progress bar and the
         // delayed check below still run, and the count is incremented even when device is null.
-        showProgressBar(isActive = true)
+        showProgressBar(true)
 
         ActionRunner.instance.handler.postDelayed({
             device?.let {
@@ -288,11 +288,11 @@ class DeviceNetworkSettingsFragment : BaseFragment() {
         // observer enables it only while both fields are filled.
         enableTopNavRight(viewModel.formState.value?.isDataModified ?: false)
         setMenuBar(
-            forBack = 4,
-            forRight = 4,
             title = getString(R.string.device_network_title),
-            menuItemRightClickListener = {
-                if (isValidated()) saveDetails()
+            callback = object : ButtonCallback {
+                override fun onButtonClick() {
+                    if (isValidated()) saveDetails()
+                }
             }
         )
     }

@@ -27,10 +27,10 @@ class DeviceNetworkSettingsViewModel @Inject constructor(
     private val mutableResult = MutableLiveData<Resource<PagedResult<JsonObject>>>()
     val result: LiveData<Resource<PagedResult<JsonObject>>> = mutableResult
 
-    private val mutableFormState = MutableLiveData<FormState>()
+    val mutableFormState = MutableLiveData<FormState>()
     val formState: LiveData<FormState> = mutableFormState
 
-    fun submitDeviceName(deviceNetworkInfo: BluetoothDevice) {
+    fun checkDeviceConnection(deviceNetworkInfo: BluetoothDevice) {
         val deviceNameDetails = JsonObject().apply {
             // The device name, not its hardware address, goes out as "deviceId"; Gson writes a
             // null name as JSON null.
@@ -50,5 +50,5 @@ class DeviceNetworkSettingsViewModel @Inject constructor(
         )
     }
 
-    data class FormState(val isDataValid: Boolean = false, var isDataModified: Boolean = false)
+    data class FormState(val isValid: Boolean = false, var isDataModified: Boolean = false)
 }
