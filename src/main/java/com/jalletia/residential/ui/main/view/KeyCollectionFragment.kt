@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.jalletia.parkplace.R
 import com.jalletia.resi_common.utils.Status
-import com.jalletia.residential.data.model.KeyCollection
-import com.jalletia.residential.data.model.KeyCollectionDate
-import com.jalletia.residential.data.model.KeyCollectionTimeSlot
+import condo.Visitor as KeyCollection
+import condo.DateAvailability as KeyCollectionDate
+import condo.TimeSlot as KeyCollectionTimeSlot
 import com.jalletia.residential.ui.main.viewmodel.KeyCollectionViewModel
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
@@ -40,7 +40,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import listener.ItemClickListener
 import dialog.AlertDialogFactory
-import util.toStartOfDay
+import util.truncateToDay
 
 @AndroidEntryPoint
 class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
@@ -79,11 +79,11 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
     override fun onStart() {
         super.onStart()
 
-        deviceTimeZone = sessionStore.getString("SessionStore.DEVICE_TIME_ZONE_DIFFERENT")
+        deviceTimeZone = sessionStore.getPlainString("SessionStore.DEVICE_TIME_ZONE_DIFFERENT")
         if (deviceTimeZone.isNullOrEmpty()) {
             deviceTimeZone = TimeZone.getDefault().id
         }
-        appTimeZone = sessionStore.getString("SessionStore.APP_TIME_ZONE")
+        appTimeZone = sessionStore.getPlainString("SessionStore.APP_TIME_ZONE")
         if (appTimeZone.isNullOrEmpty()) {
             // Used when no app zone has been stored.
             appTimeZone = "Asia/Singapore"
@@ -188,8 +188,8 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
         viewBinding.calendarView.setOnDateChangedListener { _, date, _ ->
             val calendar: Calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, date.year)
-            // CalendarDay months start at 1 and Calendar.MONTH at 0, so month 3 becomes 2.
-            calendar.set(Calendar.MONTH, date.month - 1)
+            // CalendarDay months start at 0 like Calendar.MONTH.
+            calendar.set(Calendar.MONTH, date.month)
             calendar.set(Calendar.DAY_OF_MONTH, date.day)
             // This still carries the current time of day, which is cut to midnight below before
             // the request.
@@ -212,9 +212,9 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
             // Midnight of the selected day in the default zone, the same key form the decorators
             // use.
             val dayMillis = cal.time.time
-            viewModel.launchRequest(
+            viewModel.handleCall(
                 viewModel.mutableKeys,
-                viewModel.repository.getTimeSlots(17L, keyCollectionId, dayMillis)
+                viewModel.apiService.getTimeSlots(viewModel.config.condoId, keyCollectionId, dayMillis)
             )
 
             // New decorators are added on every selection and none are removed here.
@@ -225,7 +225,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
         viewBinding.calendarView.setOnMonthChangedListener { _, date ->
             val calendar: Calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, date.year)
-            calendar.set(Calendar.MONTH, date.month - 1)
+            calendar.set(Calendar.MONTH, date.month)
             calendar.set(Calendar.DAY_OF_MONTH, date.day)
             currentVisibleCalendarDate = calendar
 
@@ -248,13 +248,13 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
 
         // The second argument is false only for the flavors "TREVER" and "AVESOU".
         timeSlotAdapter = TimeSlotAdapter(timeSlotClickListener,
-            buildConfig.flavor != "TREVER" && buildConfig.flavor != "AVESOU")
+            buildConfig.APP_ID != "TREVER" && buildConfig.APP_ID != "AVESOU")
         viewBinding.recyclerViewTimeSlot.adapter = timeSlotAdapter
         // Added before the other decorators, so every day starts disabled. AvailableDayDecorator
         // re-enables matching days and BookedDayDecorator disables them again.
         viewBinding.calendarView.addDecorator(UnavailableDayDecorator())
 
-        val unavailableTimeSlotObserver = { result: Resource ->
+        val unavailableTimeSlotObserver = { result: Resource<*> ->
             showProgressBar(false)
             when (result.status) {
                 Status.SUCCESS -> {
@@ -287,7 +287,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
         viewModel.keys.observe(this, unavailableTimeSlotObserver)
 
         // Collection Dates
-        val collectionDatesObserver = { result: Resource ->
+        val collectionDatesObserver = { result: Resource<*> ->
             showProgressBar(false)
             when (result.status) {
                 Status.SUCCESS -> {
@@ -315,7 +315,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
         }
         viewModel.details.observe(this, collectionDatesObserver)
 
-        val keyCollectionObserver = { result: Resource ->
+        val keyCollectionObserver = { result: Resource<*> ->
             showProgressBar(false)
             viewBinding.swipeRefreshLayout.isRefreshing = false
             when (result.status) {
@@ -452,9 +452,9 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
             // The request does not take the visible month. It reloads all collection dates for
             // keyCollectionId.
             showProgressBar(true)
-            viewModel.launchRequest(
+            viewModel.handleCall(
                 viewModel.mutableDetails,
-                viewModel.repository.getCollectionDates(17L, keyCollectionId)
+                viewModel.apiService.getCollectionDates(viewModel.config.condoId, keyCollectionId)
             )
         }
     }
@@ -486,7 +486,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
         override fun shouldDecorate(day: CalendarDay): Boolean {
             val calendar: Calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, day.year)
-            calendar.set(Calendar.MONTH, day.month-1)
+            calendar.set(Calendar.MONTH, day.month)
             calendar.set(Calendar.DAY_OF_MONTH, day.day)
             val date = calendar.time
 
@@ -514,7 +514,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
         override fun shouldDecorate(day: CalendarDay): Boolean {
             val calendar: Calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, day.year)
-            calendar.set(Calendar.MONTH, day.month-1)
+            calendar.set(Calendar.MONTH, day.month)
             calendar.set(Calendar.DAY_OF_MONTH, day.day)
             val date = calendar.time
 
@@ -540,13 +540,13 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
         override fun shouldDecorate(day: CalendarDay): Boolean {
             val cal: Calendar = Calendar.getInstance()
             cal.set(Calendar.YEAR, day.year)
-            cal.set(Calendar.MONTH, day.month-1)
+            cal.set(Calendar.MONTH, day.month)
             cal.set(Calendar.DAY_OF_MONTH, day.day)
-            val dateCal = cal.time.toStartOfDay()
+            val dateCal = cal.time.truncateToDay()
 
             // The stored date is cut to start of day before the compare, so only the calendar day
             // matters, not the time it was picked.
-            date = date.toStartOfDay()
+            date = date.truncateToDay()
 
             return date.time == dateCal.time
         }
