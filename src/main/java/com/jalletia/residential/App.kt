@@ -18,7 +18,7 @@ import mobileaccess.MobileAccessManager.Companion.LogRefreshConfig
 import mobileaccess.MobileAccessManager.Companion.LogSetConfig
 
 @HiltAndroidApp
-class App : BaseApp() {
+class App : Hilt_App() {
 
     @Inject
     lateinit var accessManager: MobileAccessController

@@ -80,7 +80,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.SetBuilder;
 
-import navigation.OpeningTriggerSource;
+import navigation.CommonNavigator;
 
 import java.util.Set;
 
@@ -145,7 +145,7 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityCImpl extends App_HiltCo
     // A new factory is made on every call. It wires together the application, the full ViewModel
     // key set and a fresh ViewModel builder. Only ViewModel classes whose key is in that set are
     // created through this component; other classes are left to the default factory.
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(), new DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)), getViewModelKeys(), new DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, null));
   }
 
   @Override
@@ -160,20 +160,20 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityCImpl extends App_HiltCo
   public ViewModelComponentBuilder getViewModelComponentBuilder() {
     // Returns a new builder on each call. View models created from separate builders share the
     // singleton and retained parents but nothing else.
-    return new DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    return new DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, null);
   }
 
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
     // The fragment component's parent is this activity component, so each activity gets its own
     // fragment graph.
-    return new DaggerApp_HiltComponents_SingletonC$FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    return new DaggerApp_HiltComponents_SingletonC$FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, null);
   }
 
   @Override
   public ViewComponentBuilder viewComponentBuilder() {
     // Views get the same per-activity parenting as fragments.
-    return new DaggerApp_HiltComponents_SingletonC$ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    return new DaggerApp_HiltComponents_SingletonC$ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, null);
   }
 
   /**
@@ -181,8 +181,8 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityCImpl extends App_HiltCo
    * its own level is injected.
    */
   private SplashScreenActivity injectSplashScreenActivity2(SplashScreenActivity instance) {
-    BaseSplashScreenActivity_MembersInjector.injectSessionStore(instance, singletonCImpl.sessionStoreProvider.get());
-    BaseSplashScreenActivity_MembersInjector.injectBuildConfig(instance, singletonCImpl.buildConfigProvider.get());
+    BaseSplashScreenActivity_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    BaseSplashScreenActivity_MembersInjector.injectBuildConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -192,13 +192,13 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityCImpl extends App_HiltCo
    * again, so injecting the same instance twice overwrites the earlier values.
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
-    // A new OpeningTriggerSource is created for every injection, so two activities never share one
+    // A new CommonNavigator is created for every injection, so two activities never share one
     // navigation object.
-    BaseActivity_MembersInjector.injectNavigation(instance, new OpeningTriggerSource());
-    BaseActivity_MembersInjector.injectConfig(instance, singletonCImpl.commonBuildConfigProvider.get());
-    BaseActivity_MembersInjector.injectSessionStore(instance, singletonCImpl.sessionStoreProvider.get());
-    BaseMainActivity_MembersInjector.injectBuildConfig(instance, singletonCImpl.buildConfigProvider.get());
-    MainActivity_MembersInjector.injectAccessManager(instance, singletonCImpl.accessManagerProvider.get());
+    BaseActivity_MembersInjector.injectNavigation(instance, new CommonNavigator());
+    BaseActivity_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getCommonBuildConfigProvider(singletonCImpl).get());
+    BaseActivity_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    BaseMainActivity_MembersInjector.injectBuildConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getBuildConfigProvider(singletonCImpl).get());
+    MainActivity_MembersInjector.injectAccessManager(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getAccessManagerProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -207,8 +207,8 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityCImpl extends App_HiltCo
    * as the SplashScreenActivity path.
    */
   private BaseSplashScreenActivity injectBaseSplashScreenActivity2(BaseSplashScreenActivity instance) {
-    BaseSplashScreenActivity_MembersInjector.injectSessionStore(instance, singletonCImpl.sessionStoreProvider.get());
-    BaseSplashScreenActivity_MembersInjector.injectBuildConfig(instance, singletonCImpl.buildConfigProvider.get());
+    BaseSplashScreenActivity_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    BaseSplashScreenActivity_MembersInjector.injectBuildConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -217,10 +217,10 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityCImpl extends App_HiltCo
    * the build config, but not the access manager, which only MainActivity declares.
    */
   private BaseMainActivity injectBaseMainActivity2(BaseMainActivity instance) {
-    BaseActivity_MembersInjector.injectNavigation(instance, new OpeningTriggerSource());
-    BaseActivity_MembersInjector.injectConfig(instance, singletonCImpl.commonBuildConfigProvider.get());
-    BaseActivity_MembersInjector.injectSessionStore(instance, singletonCImpl.sessionStoreProvider.get());
-    BaseMainActivity_MembersInjector.injectBuildConfig(instance, singletonCImpl.buildConfigProvider.get());
+    BaseActivity_MembersInjector.injectNavigation(instance, new CommonNavigator());
+    BaseActivity_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getCommonBuildConfigProvider(singletonCImpl).get());
+    BaseActivity_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    BaseMainActivity_MembersInjector.injectBuildConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -229,9 +229,9 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityCImpl extends App_HiltCo
    * set, and each call again gets a new navigation object.
    */
   private BaseActivity injectBaseActivity2(BaseActivity instance) {
-    BaseActivity_MembersInjector.injectNavigation(instance, new OpeningTriggerSource());
-    BaseActivity_MembersInjector.injectConfig(instance, singletonCImpl.commonBuildConfigProvider.get());
-    BaseActivity_MembersInjector.injectSessionStore(instance, singletonCImpl.sessionStoreProvider.get());
+    BaseActivity_MembersInjector.injectNavigation(instance, new CommonNavigator());
+    BaseActivity_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getCommonBuildConfigProvider(singletonCImpl).get());
+    BaseActivity_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 }

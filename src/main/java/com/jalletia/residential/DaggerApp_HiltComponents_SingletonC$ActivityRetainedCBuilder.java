@@ -12,7 +12,7 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityRetainedCBuilder impleme
     }
 
     // Entry point for the other components; the last parameter is unused.
-    public DaggerApp_HiltComponents_SingletonC$ActivityRetainedCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, androidx.recyclerview.widget.b_2 marker) {
+    public DaggerApp_HiltComponents_SingletonC$ActivityRetainedCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, Object marker) {
         this(singletonC);
     }
 

@@ -1,6 +1,5 @@
 package com.jalletia.residential;
 
-import androidx.activity.m_2;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -35,7 +34,7 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl extends Ap
     }
 
     // Entry point for the other components; the last parameter is unused.
-    public DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, m_2 marker) {
+    public DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, Object marker) {
         this(singletonC);
     }
 
@@ -49,7 +48,7 @@ final class DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl extends Ap
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
         // Each activity builder gets this component as its retained parent.
-        return new DaggerApp_HiltComponents_SingletonC$ActivityCBuilder(singletonCImpl, activityRetainedCImpl, null);
+        return new DaggerApp_HiltComponents_SingletonC$ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override

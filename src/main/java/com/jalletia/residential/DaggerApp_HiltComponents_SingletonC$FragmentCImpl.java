@@ -1,6 +1,5 @@
 package com.jalletia.residential;
 
-import android.support.v4.media.c_2;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,8 +47,8 @@ import com.jalletia.resi_profile.ui.main.view.ProfileFragment;
 import com.jalletia.resi_profile.ui.main.view.ProfileFragment_MembersInjector;
 import com.jalletia.resi_smart_controls.ui.main.view.AddDevicesFragment;
 import com.jalletia.resi_smart_controls.ui.main.view.AddDevicesFragment_MembersInjector;
-import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragment;
-import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragment_MembersInjector;
+// import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragment;
+// import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragment_MembersInjector;
 import com.jalletia.resi_smart_controls.ui.main.view.ControlDetailsFragment;
 import com.jalletia.resi_smart_controls.ui.main.view.ControlDetailsFragment_MembersInjector;
 import com.jalletia.resi_smart_controls.ui.main.view.ControlsFragment;
@@ -200,7 +199,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
       DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
       DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityCImpl, Fragment fragmentParam,
-      c_2 marker) {
+      Object marker) {
     // Delegates so all field assignments happen in one place. The marker argument is dropped here.
     this(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentParam);
   }
@@ -254,10 +253,11 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
     injectAddDevicesFragment2(addDevicesFragment);
   }
 
-  @Override
-  public void injectAirconSetupFragment(AirconSetupFragment airconSetupFragment) {
-    injectAirconSetupFragment2(airconSetupFragment);
-  }
+  // AirconSetupFragment is out of the build for now (README); its injection comes back with it:
+  // @Override
+  // public void injectAirconSetupFragment(AirconSetupFragment airconSetupFragment) {
+  //   injectAirconSetupFragment2(airconSetupFragment);
+  // }
 
   @Override
   public void injectBaseCommunityFragment(BaseCommunityFragment baseCommunityFragment) {
@@ -644,8 +644,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * before the method returns, so the fragment can use both once its inject call finishes.
    */
   private AccessFragment injectAccessFragment2(AccessFragment instance) {
-    AccessFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    AccessFragment_MembersInjector.injectAccessManager(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.accessManagerProvider(singletonCImpl).get());
+    AccessFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    AccessFragment_MembersInjector.injectAccessManager(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getAccessManagerProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -655,7 +655,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private AccountCreatedFragment injectAccountCreatedFragment2(AccountCreatedFragment instance) {
     AccountCreatedFragment_MembersInjector.injectNavigation(instance, new AuthNavigator());
-    AccountCreatedFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    AccountCreatedFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -664,8 +664,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * usually means wiring this config as well.
    */
   private AddDevicesFragment injectAddDevicesFragment2(AddDevicesFragment instance) {
-    AddDevicesFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    AddDevicesFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.smartControlsConfigProvider(singletonCImpl).get());
+    AddDevicesFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    AddDevicesFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSmartControlsBuildConfigProvider(singletonCImpl).get());
     AddDevicesFragment_MembersInjector.injectNavigation(instance, new SmartControlsNavigator());
     return instance;
   }
@@ -673,17 +673,18 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
   /**
    * Gets only the session store, with no navigator or config.
    */
-  private AirconSetupFragment injectAirconSetupFragment2(AirconSetupFragment instance) {
-    AirconSetupFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    return instance;
-  }
+  // AirconSetupFragment is out of the build for now (README); its injection comes back with it:
+  // private AirconSetupFragment injectAirconSetupFragment2(AirconSetupFragment instance) {
+  //   AirconSetupFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+  //   return instance;
+  // }
 
   /**
    * Base-class injector. Subclasses that declare no injected members of their own rely on this
    * alone for their session store.
    */
   private BaseCommunityFragment injectBaseCommunityFragment2(BaseCommunityFragment instance) {
-    BaseCommunityFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    BaseCommunityFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -691,12 +692,12 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * Base-class injector, reused by the dashboard helper below.
    */
   private BaseDashboardFragment injectBaseDashboardFragment2(BaseDashboardFragment instance) {
-    BaseDashboardFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    BaseDashboardFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private BookingDetailsFragment injectBookingDetailsFragment2(BookingDetailsFragment instance) {
-    BookingDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    BookingDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -704,8 +705,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * The booking list is the only booking screen here that also receives the booking config.
    */
   private BookingListFragment injectBookingListFragment2(BookingListFragment instance) {
-    BookingListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    BookingListFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.bookingConfigProvider(singletonCImpl).get());
+    BookingListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    BookingListFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getBookingBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -714,12 +715,12 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private ChangePasswordFragment injectChangePasswordFragment2(ChangePasswordFragment instance) {
     ChangePasswordFragment_MembersInjector.injectNavigation(instance, new ProfileNavigator());
-    ChangePasswordFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ChangePasswordFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private ControlDetailsFragment injectControlDetailsFragment2(ControlDetailsFragment instance) {
-    ControlDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ControlDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -729,10 +730,10 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * carries no data dependency visible in this code.
    */
   private ControlsFragment injectControlsFragment2(ControlsFragment instance) {
-    ControlsFragment_MembersInjector.injectSmartControlsManager(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.smartControlsManagerProvider(singletonCImpl).get());
-    ControlsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ControlsFragment_MembersInjector.injectSmartControlsManager(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSmartControlsManagerProvider(singletonCImpl).get());
+    ControlsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     ControlsFragment_MembersInjector.injectNavigation(instance, new SmartControlsNavigator());
-    ControlsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.smartControlsConfigProvider(singletonCImpl).get());
+    ControlsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSmartControlsBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -741,33 +742,33 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * the field is declared there, not on the subclass.
    */
   private DashboardFragment injectDashboardFragment2(DashboardFragment instance) {
-    BaseDashboardFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    BaseDashboardFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private DeviceHistoryFragment injectDeviceHistoryFragment2(DeviceHistoryFragment instance) {
-    DeviceHistoryFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    DeviceHistoryFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private DeviceNetworkSettingsFragment injectDeviceNetworkSettingsFragment2(
       DeviceNetworkSettingsFragment instance) {
-    DeviceNetworkSettingsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    DeviceNetworkSettingsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private EVChargingFragment injectEVChargingFragment2(EVChargingFragment instance) {
-    EVChargingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    EVChargingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private FeedbackDetailsFragment injectFeedbackDetailsFragment2(FeedbackDetailsFragment instance) {
-    FeedbackDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    FeedbackDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private FeedbackListFragment injectFeedbackListFragment2(FeedbackListFragment instance) {
-    FeedbackListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    FeedbackListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -775,8 +776,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * Login-module config is injected before the session store. The two are independent assignments.
    */
   private ForgetPasswordFragment injectForgetPasswordFragment2(ForgetPasswordFragment instance) {
-    ForgetPasswordFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.loginConfigProvider(singletonCImpl).get());
-    ForgetPasswordFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ForgetPasswordFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getLoginBuildConfigProvider(singletonCImpl).get());
+    ForgetPasswordFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -786,8 +787,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private FrequentVisitorDetailsFragment injectFrequentVisitorDetailsFragment2(
       FrequentVisitorDetailsFragment instance) {
-    FrequentVisitorDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    FrequentVisitorDetailsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.visitorConfigProvider(singletonCImpl).get());
+    FrequentVisitorDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    FrequentVisitorDetailsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getVisitorBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -796,13 +797,13 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private HandbookDocumentsFragment injectHandbookDocumentsFragment2(
       HandbookDocumentsFragment instance) {
-    HandbookDocumentsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.appBuildConfigProvider(singletonCImpl).get());
-    HandbookDocumentsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    HandbookDocumentsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getBuildConfigProvider(singletonCImpl).get());
+    HandbookDocumentsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private HandbookFragment injectHandbookFragment2(HandbookFragment instance) {
-    HandbookFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    HandbookFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -811,7 +812,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * the wallet config.
    */
   private InvoiceDetailsFragment injectInvoiceDetailsFragment2(InvoiceDetailsFragment instance) {
-    InvoiceDetailsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.walletConfigProvider(singletonCImpl).get());
+    InvoiceDetailsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getWalletBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -819,7 +820,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * Gets the session store only. Unlike the details screen, it is not given the wallet config.
    */
   private InvoiceListFragment injectInvoiceListFragment2(InvoiceListFragment instance) {
-    InvoiceListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    InvoiceListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -828,8 +829,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private KeyCollectionDetailsFragment injectKeyCollectionDetailsFragment2(
       KeyCollectionDetailsFragment instance) {
-    KeyCollectionDetailsFragment_MembersInjector.injectBuildConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.appBuildConfigProvider(singletonCImpl).get());
-    KeyCollectionDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    KeyCollectionDetailsFragment_MembersInjector.injectBuildConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getBuildConfigProvider(singletonCImpl).get());
+    KeyCollectionDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -838,8 +839,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * provider with the handbook documents screen.
    */
   private KeyCollectionFragment injectKeyCollectionFragment2(KeyCollectionFragment instance) {
-    KeyCollectionFragment_MembersInjector.injectBuildConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.appBuildConfigProvider(singletonCImpl).get());
-    KeyCollectionFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    KeyCollectionFragment_MembersInjector.injectBuildConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getBuildConfigProvider(singletonCImpl).get());
+    KeyCollectionFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -849,8 +850,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private LoginFragment injectLoginFragment2(LoginFragment instance) {
     LoginFragment_MembersInjector.injectNavigation(instance, new AuthNavigator());
-    LoginFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    LoginFragment_MembersInjector.injectCryptographyManager(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.cryptographyManagerProvider(singletonCImpl).get());
+    LoginFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    LoginFragment_MembersInjector.injectCryptographyManager(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getCryptographyManagerProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -859,19 +860,19 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private ManageAccountFragment injectManageAccountFragment2(ManageAccountFragment instance) {
     ManageAccountFragment_MembersInjector.injectNavigation(instance, new ProfileNavigator());
-    ManageAccountFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ManageAccountFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private ManageOneTimeInviteFragment injectManageOneTimeInviteFragment2(
       ManageOneTimeInviteFragment instance) {
-    ManageOneTimeInviteFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ManageOneTimeInviteFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private ManageQuickActionsFragment injectManageQuickActionsFragment2(
       ManageQuickActionsFragment instance) {
-    ManageQuickActionsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ManageQuickActionsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -887,19 +888,19 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * Gets the session store but no navigator or config, unlike the scenes list screen.
    */
   private ManageScenesFragment injectManageScenesFragment2(ManageScenesFragment instance) {
-    ManageScenesFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ManageScenesFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private ManageSeasonParkingFragment injectManageSeasonParkingFragment2(
       ManageSeasonParkingFragment instance) {
-    ManageSeasonParkingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ManageSeasonParkingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private NewBookingConfirmFragment injectNewBookingConfirmFragment2(
       NewBookingConfirmFragment instance) {
-    NewBookingConfirmFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    NewBookingConfirmFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -909,7 +910,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private NewBookingDetailsFragment injectNewBookingDetailsFragment2(
       NewBookingDetailsFragment instance) {
-    NewBookingDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    NewBookingDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     NewBookingDetailsFragment_MembersInjector.injectNavigation(instance, new BookingNavigator());
     return instance;
   }
@@ -918,49 +919,49 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * Same wiring as the booking details step: session store and a new booking navigator.
    */
   private NewBookingFragment injectNewBookingFragment2(NewBookingFragment instance) {
-    NewBookingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    NewBookingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     NewBookingFragment_MembersInjector.injectNavigation(instance, new BookingNavigator());
     return instance;
   }
 
   private NewFeedbackFragment injectNewFeedbackFragment2(NewFeedbackFragment instance) {
-    NewFeedbackFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    NewFeedbackFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private NewKeyCollectionDetailsFragment injectNewKeyCollectionDetailsFragment2(
       NewKeyCollectionDetailsFragment instance) {
-    NewKeyCollectionDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    NewKeyCollectionDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private NewSmartHomeActivationBookingFragment injectNewSmartHomeActivationBookingFragment2(
       NewSmartHomeActivationBookingFragment instance) {
-    NewSmartHomeActivationBookingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    NewSmartHomeActivationBookingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private NewSmartHomeActivationFragment injectNewSmartHomeActivationFragment2(
       NewSmartHomeActivationFragment instance) {
-    NewSmartHomeActivationFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    NewSmartHomeActivationFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private NotificationDetailsFragment injectNotificationDetailsFragment2(
       NotificationDetailsFragment instance) {
-    NotificationDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    NotificationDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private NotificationListFragment injectNotificationListFragment2(
       NotificationListFragment instance) {
-    NotificationListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    NotificationListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private OneTimeInviteDetailsFragment injectOneTimeInviteDetailsFragment2(
       OneTimeInviteDetailsFragment instance) {
-    OneTimeInviteDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    OneTimeInviteDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -969,7 +970,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private OneTimeInviteGuestDetailsFragment injectOneTimeInviteGuestDetailsFragment2(
       OneTimeInviteGuestDetailsFragment instance) {
-    OneTimeInviteGuestDetailsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.visitorConfigProvider(singletonCImpl).get());
+    OneTimeInviteGuestDetailsFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getVisitorBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -978,7 +979,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private OtpFragment injectOtpFragment2(OtpFragment instance) {
     OtpFragment_MembersInjector.injectNavigation(instance, new AuthNavigator());
-    OtpFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    OtpFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -987,7 +988,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private ProfileDetailsFragment injectProfileDetailsFragment2(ProfileDetailsFragment instance) {
     ProfileDetailsFragment_MembersInjector.injectNavigation(instance, new ProfileNavigator());
-    ProfileDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ProfileDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -996,12 +997,12 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private ProfileFragment injectProfileFragment2(ProfileFragment instance) {
     ProfileFragment_MembersInjector.injectNavigation(instance, new ProfileNavigator());
-    ProfileFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    ProfileFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private QrScannerFragment injectQrScannerFragment2(QrScannerFragment instance) {
-    QrScannerFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    QrScannerFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -1014,17 +1015,17 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
   }
 
   private RoutineDetailsFragment injectRoutineDetailsFragment2(RoutineDetailsFragment instance) {
-    RoutineDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    RoutineDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private RoutineDeviceFragment injectRoutineDeviceFragment2(RoutineDeviceFragment instance) {
-    RoutineDeviceFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    RoutineDeviceFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private RoutineListFragment injectRoutineListFragment2(RoutineListFragment instance) {
-    RoutineListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    RoutineListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -1032,7 +1033,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * Config and navigator only, with no session store. This is the same shape as ScenesFragment.
    */
   private RoutinesFragment injectRoutinesFragment2(RoutinesFragment instance) {
-    RoutinesFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.smartControlsConfigProvider(singletonCImpl).get());
+    RoutinesFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSmartControlsBuildConfigProvider(singletonCImpl).get());
     RoutinesFragment_MembersInjector.injectNavigation(instance, new SmartControlsNavigator());
     return instance;
   }
@@ -1042,8 +1043,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * returns.
    */
   private SceneListFragment injectSceneListFragment2(SceneListFragment instance) {
-    SceneListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    SceneListFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.smartControlsConfigProvider(singletonCImpl).get());
+    SceneListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    SceneListFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSmartControlsBuildConfigProvider(singletonCImpl).get());
     SceneListFragment_MembersInjector.injectNavigation(instance, new SmartControlsNavigator());
     return instance;
   }
@@ -1052,13 +1053,13 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * Config and a fresh navigator; no session store is injected.
    */
   private ScenesFragment injectScenesFragment2(ScenesFragment instance) {
-    ScenesFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.smartControlsConfigProvider(singletonCImpl).get());
+    ScenesFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSmartControlsBuildConfigProvider(singletonCImpl).get());
     ScenesFragment_MembersInjector.injectNavigation(instance, new SmartControlsNavigator());
     return instance;
   }
 
   private SeasonParkingFragment injectSeasonParkingFragment2(SeasonParkingFragment instance) {
-    SeasonParkingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    SeasonParkingFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -1068,8 +1069,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private SignUpDetailsFragment injectSignUpDetailsFragment2(SignUpDetailsFragment instance) {
     SignUpDetailsFragment_MembersInjector.injectNavigation(instance, new AuthNavigator());
-    SignUpDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    SignUpDetailsFragment_MembersInjector.injectCryptographyManager(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.cryptographyManagerProvider(singletonCImpl).get());
+    SignUpDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    SignUpDetailsFragment_MembersInjector.injectCryptographyManager(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getCryptographyManagerProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -1078,18 +1079,18 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private SignUpFragment injectSignUpFragment2(SignUpFragment instance) {
     SignUpFragment_MembersInjector.injectNavigation(instance, new AuthNavigator());
-    SignUpFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    SignUpFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private SmartHomeActivationDetailsFragment injectSmartHomeActivationDetailsFragment2(
       SmartHomeActivationDetailsFragment instance) {
-    SmartHomeActivationDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    SmartHomeActivationDetailsFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
   private TransactionListFragment injectTransactionListFragment2(TransactionListFragment instance) {
-    TransactionListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    TransactionListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -1098,7 +1099,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private VerifyMainUserFragment injectVerifyMainUserFragment2(VerifyMainUserFragment instance) {
     VerifyMainUserFragment_MembersInjector.injectNavigation(instance, new AuthNavigator());
-    VerifyMainUserFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    VerifyMainUserFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -1107,7 +1108,7 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    */
   private VerifySubUserFragment injectVerifySubUserFragment2(VerifySubUserFragment instance) {
     VerifySubUserFragment_MembersInjector.injectNavigation(instance, new AuthNavigator());
-    VerifySubUserFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
+    VerifySubUserFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -1115,8 +1116,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * Session store and visitor config, both read from singleton-level providers.
    */
   private VisitorListFragment injectVisitorListFragment2(VisitorListFragment instance) {
-    VisitorListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    VisitorListFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.visitorConfigProvider(singletonCImpl).get());
+    VisitorListFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    VisitorListFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getVisitorBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 
@@ -1124,8 +1125,8 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
    * Uses the common-module config, which no other fragment in this component receives.
    */
   private WebViewFragment injectWebViewFragment2(WebViewFragment instance) {
-    WebViewFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.provideSessionStoreProvider(singletonCImpl).get());
-    WebViewFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.commonConfigProvider(singletonCImpl).get());
+    WebViewFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    WebViewFragment_MembersInjector.injectConfig(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getCommonBuildConfigProvider(singletonCImpl).get());
     return instance;
   }
 }

@@ -16,7 +16,7 @@ final class DaggerApp_HiltComponents_SingletonC$ServiceCBuilder implements App_H
     }
 
     // Entry point for the other components; the last parameter is unused.
-    public DaggerApp_HiltComponents_SingletonC$ServiceCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, androidx.core.app.b_2 marker) {
+    public DaggerApp_HiltComponents_SingletonC$ServiceCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, Object marker) {
         this(singletonC);
     }
 

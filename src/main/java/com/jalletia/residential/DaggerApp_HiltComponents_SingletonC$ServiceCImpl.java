@@ -2,7 +2,6 @@ package com.jalletia.residential;
 
 import android.app.Service;
 
-import androidx.appcompat.widget.d_2;
 
 import com.jalletia.residential.data.service.BaseMyFirebaseMessagingService;
 import com.jalletia.residential.data.service.BaseMyFirebaseMessagingService_MembersInjector;
@@ -22,7 +21,7 @@ final class DaggerApp_HiltComponents_SingletonC$ServiceCImpl extends App_HiltCom
     }
 
     // Entry point for the other components; the last parameter is unused.
-    public DaggerApp_HiltComponents_SingletonC$ServiceCImpl(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, Service service, d_2 marker) {
+    public DaggerApp_HiltComponents_SingletonC$ServiceCImpl(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, Service service, Object marker) {
         this(singletonC, service);
     }
 
@@ -41,14 +40,14 @@ final class DaggerApp_HiltComponents_SingletonC$ServiceCImpl extends App_HiltCom
     private BaseMyFirebaseMessagingService injectBaseMyFirebaseMessagingService2(BaseMyFirebaseMessagingService instance) {
         // Asks the singleton component's provider for the store on every injection. Whether
         // repeated injections share one instance depends on that provider.
-        BaseMyFirebaseMessagingService_MembersInjector.injectSessionStore(instance, (SessionStore) DaggerApp_HiltComponents_SingletonC$SingletonCImpl.sessionStoreProvider(this.singletonCImpl).get());
+        BaseMyFirebaseMessagingService_MembersInjector.injectSessionStore(instance, (SessionStore) DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(this.singletonCImpl).get());
         return instance;
     }
 
     private MyFirebaseMessagingService injectMyFirebaseMessagingService2(MyFirebaseMessagingService instance) {
         // The subclass goes through the base-class injector, so it only gets the inherited session
         // store field.
-        BaseMyFirebaseMessagingService_MembersInjector.injectSessionStore(instance, (SessionStore) DaggerApp_HiltComponents_SingletonC$SingletonCImpl.sessionStoreProvider(this.singletonCImpl).get());
+        BaseMyFirebaseMessagingService_MembersInjector.injectSessionStore(instance, (SessionStore) DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(this.singletonCImpl).get());
         return instance;
     }
 }

@@ -5,22 +5,21 @@ import app.config.ServerConfig;
 
 import app.api.CondoApi;
 
-import accesscallback.DefaultAccessCallback;
+import navigation.AccessNavigator;
 
 import api.CommunityApiService;
 import api.DocumentRepository;
 import api.EVChargingApiService;
 import api.FeedbackApiService;
 import api.KeyCollectionApiService;
-import api.NotificationApiService;
-import api.ParkingApiService;
+import api.NotificationsApiService;
+import api.SeasonParkingApiService;
 import api.UserApiService;
 
-import base.BaseActivityApiService;
 
 import app.defaults.Constants;
 
-import bookingapi.BookingApiService;
+import api.BookingApi;
 
 import com.jalletia.resi_login.data.di.LoginModule;
 import com.jalletia.resi_login.data.di.LoginModule_ProvideCryptographyManagerFactory;
@@ -63,11 +62,11 @@ import com.jalletia.residential.data.di.BaseApplicationModule_ProvideSeasonParki
 import com.jalletia.residential.data.di.BaseApplicationModule_ProvideSessionStoreFactory;
 import com.jalletia.residential.data.di.BaseApplicationModule_ProvideUserApiServiceFactory;
 
-import common.CommonBuildConfig;
+import app.config2.AppConfig;
 
 import config.AppBuildConfig;
 
-import crypto.CryptographyManager;
+import app.crypto.CryptographyManager;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -75,42 +74,38 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
-import di.ComponentBuilder;
 
 import java.util.Collections;
 import java.util.Set;
 
 import javax.inject.Provider;
 
-import loginapi.AuthenticationApi;
+import app.authentication.AuthenticationApi;
 
-import loginconfig.LoginBuildConfig;
 
 import mobileaccess.MobileAccessManager;
 
 import okhttp3.OkHttpClient;
 
-import profile.ProfileBuildConfig;
+import config.ProfileConfig;
 
 import profileapi.ProfileApiService;
 
-import q7.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import retrofit2.Retrofit;
 
-import smartcontrols.SmartControlsBuildConfig;
-import smartcontrols.SmartControlsManager;
+import drareza.device.DrarezaConfig;
+import drareza.device.DrarezaDeviceManager;
 
 import app.smarthome.SmartHomeApi;
 
 import app.permissions.DeviceUtils;
 import app.permissions.SessionStore;
 
-import visitor.VisitorBuildConfig;
 
-import visitorapi.ApiService;
+import api.ApiService;
 
-import wallet.WalletBuildConfig;
 
 import billing.api.BillingApi;
 
@@ -137,13 +132,13 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
 
     private Provider<AppBuildConfig> provideBuildConfigProvider;
 
-    private Provider<WalletBuildConfig> provideWalletBuildConfigProvider;
+    private Provider<AppConfig> provideWalletBuildConfigProvider;
 
-    private Provider<VisitorBuildConfig> provideVisitorBuildConfigProvider;
+    private Provider<AppConfig> provideVisitorBuildConfigProvider;
 
     private Provider<Constants> provideBookingBuildConfigProvider;
 
-    private Provider<LoginBuildConfig> provideLoginBuildConfigProvider;
+    private Provider<AppConfig> provideLoginBuildConfigProvider;
 
     private Provider<CryptographyManager> provideCryptographyManagerProvider;
 
@@ -153,11 +148,11 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
 
     private Provider<AuthenticationApi> provideLoginApiServiceProvider;
 
-    private Provider<BaseActivityApiService> provideBaseActivityApiServiceProvider;
+    private Provider<app.ui.base.AuthenticationApi> provideBaseActivityApiServiceProvider;
 
     private Provider<UserApiService> provideUserApiServiceProvider;
 
-    private Provider<BookingApiService> provideBookingApiServiceProvider;
+    private Provider<BookingApi> provideBookingApiServiceProvider;
 
     private Provider<EVChargingApiService> provideEVChargingApiServiceProvider;
 
@@ -165,31 +160,31 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
 
     private Provider<SmartHomeApi> provideSmartControlsApiServiceProvider;
 
-    private Provider<CommonBuildConfig> provideCommonBuildConfigProvider;
+    private Provider<AppConfig> provideCommonBuildConfigProvider;
 
-    private Provider<SmartControlsBuildConfig> provideSmartControlsBuildConfigProvider;
+    private Provider<DrarezaConfig> provideSmartControlsBuildConfigProvider;
 
     private Provider<BillingApi> provideWalletApiServiceProvider;
 
     private Provider<ProfileApiService> provideProfileApiServiceProvider;
 
-    private Provider<ProfileBuildConfig> provideProfileBuildConfigProvider;
+    private Provider<ProfileConfig> provideProfileBuildConfigProvider;
 
     private Provider<KeyCollectionApiService> provideKeyCollectionApiServiceProvider;
 
-    private Provider<ParkingApiService> provideSeasonParkingApiServiceProvider;
+    private Provider<SeasonParkingApiService> provideSeasonParkingApiServiceProvider;
 
     private Provider<CommunityApiService> provideCommunityApiServiceProvider;
 
     private Provider<DocumentRepository> provideHandbookApiServiceProvider;
 
-    private Provider<f_2> provideSmartControlsFirebaseDatabaseProvider;
+    private Provider<FirebaseDatabase> provideSmartControlsFirebaseDatabaseProvider;
 
-    private Provider<NotificationApiService> provideNotificationsApiServiceProvider;
+    private Provider<NotificationsApiService> provideNotificationsApiServiceProvider;
 
     private Provider<ApiService> provideVisitorApiServiceProvider;
 
-    private Provider<SmartControlsManager> provideSmartControlsManagerProvider;
+    private Provider<DrarezaDeviceManager> provideSmartControlsManagerProvider;
 
     private Provider<DeviceUtils> provideDeviceUtilsProvider;
 
@@ -213,52 +208,52 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
             ApplicationModule applicationModuleParam,
             BaseApplicationModule baseApplicationModuleParam,
             LoginModule loginModuleParam,
-            ComponentBuilder marker) {
+            Object marker) {
       // The extra parameter only gives this constructor a different signature from the private one
       // and is never read.
       this(applicationContextModuleParam, applicationModuleParam, baseApplicationModuleParam, loginModuleParam);
     }
 
     // Static accessors to the component's modules, bindings and network clients.
-    public static Provider getSessionStoreProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<SessionStore> getSessionStoreProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       // Returns the scoped provider itself. Every get on it yields the single SessionStore of this
       // component.
       return impl.provideSessionStoreProvider;
     }
 
-    public static Provider getSmartControlsApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<SmartHomeApi> getSmartControlsApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideSmartControlsApiServiceProvider;
     }
 
-    public static Provider getSmartControlsBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<DrarezaConfig> getSmartControlsBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideSmartControlsBuildConfigProvider;
     }
 
-    public static Provider getSmartControlsFirebaseDatabaseProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<FirebaseDatabase> getSmartControlsFirebaseDatabaseProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideSmartControlsFirebaseDatabaseProvider;
     }
 
-    public static Provider getSmartControlsManagerProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<DrarezaDeviceManager> getSmartControlsManagerProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideSmartControlsManagerProvider;
     }
 
-    public static Provider getUserApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<UserApiService> getUserApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideUserApiServiceProvider;
     }
 
-    public static Provider getVisitorApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<ApiService> getVisitorApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideVisitorApiServiceProvider;
     }
 
-    public static Provider getVisitorBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<AppConfig> getVisitorBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideVisitorBuildConfigProvider;
     }
 
-    public static Provider getWalletApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<BillingApi> getWalletApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideWalletApiServiceProvider;
     }
 
-    public static Provider getWalletBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<AppConfig> getWalletBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideWalletBuildConfigProvider;
     }
 
@@ -311,95 +306,95 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
       return impl.loginModule;
     }
 
-    public static Provider getAccessApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<CondoApi> getAccessApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideAccessApiServiceProvider;
     }
 
-    public static Provider getAccessBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<ServerConfig> getAccessBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideAccessBuildConfigProvider;
     }
 
-    public static Provider getAccessManagerProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<MobileAccessController> getAccessManagerProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideAccessManagerProvider;
     }
 
-    public static Provider getBaseActivityApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<app.ui.base.AuthenticationApi> getBaseActivityApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideBaseActivityApiServiceProvider;
     }
 
-    public static Provider getBookingApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<BookingApi> getBookingApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideBookingApiServiceProvider;
     }
 
-    public static Provider getBookingBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<Constants> getBookingBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideBookingBuildConfigProvider;
     }
 
-    public static Provider getBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<AppBuildConfig> getBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideBuildConfigProvider;
     }
 
-    public static Provider getCommonBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<AppConfig> getCommonBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideCommonBuildConfigProvider;
     }
 
-    public static Provider getCommunityApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<CommunityApiService> getCommunityApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideCommunityApiServiceProvider;
     }
 
-    public static Provider getCryptographyManagerProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<CryptographyManager> getCryptographyManagerProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       // Returns the scoped provider. Calling get on it for the first time also creates
       // SessionStore, which CryptographyManager is built from.
       return impl.provideCryptographyManagerProvider;
     }
 
-    public static Provider getDeviceUtilsProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<DeviceUtils> getDeviceUtilsProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideDeviceUtilsProvider;
     }
 
-    public static Provider getEVChargingApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<EVChargingApiService> getEVChargingApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideEVChargingApiServiceProvider;
     }
 
-    public static Provider getFeedbackApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<FeedbackApiService> getFeedbackApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideFeedbackApiServiceProvider;
     }
 
-    public static Provider getHandbookApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<DocumentRepository> getHandbookApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideHandbookApiServiceProvider;
     }
 
-    public static Provider getKeyCollectionApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<KeyCollectionApiService> getKeyCollectionApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideKeyCollectionApiServiceProvider;
     }
 
-    public static Provider getLoginApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<AuthenticationApi> getLoginApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideLoginApiServiceProvider;
     }
 
-    public static Provider getLoginBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<AppConfig> getLoginBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideLoginBuildConfigProvider;
     }
 
-    public static Provider getMobileAccessManagerInstanceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<MobileAccessManager> getMobileAccessManagerInstanceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       // Returns the scoped provider. Its instance is built only from the module, with no other
       // binding.
       return impl.provideMobileAccessManagerInstanceProvider;
     }
 
-    public static Provider getNotificationsApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<NotificationsApiService> getNotificationsApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideNotificationsApiServiceProvider;
     }
 
-    public static Provider getProfileApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<ProfileApiService> getProfileApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideProfileApiServiceProvider;
     }
 
-    public static Provider getProfileBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<ProfileConfig> getProfileBuildConfigProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideProfileBuildConfigProvider;
     }
 
-    public static Provider getSeasonParkingApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
+    public static Provider<SeasonParkingApiService> getSeasonParkingApiServiceProvider(DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl) {
       return impl.provideSeasonParkingApiServiceProvider;
     }
 
@@ -415,30 +410,30 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
       this.provideSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<SessionStore>(singletonCImpl, 1));
       this.provideAccessBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<ServerConfig>(singletonCImpl, 3));
       this.provideAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<MobileAccessController>(singletonCImpl, 0));
-      this.provideCommonBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<CommonBuildConfig>(singletonCImpl, 4));
+      this.provideCommonBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppConfig>(singletonCImpl, 4));
       // The Constants binding is produced by the booking build-config factory from AppBuildConfig.
       this.provideBookingBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<Constants>(singletonCImpl, 5));
-      this.provideLoginBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<LoginBuildConfig>(singletonCImpl, 6));
+      this.provideLoginBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppConfig>(singletonCImpl, 6));
       this.provideCryptographyManagerProvider = DoubleCheck.provider(new SwitchingProvider<CryptographyManager>(singletonCImpl, 7));
-      this.provideSmartControlsBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<SmartControlsBuildConfig>(singletonCImpl, 8));
-      this.provideSmartControlsManagerProvider = DoubleCheck.provider(new SwitchingProvider<SmartControlsManager>(singletonCImpl, 9));
-      this.provideVisitorBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<VisitorBuildConfig>(singletonCImpl, 10));
-      this.provideWalletBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<WalletBuildConfig>(singletonCImpl, 11));
+      this.provideSmartControlsBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<DrarezaConfig>(singletonCImpl, 8));
+      this.provideSmartControlsManagerProvider = DoubleCheck.provider(new SwitchingProvider<DrarezaDeviceManager>(singletonCImpl, 9));
+      this.provideVisitorBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppConfig>(singletonCImpl, 10));
+      this.provideWalletBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<AppConfig>(singletonCImpl, 11));
       this.provideMobileAccessManagerInstanceProvider = DoubleCheck.provider(new SwitchingProvider<MobileAccessManager>(singletonCImpl, 12));
       // The CondoApi binding uses the default Retrofit, so its first creation also builds its own
       // default client.
       this.provideAccessApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CondoApi>(singletonCImpl, 13));
       this.provideLoginApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticationApi>(singletonCImpl, 14));
       this.provideSmartControlsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<SmartHomeApi>(singletonCImpl, 15));
-      this.provideBaseActivityApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BaseActivityApiService>(singletonCImpl, 16));
-      this.provideBookingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BookingApiService>(singletonCImpl, 17));
+      this.provideBaseActivityApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.ui.base.AuthenticationApi>(singletonCImpl, 16));
+      this.provideBookingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BookingApi>(singletonCImpl, 17));
       this.provideProfileApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ProfileApiService>(singletonCImpl, 18));
-      this.provideProfileBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<ProfileBuildConfig>(singletonCImpl, 19));
+      this.provideProfileBuildConfigProvider = DoubleCheck.provider(new SwitchingProvider<ProfileConfig>(singletonCImpl, 19));
       this.provideCommunityApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CommunityApiService>(singletonCImpl, 20));
       // Registered under id 21; its case takes only the module.
-      this.provideSmartControlsFirebaseDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<f_2>(singletonCImpl, 21));
+      this.provideSmartControlsFirebaseDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseDatabase>(singletonCImpl, 21));
       this.provideDeviceUtilsProvider = DoubleCheck.provider(new SwitchingProvider<DeviceUtils>(singletonCImpl, 22));
-      this.provideNotificationsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationApiService>(singletonCImpl, 23));
+      this.provideNotificationsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsApiService>(singletonCImpl, 23));
       this.provideUserApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<UserApiService>(singletonCImpl, 24));
       this.provideEVChargingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EVChargingApiService>(singletonCImpl, 25));
       this.provideFeedbackApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackApiService>(singletonCImpl, 26));
@@ -449,7 +444,7 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
       this.provideKeyCollectionApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<KeyCollectionApiService>(singletonCImpl, 30));
       // The last id in use is 31. A new binding needs a new id and its own case, or get throws
       // AssertionError.
-      this.provideSeasonParkingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ParkingApiService>(singletonCImpl, 31));
+      this.provideSeasonParkingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<SeasonParkingApiService>(singletonCImpl, 31));
     }
 
     /**
@@ -479,7 +474,7 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
 
     /**
      * Built on the doubled client. Only the SmartHomeApi binding and, through the doubled client
-     * directly, SmartControlsManager use this path. Every other API service goes through the
+     * directly, DrarezaDeviceManager use this path. Every other API service goes through the
      * default Retrofit.
      */
     private Retrofit retrofitDoubledRetrofit() {
@@ -547,9 +542,9 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
         switch (id) {
           case 0: // app.config.MobileAccessController
           // Creating this binding first forces ServerConfig, SessionStore and AppBuildConfig, and
-          // builds a fresh default client. The DefaultAccessCallback is created here and never
+          // builds a fresh default client. The AccessNavigator is created here and never
           // shared, but because the binding is scoped this happens once per component.
-          return (T) ApplicationModule_ProvideAccessManagerFactory.provideAccessManager(singletonCImpl.applicationModule, singletonCImpl.okhttpDefaultOkHttpClient(), singletonCImpl.provideAccessBuildConfigProvider.get(), singletonCImpl.provideSessionStoreProvider.get(), new DefaultAccessCallback());
+          return (T) ApplicationModule_ProvideAccessManagerFactory.provideAccessManager(singletonCImpl.applicationModule, singletonCImpl.okhttpDefaultOkHttpClient(), singletonCImpl.provideAccessBuildConfigProvider.get(), singletonCImpl.provideSessionStoreProvider.get(), new AccessNavigator());
 
           case 1: // utils.SessionStore
           // AppBuildConfig must not come to depend on SessionStore. The two scoped providers would
@@ -563,34 +558,34 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
           case 3: // app.config.ServerConfig
           return (T) ApplicationModule_ProvideAccessBuildConfigFactory.provideAccessBuildConfig(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildConfigProvider.get());
 
-          case 4: // common.CommonBuildConfig
+          case 4: // app.config2.AppConfig
           return (T) BaseApplicationModule_ProvideCommonBuildConfigFactory.provideCommonBuildConfig(singletonCImpl.baseApplicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
           case 5: // app.defaults.Constants
           return (T) ApplicationModule_ProvideBookingBuildConfigFactory.provideBookingBuildConfig(singletonCImpl.applicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
-          case 6: // loginconfig.LoginBuildConfig
+          case 6: // app.config2.AppConfig
           return (T) ApplicationModule_ProvideLoginBuildConfigFactory.provideLoginBuildConfig(singletonCImpl.applicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
-          case 7: // crypto.CryptographyManager
+          case 7: // app.crypto.CryptographyManager
           // Depends only on SessionStore, which in turn needs AppBuildConfig and the application
           // context. The first get here therefore also creates those two singletons if they do not
           // exist yet.
           return (T) LoginModule_ProvideCryptographyManagerFactory.provideCryptographyManager(singletonCImpl.loginModule, singletonCImpl.provideSessionStoreProvider.get());
 
-          case 8: // smartcontrols.SmartControlsBuildConfig
+          case 8: // drareza.device.DrarezaConfig
           return (T) ApplicationModule_ProvideSmartControlsBuildConfigFactory.provideSmartControlsBuildConfig(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildConfigProvider.get());
 
-          case 9: // smartcontrols.SmartControlsManager
+          case 9: // drareza.device.DrarezaDeviceManager
           // Uses the doubled client rather than the default one. Switching it to the default
           // client would change which client configuration the smart-controls traffic goes
           // through.
           return (T) ApplicationModule_ProvideSmartControlsManagerFactory.provideSmartControlsManager(singletonCImpl.applicationModule, singletonCImpl.okhttpDoubledOkHttpClient(), singletonCImpl.provideSmartControlsBuildConfigProvider.get(), singletonCImpl.provideSessionStoreProvider.get());
 
-          case 10: // visitor.VisitorBuildConfig
+          case 10: // app.config2.AppConfig
           return (T) ApplicationModule_ProvideVisitorBuildConfigFactory.provideVisitorBuildConfig(singletonCImpl.applicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
-          case 11: // wallet.WalletBuildConfig
+          case 11: // app.config2.AppConfig
           return (T) ApplicationModule_ProvideWalletBuildConfigFactory.provideWalletBuildConfig(singletonCImpl.applicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
           case 12: // mobileaccess.MobileAccessManager
@@ -600,7 +595,7 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
           case 13: // app.api.CondoApi
           return (T) ApplicationModule_ProvideAccessApiServiceFactory.provideAccessApiService(singletonCImpl.applicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
-          case 14: // loginapi.AuthenticationApi
+          case 14: // app.authentication.AuthenticationApi
           return (T) BaseApplicationModule_ProvideLoginApiServiceFactory.provideLoginApiService(singletonCImpl.baseApplicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
           case 15: // app.smarthome.SmartHomeApi
@@ -608,29 +603,29 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
           // retrofitDefaultRetrofit would change the client its calls use.
           return (T) ApplicationModule_ProvideSmartControlsApiServiceFactory.provideSmartControlsApiService(singletonCImpl.applicationModule, singletonCImpl.retrofitDoubledRetrofit());
 
-          case 16: // base.BaseActivityApiService
+          case 16: // app.ui.base.AuthenticationApi
           return (T) BaseApplicationModule_ProvideBaseActivityApiServiceFactory.provideBaseActivityApiService(singletonCImpl.baseApplicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
-          case 17: // bookingapi.BookingApiService
+          case 17: // api.BookingApi
           return (T) ApplicationModule_ProvideBookingApiServiceFactory.provideBookingApiService(singletonCImpl.applicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
           case 18: // profileapi.ProfileApiService
           return (T) BaseApplicationModule_ProvideProfileApiServiceFactory.provideProfileApiService(singletonCImpl.baseApplicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
-          case 19: // profile.ProfileBuildConfig
+          case 19: // config.ProfileConfig
           return (T) ApplicationModule_ProvideProfileBuildConfigFactory.provideProfileBuildConfig(singletonCImpl.applicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
           case 20: // api.CommunityApiService
           return (T) BaseApplicationModule_ProvideCommunityApiServiceFactory.provideCommunityApiService(singletonCImpl.baseApplicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
-          case 21: // q7.f_2
+          case 21: // com.google.firebase.database.FirebaseDatabase
           // Depends only on the module instance, with no other binding.
           return (T) ApplicationModule_ProvideSmartControlsFirebaseDatabaseFactory.provideSmartControlsFirebaseDatabase(singletonCImpl.applicationModule);
 
           case 22: // app.permissions.DeviceUtils
           return (T) BaseApplicationModule_ProvideDeviceUtilsFactory.provideDeviceUtils(singletonCImpl.baseApplicationModule);
 
-          case 23: // api.NotificationApiService
+          case 23: // api.NotificationsApiService
           return (T) BaseApplicationModule_ProvideNotificationsApiServiceFactory.provideNotificationsApiService(singletonCImpl.baseApplicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
           case 24: // api.UserApiService
@@ -642,7 +637,7 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
           case 26: // api.FeedbackApiService
           return (T) ApplicationModule_ProvideFeedbackApiServiceFactory.provideFeedbackApiService(singletonCImpl.applicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
-          case 27: // visitorapi.ApiService
+          case 27: // api.ApiService
           return (T) ApplicationModule_ProvideVisitorApiServiceFactory.provideVisitorApiService(singletonCImpl.applicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
           case 28: // api.DocumentRepository
@@ -654,7 +649,7 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
           case 30: // api.KeyCollectionApiService
           return (T) BaseApplicationModule_ProvideKeyCollectionApiServiceFactory.provideKeyCollectionApiService(singletonCImpl.baseApplicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
-          case 31: // api.ParkingApiService
+          case 31: // api.SeasonParkingApiService
           return (T) BaseApplicationModule_ProvideSeasonParkingApiServiceFactory.provideSeasonParkingApiService(singletonCImpl.baseApplicationModule, singletonCImpl.retrofitDefaultRetrofit());
 
           // Reached only if an id is passed that no case handles, for example when a binding is

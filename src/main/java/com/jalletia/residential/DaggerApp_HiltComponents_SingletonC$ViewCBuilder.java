@@ -21,7 +21,7 @@ final class DaggerApp_HiltComponents_SingletonC$ViewCBuilder implements App_Hilt
     }
 
     // Entry point for the other components; the last parameter is unused.
-    public DaggerApp_HiltComponents_SingletonC$ViewCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityC, ControlDetailsHelper marker) {
+    public DaggerApp_HiltComponents_SingletonC$ViewCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityC, Object marker) {
         this(singletonC, activityRetainedC, activityC);
     }
 

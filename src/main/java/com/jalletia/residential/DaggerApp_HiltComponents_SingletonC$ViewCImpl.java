@@ -2,7 +2,6 @@ package com.jalletia.residential;
 
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
 
 /**
  * View component under an activity. It keeps its singleton, retained and activity parents and adds
@@ -23,7 +22,7 @@ final class DaggerApp_HiltComponents_SingletonC$ViewCImpl extends App_HiltCompon
     }
 
     // Entry point for the other components; the last parameter is unused.
-    public DaggerApp_HiltComponents_SingletonC$ViewCImpl(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityC, View viewParam, k0_2 marker) {
+    public DaggerApp_HiltComponents_SingletonC$ViewCImpl(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityC, View viewParam, Object marker) {
         this(singletonC, activityRetainedC, activityC, viewParam);
     }
 }

@@ -19,7 +19,7 @@ final class DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder implements App
     }
 
     // Entry point for the other components; the last parameter is unused.
-    public DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, androidx.recyclerview.widget.b_2 marker) {
+    public DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, Object marker) {
         this(singletonC, activityRetainedC);
     }
 

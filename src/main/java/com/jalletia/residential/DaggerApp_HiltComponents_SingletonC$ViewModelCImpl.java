@@ -1,6 +1,5 @@
 package com.jalletia.residential;
 
-import androidx.activity.m_2;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -233,7 +232,7 @@ final class DaggerApp_HiltComponents_SingletonC$ViewModelCImpl extends App_HiltC
   public DaggerApp_HiltComponents_SingletonC$ViewModelCImpl(
       DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
       DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
-      SavedStateHandle savedStateHandleParam, m_2 marker) {
+      SavedStateHandle savedStateHandleParam, Object marker) {
     this(singletonCImpl, activityRetainedCImpl, savedStateHandleParam);
   }
 

@@ -23,7 +23,7 @@ final class DaggerApp_HiltComponents_SingletonC$ViewWithFragmentCBuilder impleme
     }
 
     // Entry point for the other components; the last parameter is unused.
-    public DaggerApp_HiltComponents_SingletonC$ViewWithFragmentCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityC, DaggerApp_HiltComponents_SingletonC$FragmentCImpl fragmentC, android.support.v4.media.a_2 marker) {
+    public DaggerApp_HiltComponents_SingletonC$ViewWithFragmentCBuilder(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityC, DaggerApp_HiltComponents_SingletonC$FragmentCImpl fragmentC, Object marker) {
         this(singletonC, activityRetainedC, activityC, fragmentC);
     }
 

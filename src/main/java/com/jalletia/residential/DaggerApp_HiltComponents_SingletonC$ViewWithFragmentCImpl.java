@@ -1,6 +1,5 @@
 package com.jalletia.residential;
 
-import android.support.v4.media.c_2;
 import android.view.View;
 
 /**
@@ -24,7 +23,7 @@ final class DaggerApp_HiltComponents_SingletonC$ViewWithFragmentCImpl extends Ap
     }
 
     // Entry point for the other components; the last parameter is unused.
-    public DaggerApp_HiltComponents_SingletonC$ViewWithFragmentCImpl(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityC, DaggerApp_HiltComponents_SingletonC$FragmentCImpl fragmentC, View viewParam, c_2 marker) {
+    public DaggerApp_HiltComponents_SingletonC$ViewWithFragmentCImpl(DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonC, DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedC, DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityC, DaggerApp_HiltComponents_SingletonC$FragmentCImpl fragmentC, View viewParam, Object marker) {
         this(singletonC, activityRetainedC, activityC, fragmentC, viewParam);
     }
 }

@@ -1,0 +1,29 @@
+package com.jalletia.resi_smart_controls.ui.main.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/** The key of ManageScenesViewModel in the view-model map (the activity component's set of view-model keys). */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ManageScenesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ManageScenesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return "com.jalletia.resi_smart_controls.ui.main.viewmodel.ManageScenesViewModel";
+  }
+
+  private static final class InstanceHolder {
+    private static final ManageScenesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ManageScenesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
