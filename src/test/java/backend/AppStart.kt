@@ -1,0 +1,116 @@
+package backend
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.permissions.SessionStore
+import com.jalletia.parkplace.R
+import com.jalletia.residential.App
+import com.jalletia.residential.ui.main.view.MainActivity
+import com.jalletia.residential.ui.main.view.SplashScreenActivity
+import java.io.File
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Tests through the running program extend this: App as the application with its DI graph, the
+ * backend stand-in, real pixels. Retrofit is instrumented so that these tests get a sandbox of
+ * their own, where AppStart makes its calls answer on the main thread as on Android.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, instrumentedPackages = ["retrofit2"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+    @get:Rule
+    val backend = BackendRule()
+}
+
+/**
+ * The program's start as the host runs it: the launcher activity, then the activity it starts, up
+ * to the first screen.
+ */
+object AppStart {
+    init {
+        // Retrofit answers on the main thread on Android only (it asks the VM's name once); the
+        // host is a plain JVM, so the name is Android's while Retrofit looks.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, AppStart::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
+
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    /** The program's own SessionStore (the singleton component's). */
+    val sessionStore: SessionStore get() = app.accessManager.sessionStore
+
+    /** Signs the seeded resident in on the backend stand-in, as [role] ("primary" as seeded, or "tenant"). */
+    fun signIn(backend: BackendRule, role: String = "primary") {
+        synchronized(backend.backend) { backend.backend.accounts[CondoBackend.SEED_ACCOUNT_ID]!!.role = role }
+        backend.signedIn(app, sessionStore)
+    }
+
+    /**
+     * Points the program at the backend stand-in, launches the manifest's launcher activity and
+     * follows it to the main activity, whose first screen is shown once the main looper is idle.
+     */
+    fun launch(backend: BackendRule): MainActivity {
+        System.setProperty("condo.baseUrl", backend.backend.baseUrl())
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val next = checkNotNull(shadowOf(splash).nextStartedActivity) { "the launcher started nothing" }
+        check(splash.isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
+        idle()
+        return main
+    }
+
+    fun navController(main: MainActivity): NavController =
+        (main.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
+
+    /** Runs the main looper until the backend's answers have come (each on a Retrofit thread). */
+    fun idle(millis: Long = 500) {
+        val until = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < until)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts the activity shows, top to bottom. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    /** Draws the activity's window into [file] (PNG; real pixels under native graphics). */
+    fun screenshot(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
