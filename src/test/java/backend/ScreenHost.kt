@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import java.lang.reflect.Proxy
 import javax.inject.Provider
 import org.robolectric.Robolectric
@@ -41,15 +41,20 @@ class ScreenHost(
     private val inject: (Fragment) -> Unit,
     private val viewModels: Map<Class<out ViewModel>, () -> ViewModel>,
     private val destinations: List<Int>
-) : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+) : FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
 
-    class HostActivity : BaseActivity(), GeneratedComponentManager<Any> {
+    class HostActivity : BaseActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             setContentView(FrameLayout(this).apply { id = android.R.id.custom })
         }
 
-        override fun generatedComponent(): Any = current!!
+        // No app graph here: the activity injects nothing and hands the screens this component.
+        override fun inject() {}
+
+        override fun createComponentManager() = object : ActivityComponentManager(this) {
+            override fun generatedComponent(): Any = current!!
+        }
 
         /** The screen's top-right action, as the app bar would run it. */
         var menuCallback: ButtonCallback? = null
@@ -115,6 +120,8 @@ class ScreenHost(
             if (method.name == "getHiltInternalFactoryFactory") factoryFactory() else inject(args!![0] as Fragment)
         } as FragmentComponent
     }
+
+    override fun getHiltInternalFactoryFactory() = factoryFactory()
 
     private fun factoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import java.lang.reflect.Proxy
 import javax.inject.Provider
 import org.robolectric.Robolectric
@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * fragment component injects a screen with [inject] and makes its view models with [viewModels].
  * Snackbars and error dialogs are recorded instead of shown.
  */
-class TestHost : BaseActivity(), GeneratedComponentManager<Any> {
+class TestHost : BaseActivity() {
     val snackbars = ArrayList<String>()
     val errors = ArrayList<String>()
 
@@ -65,7 +65,12 @@ class TestHost : BaseActivity(), GeneratedComponentManager<Any> {
         imageCallback = imgCallback
     }
 
-    override fun generatedComponent(): Any = component
+    // No app graph here: the activity injects nothing and hands the screens this component.
+    override fun inject() {}
+
+    override fun createComponentManager() = object : ActivityComponentManager(this) {
+        override fun generatedComponent(): Any = component
+    }
 
     companion object {
         lateinit var component: Any

@@ -30,7 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-class HostActivity : BaseActivity()
+class HostActivity : BaseActivity() {
+    override fun inject() {}
+}
 
 /** The engine as MainActivity starts it: MobileAccessController over MobileAccessManager. */
 @RunWith(RobolectricTestRunner::class)

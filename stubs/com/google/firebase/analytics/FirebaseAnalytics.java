@@ -33,6 +33,13 @@ public final class FirebaseAnalytics {
         public static final String SCREEN_CLASS = "screen_class";
     }
 
+    /** The user id set last (null: none). */
+    public String userId;
+
+    public void setUserId(String id) {
+        userId = id;
+    }
+
     public void logEvent(String name, Bundle params) {
         events.add(new Object[]{name, params});
     }

@@ -16,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 class TabbedFragmentTest {
 
     class HostActivity : BaseActivity() {
+        override fun inject() {}
+
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             setContentView(FrameLayout(this).apply { id = android.R.id.custom })

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import javax.inject.Provider
 
 /**
@@ -31,7 +31,7 @@ import javax.inject.Provider
  * ([VisitorGraph]) injects the screens and makes their view models the way the program's Hilt
  * component does. It keeps the menu-bar button a screen sets, so a test can press it.
  */
-class VisitorHost : BaseActivity(), GeneratedComponentManager<Any> {
+class VisitorHost : BaseActivity() {
     lateinit var graph: VisitorGraph
     var menuCallback: ButtonCallback? = null
     /** What the gallery hands back when a screen opens it. */
@@ -51,7 +51,12 @@ class VisitorHost : BaseActivity(), GeneratedComponentManager<Any> {
         galleryImage?.let { imgCallback.onImageReady(it, Uri.fromFile(it)) }
     }
 
-    override fun generatedComponent(): Any = graph
+    // No app graph here: the activity injects nothing and hands the screens this component.
+    override fun inject() {}
+
+    override fun createComponentManager() = object : ActivityComponentManager(this) {
+        override fun generatedComponent(): Any = graph
+    }
 }
 
 class VisitorGraph(private val app: Application, private val store: SessionStore, private val api: ApiService) :

@@ -45,7 +45,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        analytics = x6.a_2.a()
+        analytics = FirebaseAnalytics.getInstance(this)
 
         topLevelDest = setBottomNavBarId()
         val bottomNav = findViewById<BottomNavigationView>(R.id.bottom_nav_view)
@@ -56,7 +56,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
         // The cast throws if main_container does not hold a NavHostFragment.
         navHostFragment = supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment
         navController = navHostFragment.navController
-        navController.setGraph(navController.navInflater.inflate(R.navigation.app_navigation), null)
+        navController.setGraph(navController.navInflater.inflate(R.xml.app_navigation), null)
 
         val drawerLayout: Openable? = null // allow contains drawer, or set null to ignore
         val fallbackOnNavigateUpListener: () -> Boolean = { false }
@@ -90,7 +90,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
             }
         }
 
-        logger.logDeferred { "Calling from onCreate" }
+        logger.debug { "Calling from onCreate" }
         // This runs after navController has its graph, because it may navigate to login.
         checkUserExists()
 
@@ -102,19 +102,19 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
         })
 
         val timeZone = sessionStore.getUserData()?.unit?.timeZoneId
-        logger.logDeferred { "App TimeZone: $timeZone" }
+        logger.debug { "App TimeZone: $timeZone" }
         // A missing or empty unit time zone falls back to the fixed default zone.
         val appTimeZone = if (timeZone.isNullOrEmpty()) "Asia/Singapore" else timeZone
         sessionStore.putPlainString("SessionStore.APP_TIME_ZONE", appTimeZone)
 
         val deviceTimeZone = TimeZone.getDefault()
-        logger.logDeferred { "Device TimeZone: ${deviceTimeZone.getID()}" }
+        logger.debug { "Device TimeZone: ${deviceTimeZone.getID()}" }
         sessionStore.putPlainString("SessionStore.DEVICE_TIME_ZONE_DIFFERENT", deviceTimeZone.getID())
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        logger.logDeferred { "Calling from onNewIntent" }
+        logger.debug { "Calling from onNewIntent" }
         // This replaces the activity intent, so checkUserExists reads the new notification extras
         // through `intent`.
         setIntent(intent)
@@ -162,7 +162,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
             // handled.
             navController.navigate(R.id.nav_login, null, null)
         } else {
-            analytics = x6.a_2.a()
+            analytics = FirebaseAnalytics.getInstance(this)
             // The !! throws if the unit is present but its id is null.
             analytics.setUserId("MAPLECOURT_${userData.unit?.id!!}_${userData.authentication.id}")
 
@@ -224,7 +224,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
                     "BUNDLE_ARGS_NOTIFICATION_CREATED_DATE",
                     0
                 )
-                logger.logDeferred { "MESSAGE CREATED DATE: $msgCreatedDate" }
+                logger.debug { "MESSAGE CREATED DATE: $msgCreatedDate" }
 
                 val msgTitle =
                     if (!fromNoticeIntent.getStringExtra("BUNDLE_ARGS_NOTIFICATION_TITLE")
@@ -249,8 +249,8 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
                         ""
                     }
 
-                logger.logMessage("Main Activity >>> Message ID $msgId")
-                logger.logMessage("Main Activity >>> Message Type $msgType")
+                logger.debug("Main Activity >>> Message ID $msgId")
+                logger.debug("Main Activity >>> Message Type $msgType")
 
                 // The dialog needs either a non-zero id, or both a title and a body. A title
                 // without a body is not enough.
@@ -264,11 +264,11 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
                         )
                     }.show(supportFragmentManager, "")
                 } else {
-                    logger.logMessage("Main Activity >>> No messageTitle and messageBody")
+                    logger.debug("Main Activity >>> No messageTitle and messageBody")
                 }
             }
         } else {
-            logger.logMessage("Main Activity >>> No have Extras")
+            logger.debug("Main Activity >>> No have Extras")
         }
     }
 
@@ -280,7 +280,7 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
         val isTenantRole = userData?.roles?.contains("tenant") == true
         if (!isTenantRole) {
             //For handling Non Tenant User
-            logger.logDeferred { "TENANT >>> User is not a tenant" }
+            logger.debug { "TENANT >>> User is not a tenant" }
             shopTab.isEnabled = false
             // The span covers the whole title, from 0 to its length, so the full label takes the
             // disabled colour.

@@ -11,18 +11,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalletia.parkplace.R
-import com.jalletia.resi_common.ui.base.BaseActivity
 import app.config.MobileAccessController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import permissions.ActivityResultHandler
-import permissions.BleResultHandler
-import permissions.MobileAccessConfig
+import app.permissions.LoggingResultCallback
+import app.permissions.LoggingResultCallbackAlt
+import app.permissions.PermissionHelper
 import app.permissions.PermissionResultCallback
 import app.permissions.PermissionType
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
     private var requestPermissionResult: ActivityResultLauncher<Array<String>>? = null
 
     @Inject
@@ -68,7 +67,7 @@ class MainActivity : BaseActivity() {
         targetItem?.setTitle(spanString)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         logger.debug { "MainActivity >>> New Intent" }
         setIntent(intent);
@@ -79,7 +78,7 @@ class MainActivity : BaseActivity() {
         disableWallet()
 
         // Check for permissions
-        PermissionType.Notification.apply {
+        PermissionType.Notification2.apply {
             requestPermissionResult = registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions(),
                 PermissionResultCallback(null, this@MainActivity, null, true)
@@ -90,10 +89,10 @@ class MainActivity : BaseActivity() {
         }
 
         // Register the result launchers needed by the access manager and start scanning
-        MobileAccessConfig.apply {
+        PermissionHelper.apply {
             val serviceIntentLauncher = registerForActivityResult(
-                d.d_2(),
-                ActivityResultHandler(null, {}, 0)
+                ActivityResultContracts.StartActivityForResult(),
+                LoggingResultCallback(null, {}, 0)
             )
 
             val startScanCanceled = {
@@ -102,13 +101,13 @@ class MainActivity : BaseActivity() {
             }
 
             val bluetoothTurnOnLauncher = registerForActivityResult(
-                d.d_2(),
-                BleResultHandler(null, startScanCanceled, 0)
+                ActivityResultContracts.StartActivityForResult(),
+                LoggingResultCallbackAlt(null, startScanCanceled, 0)
             )
 
             val locationTurnOnLauncher = registerForActivityResult(
-                d.d_2(),
-                ActivityResultHandler(null, {}, 1)
+                ActivityResultContracts.StartActivityForResult(),
+                LoggingResultCallback(null, {}, 1)
             )
 
             accessManager.startScanning(

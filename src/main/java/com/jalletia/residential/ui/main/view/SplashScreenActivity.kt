@@ -20,7 +20,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             val storedInstallationId =
                 preferences?.getString(sessionStore.installationIdKey, "")
             if (!storedInstallationId.isNullOrEmpty()) {
-                AppLogger.e(InstallationIdLog(storedInstallationId))
+                AppLogger.LOGGER.debug(InstallationIdLog(storedInstallationId))
                 installationId = storedInstallationId
             }
             if (installationId.isNotEmpty()) {

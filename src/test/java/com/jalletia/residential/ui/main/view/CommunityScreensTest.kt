@@ -58,7 +58,7 @@ class CommunityScreensTest {
         val api = retrofit.create(CommunityApiService::class.java)
         val vm = mapOf(CommunityViewModel::class.java to { CommunityViewModel(sessionStore, api, AppBuildConfig()) })
         val resident = TestHost.show(CommunityFragment(), vm) { it.sessionStore = sessionStore }
-        val residentView = resident.supportFragmentManager.fragments.single().requireView()
+        val residentView = resident.supportFragmentManager.fragments.last().requireView()
         assertEquals(listOf("Contacts", "Feedback", "Useful info"),
             texts(residentView.findViewById(R.id.rv_community_category), R.id.tv_quick_action))
         assertEquals(View.GONE, residentView.findViewById<View>(R.id.layout_upcoming_events).visibility)
