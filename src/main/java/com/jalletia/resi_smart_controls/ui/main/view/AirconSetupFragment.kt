@@ -19,12 +19,11 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import base.BasePage
 import ui.binding.LoadingBinding
+import ble.ActionRunner
 import ble.AirconConnectRequest
-import ble.AppServiceLocator
-import ble.BleManager
 import ble.ConnectionEventListener
+import ble.ConnectionManager
 import com.jalletia.resi_smart_controls.R
 import common.ActivityResultHelper
 import app.permissions.PermissionHelper
@@ -35,7 +34,7 @@ import dialog.AlertDialogFactory
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AirconSetupFragment : BasePage() {
+class AirconSetupFragment : Hilt_AirconSetupFragment() {
     @Inject lateinit var sessionStore: SessionStore
     /**
      * Low-latency mode scans most aggressively. It runs only for the scan window of at most 20
@@ -101,23 +100,23 @@ class AirconSetupFragment : BasePage() {
     override fun onDestroy() {
         super.onDestroy()
         // Removes the same lazily created listener that onResume adds.
-        BleManager.instance!!.removeListener(connectionEventListener)
+        ConnectionManager.instance!!.removeListener(connectionEventListener)
         stopBleScan()
         // Drops queued dispatcher work, including the 20-second scan timeout, so it cannot touch
         // this fragment after destroy.
-        AppServiceLocator.instance().dispatcher.cancelAll()
+        ActionRunner.instance.handler.cancelAll()
     }
 
     override fun onResume() {
         super.onResume()
-        BleManager.instance!!.addListener(connectionEventListener)
+        ConnectionManager.instance!!.addListener(connectionEventListener)
 
         // The flag is stored as the string "true"; any other value or a missing entry leaves the
         // status view unchanged.
         if(sessionStore.getPlainString("SessionStore.WIFI_UPDATED")=="true"){
-            viewBinding.messageLayout.visibility = View.VISIBLE
-            viewBinding.pbStatus.visibility = View.GONE
-            viewBinding.tvStatus.text = getString(R.string.aircon_setup_device_updated)
+            viewBinding.scrollRoot.visibility = View.VISIBLE
+            viewBinding.progress.visibility = View.GONE
+            viewBinding.message.text = getString(R.string.aircon_setup_device_updated)
         }
 
 
@@ -132,14 +131,14 @@ class AirconSetupFragment : BasePage() {
     private val connectionEventListener: ConnectionEventListener by lazy {
         ConnectionEventListener().also{
             it.gattCallback = AirconGattCallback(this)
-            it.deviceFoundCallback = DeviceFoundCallback(this)
+            it.onDisconnect = DeviceFoundCallback(this)
         }
     }
 
     private inner class BleScanCallback : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
             with(result.device) {
-                getLogger().debug("Found BLE device! Name: ${name ?: "Unnamed"}, address: $address")
+                logger.debug("Found BLE device! Name: ${name ?: "Unnamed"}, address: $address")
                 // Only devices whose advertised name contains "PCT" are handled. Unnamed devices
                 // are skipped because null is never equal to true.
                 if(name?.contains("PCT")==true) {
@@ -150,10 +149,10 @@ class AirconSetupFragment : BasePage() {
                     }
 
                     requireActivity().runOnUiThread {
-                        viewBinding.tvStatus.text = getString(R.string.aircon_connecting, name)
+                        viewBinding.message.text = getString(R.string.aircon_connecting, name)
                     }
 
-                    val bleManager = BleManager.instance!!
+                    val bleManager = ConnectionManager.instance!!
                     val context = requireContext()
                     // Avoids opening a second connection to a device that is already connected.
                     if(bleManager.isConnected(this)){
@@ -167,7 +166,7 @@ class AirconSetupFragment : BasePage() {
         }
 
         override fun onScanFailed(errorCode: Int) {
-            getLogger().error("Scan failed", errorCode)
+            logger.error("Scan failed", errorCode)
         }
     }
 
@@ -179,16 +178,16 @@ class AirconSetupFragment : BasePage() {
         }
 
 
-        viewBinding.messageLayout.visibility = View.VISIBLE
-        viewBinding.pbStatus.visibility = View.VISIBLE
-        viewBinding.tvStatus.text = getString(R.string.aircon_setup_scanning_desc)
+        viewBinding.scrollRoot.visibility = View.VISIBLE
+        viewBinding.progress.visibility = View.VISIBLE
+        viewBinding.message.text = getString(R.string.aircon_setup_scanning_desc)
         // With no scanner, nothing is found, but isScanning is still set, so the timeout dialog
         // appears after 20 seconds.
         bleScanner?.startScan(null, scanSettings, scanCallback)
         isScanning = true
 
         // Give up scanning after 20 seconds and tell the user no device was found
-        AppServiceLocator.instance().dispatcher.postDelayed(Runnable {
+        ActionRunner.instance.handler.postDelayed(Runnable {
             // A match or another stop has already cleared the flag, and then the timeout does
             // nothing.
             if (isScanning) {
@@ -217,14 +216,14 @@ class AirconSetupFragment : BasePage() {
      * Hides the whole status area every time scanning stops.
      */
     private fun stopBleScan() {
-        viewBinding.messageLayout.visibility = View.GONE
+        viewBinding.scrollRoot.visibility = View.GONE
         bleScanner?.stopScan(scanCallback)
         isScanning = false
     }
 
     override fun onClick(clickedView: View?) {
         when(clickedView) {
-            viewBinding.tvStart -> {
+            viewBinding.title -> {
                 // Looks up the adapter again if onCreate found none.
                 if(bluetoothAdapter == null) {
                     val bluetoothManager = requireContext().getSystemService(
@@ -274,11 +273,11 @@ class AirconSetupFragment : BasePage() {
     }
 
     override fun initListeners() {
-        viewBinding.tvStart.setOnClickListener(this)
+        viewBinding.title.setOnClickListener(this)
     }
 
     override fun initObservers() {
         // The status area stays hidden until a scan starts or an update is reported.
-        viewBinding.messageLayout.visibility = View.GONE
+        viewBinding.scrollRoot.visibility = View.GONE
     }
 }

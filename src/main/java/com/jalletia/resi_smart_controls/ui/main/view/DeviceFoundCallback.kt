@@ -3,10 +3,10 @@ package com.jalletia.resi_smart_controls.ui.main.view
 import android.bluetooth.BluetoothDevice
 
 /**
- * Ignores the found device and only writes a fixed log line.
+ * Runs when the aircon disconnects and only writes a fixed log line.
  */
 class DeviceFoundCallback(private val fragment: AirconSetupFragment) : (BluetoothDevice) -> Unit {
     override fun invoke(device: BluetoothDevice) {
-        fragment.logger.e(DeviceDisconnectedMessage)
+        fragment.logger.error(DeviceDisconnectedMessage)
     }
 }
