@@ -52,6 +52,7 @@ import com.jalletia.residential.ui.main.view.NotificationListFragment_GeneratedI
 import com.jalletia.residential.ui.main.view.SeasonParkingFragment_GeneratedInjector;
 import com.jalletia.residential.ui.main.view.VisitorPassFragment_GeneratedInjector;
 import prirovex.AddDevicesFragmentInjector;
+import prirovex.AirconSetupFragmentInjector;
 import prirovex.ControlDetailsFragmentInjector;
 import prirovex.ControlsFragmentInjector;
 import prirovex.DeviceHistoryFragmentInjector;
@@ -137,6 +138,7 @@ public abstract class App_HiltComponents$FragmentC implements BookingDetailsFrag
     SeasonParkingFragment_GeneratedInjector,
     VisitorPassFragment_GeneratedInjector,
     AddDevicesFragmentInjector,
+    AirconSetupFragmentInjector,
     ControlDetailsFragmentInjector,
     ControlsFragmentInjector,
     DeviceHistoryFragmentInjector,

@@ -47,8 +47,8 @@ import com.jalletia.resi_profile.ui.main.view.ProfileFragment;
 import com.jalletia.resi_profile.ui.main.view.ProfileFragment_MembersInjector;
 import com.jalletia.resi_smart_controls.ui.main.view.AddDevicesFragment;
 import com.jalletia.resi_smart_controls.ui.main.view.AddDevicesFragment_MembersInjector;
-// import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragment;
-// import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragment_MembersInjector;
+import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragment;
+import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragment_MembersInjector;
 import com.jalletia.resi_smart_controls.ui.main.view.ControlDetailsFragment;
 import com.jalletia.resi_smart_controls.ui.main.view.ControlDetailsFragment_MembersInjector;
 import com.jalletia.resi_smart_controls.ui.main.view.ControlsFragment;
@@ -253,11 +253,10 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
     injectAddDevicesFragment2(addDevicesFragment);
   }
 
-  // AirconSetupFragment is out of the build for now (README); its injection comes back with it:
-  // @Override
-  // public void injectAirconSetupFragment(AirconSetupFragment airconSetupFragment) {
-  //   injectAirconSetupFragment2(airconSetupFragment);
-  // }
+  @Override
+  public void injectAirconSetupFragment(AirconSetupFragment airconSetupFragment) {
+    injectAirconSetupFragment2(airconSetupFragment);
+  }
 
   @Override
   public void injectBaseCommunityFragment(BaseCommunityFragment baseCommunityFragment) {
@@ -673,11 +672,10 @@ final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltCo
   /**
    * Gets only the session store, with no navigator or config.
    */
-  // AirconSetupFragment is out of the build for now (README); its injection comes back with it:
-  // private AirconSetupFragment injectAirconSetupFragment2(AirconSetupFragment instance) {
-  //   AirconSetupFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
-  //   return instance;
-  // }
+  private AirconSetupFragment injectAirconSetupFragment2(AirconSetupFragment instance) {
+    AirconSetupFragment_MembersInjector.injectSessionStore(instance, DaggerApp_HiltComponents_SingletonC$SingletonCImpl.getSessionStoreProvider(singletonCImpl).get());
+    return instance;
+  }
 
   /**
    * Base-class injector. Subclasses that declare no injected members of their own rely on this
