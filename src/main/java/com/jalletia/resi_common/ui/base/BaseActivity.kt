@@ -1,21 +1,32 @@
 package com.jalletia.resi_common.ui.base
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.ImageButton
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.config2.AppConfig
 import app.fragments.FragmentCallback
+import app.permissions.Resource
 import app.permissions.SessionStore
+import app.ui.base.BaseFragment
 import callback.ButtonCallback
 import callback.FileCallback
 import callback.ImageCallback
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.JsonObject
 import com.jalletia.resi_common.R
+import com.jalletia.resi_common.utils.Status
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import javax.inject.Inject
 import mu.KLogger
 import mu.KotlinLogging
@@ -23,8 +34,9 @@ import mu.KotlinLogging
 /**
  * Host of every screen (BaseFragment calls these members on its activity): it sets the main
  * layout (app bar with its toolbar, the nav host, a progress overlay and the bottom bar) and shows
- * the title, the app bar's right and extra buttons, the error dialog and the snackbar. The camera,
- * gallery and file pickers belong to the host that has them, which overrides these.
+ * the title, the app bar's right and extra buttons, the error dialog and the snackbar; it takes a
+ * photo or picks an image or a file for a screen, and when the app comes back to the front it asks
+ * the server whether the session still stands (a refused one goes to sign-in).
  */
 @AndroidEntryPoint
 abstract class BaseActivity : Hilt_BaseActivity() {
@@ -40,10 +52,52 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     val logger: KLogger = KotlinLogging.logger(BaseActivity::class.java.name)
 
+    private val viewModel: BaseActivityViewModel by viewModels()
+
+    /** Where the picked image or file goes, and the file the camera writes. */
+    private var onPicked: ((File, Uri) -> Unit)? = null
+    private var photo: Pair<File, Uri>? = null
+
+    private val pickContent = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) onPicked?.invoke(copyToCache(uri), uri)
+    }
+
+    private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        val (file, uri) = photo ?: return@registerForActivityResult
+        if (taken) onPicked?.invoke(file, uri)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Back from the background: the screen shown gets the server's answer on the session.
+        if (sessionStore.userData?.unit == null) return
+        val fragment = supportFragmentManager.findFragmentById(R.id.main_container)
+            ?.childFragmentManager?.primaryNavigationFragment as? BaseFragment ?: return
+        if (!viewModel.result.hasObservers()) {
+            viewModel.result.observe(this) { (result, screen) -> onSessionChecked(result, screen) }
+        }
+        viewModel.checkSession(fragment)
+    }
+
+    private fun onSessionChecked(result: Resource<JsonObject>, fragment: BaseFragment) {
+        when {
+            result.status == Status.SUCCESS -> Unit
+            result.code == 401 -> fragment.findNavController().navigate(R.id.nav_login)
+            else -> fragment.showErrorMessage(result.code, message = result.message ?: "")
+        }
+    }
+
+    private fun copyToCache(uri: Uri): File {
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
+        val file = File(File(cacheDir, "picked").apply { mkdirs() }, "${System.currentTimeMillis()}.${extension ?: "jpg"}")
+        contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        return file
     }
 
     /**
@@ -117,11 +171,20 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     }
 
     open fun launchCamera(imgCallback: ImageCallback) {
+        val file = File(File(cacheDir, "picked").apply { mkdirs() }, "${System.currentTimeMillis()}.jpg")
+        val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+        photo = file to uri
+        onPicked = imgCallback::onImageReady
+        takePicture.launch(uri)
     }
 
     open fun launchGallery(imgCallback: ImageCallback, onlyAllowImages: Boolean) {
+        onPicked = imgCallback::onImageReady
+        pickContent.launch(if (onlyAllowImages) "image/*" else "*/*")
     }
 
     open fun launchFilePicker(fileCallback: FileCallback) {
+        onPicked = fileCallback::onFileReady
+        pickContent.launch("*/*")
     }
 }

@@ -3,6 +3,7 @@ package com.jalletia.resi_common.ui.base
 import app.permissions.Resource
 import app.permissions.SingleLiveEvent
 import app.ui.base.AuthenticationApi
+import app.ui.base.AuthenticationCallback
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import com.google.gson.JsonObject
@@ -21,5 +22,9 @@ class BaseActivityViewModel @Inject constructor(
     val resultState: SingleLiveEvent<Pair<Resource<JsonObject>, BaseFragment>> = SingleLiveEvent()
     val result: SingleLiveEvent<Pair<Resource<JsonObject>, BaseFragment>> = resultState
 
+    /** Asks the server whether the session still stands; the answer comes in [result] with [fragment]. */
+    fun checkSession(fragment: BaseFragment) {
+        apiService.getAuthentication().enqueue(AuthenticationCallback(this, fragment))
+    }
 
 }
