@@ -107,6 +107,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
      */
     open fun setMenuBar(titleRes: Int, drawableRes: Int, title: String, callback: ButtonCallback?, isCloseIcon: Boolean) {
         supportActionBar?.setDisplayShowTitleEnabled(titleRes != 0)
+        findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)?.isTitleEnabled = titleRes != 0
         if (title.isNotBlank()) {
             setTitle(title)
             findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)?.title = title
