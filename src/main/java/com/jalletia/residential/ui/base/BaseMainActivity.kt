@@ -193,9 +193,9 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
     private fun handleIntent(fromNoticeIntent: Intent) {
         checkIfTenant()
         if (fromNoticeIntent.extras != null) {
-            // toString() on a missing extra gives "null", so a missing type falls through to the
-            // notification branch.
-            val msgType = fromNoticeIntent.getStringExtra("BUNDLE_ARGS_NOTIFICATION_TYPE").toString()
+            // A missing extra reads "null", so a missing type falls through to the notification
+            // branch.
+            val msgType = "${fromNoticeIntent.getStringExtra("BUNDLE_ARGS_NOTIFICATION_TYPE")}"
 
             if (msgType == "SYSTEM_MOBILE_ACCESS_MESSAGE") {
                 val dialog = AlertDialogFactory.createDialog(
