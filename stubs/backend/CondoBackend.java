@@ -235,6 +235,7 @@ public final class CondoBackend {
      * Body: {"username", "password", optional "installationId", "otp", "deviceToken", "userTypeTag"}; header apiVersion.
      * An installationId the account has not seen (when it already has devices) needs an OTP: the first try answers
      * 452 and issues one (lastOtp(username)). The app then resends the same body with "otp" added (OtpViewModel).
+     * Without one, the server registers the device under a new id (the session's device; the dashboard stores it).
      */
     Object[] login(HttpExchange ex, JsonObject b) {
         header(ex, "apiVersion");
@@ -250,7 +251,8 @@ public final class CondoBackend {
             }
             checkOtp(a.username, otp);
         }
-        if (inst != null) a.devices.add(inst);
+        if (inst == null) inst = UUID.randomUUID().toString();   // a sign-in without one registers this device
+        a.devices.add(inst);
         return newSession(a, inst);
     }
 
