@@ -22,16 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Tests through the running program extend this: App as the application with its DI graph, the
- * backend stand-in, real pixels. Retrofit is instrumented so that these tests get a sandbox of
- * their own, where AppStart makes its calls answer on the main thread as on Android.
+ * Tests through the running program extend this: App as the application with its DI graph and
+ * the backend stand-in. Retrofit is instrumented so that these tests get a sandbox of their own,
+ * where AppStart makes its calls answer on the main thread as on Android.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, instrumentedPackages = ["retrofit2"])
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppTest {
     @get:Rule
     val backend = BackendRule()
@@ -104,8 +104,12 @@ object AppStart {
         return texts
     }
 
-    /** Draws the activity's window into [file] (PNG; real pixels under native graphics). */
-    fun screenshot(activity: Activity, file: File): File {
+    /**
+     * Draws the activity's window into [file] (PNG) where native graphics run
+     * (-Drobolectric.graphicsMode=NATIVE; its runtime has no Linux Arm build); gives null elsewhere.
+     */
+    fun screenshot(activity: Activity, file: File): File? {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return null
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

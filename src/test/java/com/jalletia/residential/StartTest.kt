@@ -12,13 +12,14 @@ import org.junit.Test
 
 /**
  * The program's start on App with its DI graph: the launcher, the main shell and its first screen,
- * from the backend stand-in's data. The README's start command runs this class; each first screen
- * is saved to target/start/<test>.png and its texts are printed.
+ * from the backend stand-in's data. The README's start command runs this class; each first screen's
+ * texts are printed, and with native graphics it is saved to target/start/<name>.png.
  */
 class StartTest : AppTest() {
     private fun show(name: String, main: android.app.Activity) {
         val file = AppStart.screenshot(main, File("target/start/$name.png"))
-        println("start/$name: ${file.path}\n  " + AppStart.visibleTexts(main).joinToString("\n  "))
+        println("start/$name: ${file?.path ?: "(no native graphics: no screenshot)"}\n  " +
+            AppStart.visibleTexts(main).joinToString("\n  "))
     }
 
     @Test
