@@ -1,12 +1,27 @@
 package jobs
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.AppStart
 import backend.AppTest
+import backend.CondoBackend
+import app.config2.AppConfig
+import billing.api.BillingApi
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.robolectric.Shadows.shadowOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalletia.parkplace.R
 import com.jalletia.residential.ui.main.view.MainActivity
@@ -41,7 +56,7 @@ class BookingWalletJobsTest : AppTest() {
     private fun until(check: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            assertTrue("timed out on: ${texts()}", System.currentTimeMillis() < deadline)
             AppStart.idle(20)
         }
     }
@@ -120,6 +135,98 @@ class BookingWalletJobsTest : AppTest() {
         tap("Past")
         until { texts().contains("Booking ref: $ref") }
         assertTrue(texts().contains("Cancelled"))
+    }
+
+    /**
+     * The tenant's one way into the wallet: a charged facility (Function Room, 200 deposit and 50
+     * fee) on a short balance offers the wallet from the wallet check.
+     */
+    private fun openWallet() {
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.dest_community
+        AppStart.idle()
+        tap("Bookings")
+        tap("Book a facility")
+        tap("Function Room")
+        tap(R.id.tv_check_availability)
+        until { nav.currentDestination?.id == R.id.dest_wallet }
+    }
+
+    /** A top-up of [amount] the office has settled, made before the program starts through the stand-in's own calls. */
+    private fun settledTopUp(amount: Float) {
+        AppStart.signIn(backend, role = "tenant")
+        val api = backend.signedIn(AppStart.app, AppStart.sessionStore).create(BillingApi::class.java)
+        val user = AppStart.sessionStore.getUser()!!
+        val proof = File.createTempFile("proof", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("transactionAmount", amount.toString())
+            .addFormDataPart("paymentType", "PAY_NOW")
+            .addFormDataPart("uploadfiles", proof.name, proof.asRequestBody("image/jpeg".toMediaType()))
+            .build()
+        api.searchDepositTransactions(AppConfig().condoId, user.unit?.id!!, user.authentication.id, form).execute()
+        assertEquals(1, backend.backend.settleTopUps(CondoBackend.SEED_UNIT_ID))
+    }
+
+    @Test
+    fun walletHomeAndTransactions() {
+        settledTopUp(80f)
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Singapore"))
+        main = AppStart.launch(backend)
+        openWallet()
+        // balance, nothing pending, and this month's settled top-up
+        until { texts().contains("Wallet Top-Up") }
+        assertTrue(texts().containsAll(listOf("$80.00", "+ $0.00")))
+        tap("Wallet Top-Up")
+        assertEquals(R.id.nav_transaction, nav.currentDestination?.id)
+        val details = listOf("Wallet Top-Up", "Payment amount", "$80.00", "Screenshot")
+        until { texts().containsAll(details) }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        tap("View all")
+        assertEquals(R.id.dest_transaction_list, nav.currentDestination?.id)
+        tap("Wallet Top-Up")
+        assertEquals(R.id.nav_transaction, nav.currentDestination?.id)
+        until { texts().containsAll(details) }
+    }
+
+    @Test
+    fun billsAndPayingAnInvoice() {
+        settledTopUp(80f)
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Singapore"))
+        main = AppStart.launch(backend)
+        openWallet()
+        tap("Bills")
+        tap("Maintenance Fee")
+        assertEquals(R.id.dest_invoice_details, nav.currentDestination?.id)
+        tap(R.id.btn_pay)
+        roots().last().findViewById<EditText>(R.id.etPaymentAmount).setText("50")
+        tap("Confirm")
+        // the payment's own transaction, with the bill it paid
+        until { nav.currentDestination?.id == R.id.nav_transaction && texts().contains("Bill Payment") }
+        assertTrue(texts().containsAll(listOf("- $50.00", "Maintenance Fee", "$120.00", "$70.00")))
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.dest_invoice_details, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun topUp() {
+        start()
+        openWallet()
+        until { texts().contains("$0.00") }
+        tap("Top up")
+        tap("Upload payment screenshot")
+        val pick = shadowOf(main).nextStartedActivityForResult.intent
+        // the gallery's answer: a picture of the transfer, under a documents provider address
+        val photo = Uri.parse("content://com.android.providers.media.documents/document/image%3A7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        AppStart.idle()
+        roots().last().findViewById<EditText>(R.id.etPaymentAmount).setText("80")
+        tap("Submit")
+        until { nav.currentDestination?.id == R.id.nav_transaction }
+        until { texts().contains("Pending") }
+        assertEquals(1, backend.backend.settleTopUps(CondoBackend.SEED_UNIT_ID))
     }
 
     /** Taps the last day the booking calendar's shown month offers (a day not yet past). */

@@ -384,9 +384,9 @@ class WalletTopUpFragment : Hilt_WalletTopUpFragment() {
                             this@apply.getString(R.string.transaction_amount_error)
                     } else {
                         this@WalletTopUpFragment.showProgressBar(true)
-                        val type = DateFormatter.getMimeType(imgUri)
-                        // The MIME type read from the image URI becomes the content type of the
-                        // uploaded file part.
+                        // The type comes from the name of the file sent (the host's copy, named
+                        // by the picked image's type): a gallery's address has no extension.
+                        val type = DateFormatter.getMimeType(Uri.fromFile(imgFile))
                         val imgType = type!!.toMediaType()
                         val reqFile = imgFile.asRequestBody(imgType)
 
