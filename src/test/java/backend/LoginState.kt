@@ -11,3 +11,11 @@ fun BackendRule.unitAndRole(username: String): Pair<String?, String?> = synchron
 }
 
 fun BackendRule.accountId(username: String): Long = synchronized(backend) { backend.accounts.values.single { it.username == username }.id }
+
+/** The usernames of the password-reset requests the server has taken. */
+fun BackendRule.resetRequests(): List<String> = synchronized(backend) { backend.credentialRequests.map { it.get("username").asString } }
+
+/** A new account on the server, not paired to a unit yet (a sign-up left before pairing). */
+fun BackendRule.unpairedAccount(username: String, password: String) {
+    synchronized(backend) { backend.newAccount(backend.nextId++, username, password) }
+}

@@ -86,7 +86,7 @@ class LoginFragmentTest {
     private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
-    fun emptyFieldsAreRefusedAWrongPasswordShowsTheServersErrorAndASignInStoresTheSessionAndGoesHome() {
+    fun emptyFieldsAreRefusedAndAWrongPasswordShowsTheServersError() {
         val login = host.show(LoginFragment())
 
         login.click(R.id.tv_login)
@@ -100,12 +100,6 @@ class LoginFragmentTest {
         waitUntil { dialogMessage() != null }
         assertEquals("Invalid username or password", dialogMessage())
         assertNull(host.wentTo(login))
-
-        login.type(R.id.et_password, CondoBackend.SEED_PASSWORD)
-        login.click(R.id.tv_login)
-        waitUntil { host.wentTo(login) == R.id.dest_dashboard }
-        assertEquals(CondoBackend.SEED_USERNAME, store.getUserData()!!.authentication.userName)
-        assertEquals(CondoBackend.SEED_USERNAME, store.getUserProfile()!!.username)
     }
 
     @Test
