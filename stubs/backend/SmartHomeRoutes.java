@@ -29,10 +29,10 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
 
     private final CondoBackend b;
     /** Per unit: rooms (id, name, sortOrder, deviceIds), devices by id, scenes, schedules by device id. */
-    private final Map<Long, List<JsonObject>> rooms = new HashMap<>();
-    private final Map<Long, Map<Long, JsonObject>> devices = new HashMap<>();
-    private final Map<Long, List<JsonObject>> scenes = new HashMap<>();
-    private final Map<Long, List<JsonObject>> schedules = new HashMap<>();
+    final Map<Long, List<JsonObject>> rooms = new HashMap<>();
+    final Map<Long, Map<Long, JsonObject>> devices = new HashMap<>();
+    final Map<Long, List<JsonObject>> scenes = new HashMap<>();
+    final Map<Long, List<JsonObject>> schedules = new HashMap<>();
     /** Vendors whose accounts a unit can link, and the linked accounts per unit. */
     static final String[][] VENDORS = {{"LG_THINQ", "LG ThinQ"}, {"SMARTTHINGS", "SmartThings"}};
     private final Map<Long, List<JsonObject>> accounts = new HashMap<>();
@@ -145,7 +145,7 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
         return v;
     }
 
-    private List<JsonObject> sortedRooms(long unit) {
+    List<JsonObject> sortedRooms(long unit) {
         List<JsonObject> list = new ArrayList<>(rooms.get(unit));
         list.sort(Comparator.comparingInt(o -> o.get("sortOrder").getAsInt()));
         return list;
@@ -275,7 +275,9 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
     private void event(JsonObject d, String key, String value) {
         long now = System.currentTimeMillis();
         d.addProperty("updatedDate", now);
-        d.getAsJsonArray("deviceEvents").add(b.obj("id", b.nextId++, "eventType", key, "value", value, "createdDate", now));
+        // As the app's HistoryEvent reads it: type 0 and 1 are a lock's unlocked and locked, 2 any other change.
+        int type = !key.equals("status") ? 2 : value.equals("unlocked") ? 0 : value.equals("locked") ? 1 : 2;
+        d.getAsJsonArray("deviceEvents").add(b.obj("id", b.nextId++, "type", type, "eventDate", now, "descriptionText", key + ": " + value));
     }
 
     private Object[] scenes(String m, long unit, String id, boolean run, HttpExchange ex, Map<String, String> q) throws IOException {
@@ -294,7 +296,8 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
             for (JsonElement a : s.getAsJsonObject("smartSceneData").getAsJsonArray("actions")) {
                 JsonObject act = a.getAsJsonObject();
                 JsonObject d = devices.get(unit).get(act.get("deviceId").getAsLong());
-                if (d != null) change(d, "status", act.get("command"));
+                // The app sends the command as it shows it ("On", "Off").
+                if (d != null) change(d, "status", new JsonPrimitive(act.get("command").getAsString().toLowerCase(Locale.ROOT)));
             }
             return b.ok(b.single(s));
         }

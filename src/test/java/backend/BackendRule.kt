@@ -65,6 +65,14 @@ class BackendRule : ExternalResource() {
 
     private val residential get() = backend.modules.filterIsInstance<ResidentialRoutes>().single()
 
+    private val smart get() = backend.modules.filterIsInstance<SmartHomeRoutes>().single()
+
+    /** The unit's smart-home state as the server holds it (JSON): devices, rooms in their order, scenes, routines. */
+    fun smartDevices(unit: Long) = synchronized(backend) { smart.devices[unit].orEmpty().values.map { it.deepCopy() } }
+    fun smartRooms(unit: Long) = synchronized(backend) { smart.sortedRooms(unit).map { it.deepCopy() } }
+    fun smartScenes(unit: Long) = synchronized(backend) { smart.scenes[unit].orEmpty().map { it.deepCopy() } }
+    fun smartSchedules(unit: Long) = synchronized(backend) { smart.schedules[unit].orEmpty().map { it.deepCopy() } }
+
     /** Ids of the messages [accountId] has read, as the server keeps them. */
     fun readMessages(accountId: Long): Set<Long> = synchronized(backend) { residential.readBy[accountId].orEmpty().toSet() }
 

@@ -1,0 +1,238 @@
+package jobs
+
+import android.os.Looper
+import android.os.Parcel
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.AppStart
+import backend.AppTest
+import com.google.gson.JsonParser
+import com.jalletia.parkplace.R
+import com.jalletia.residential.ui.main.view.MainActivity
+import com.jalletia.resi_smart_controls.ui.main.view.RoomDragCallback
+import com.jalletia.resi_smart_controls.ui.main.view.RoomsFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The smart-home jobs of a tenant, through the running program: the Controls tab of the bottom
+ * bar, its tiles, rows and buttons, the shell's menu button; results read on the screen and on the
+ * backend stand-in.
+ */
+class SmartHomeJobsTest : AppTest() {
+    private lateinit var main: MainActivity
+    private val nav get() = AppStart.navController(main)
+    private val unit get() = AppStart.sessionStore.userData!!.unit!!.id!!
+
+    /** A tenant signs in, the program starts and the Controls tab is tapped. */
+    private fun openControls() {
+        AppStart.signIn(backend, role = "tenant")
+        main = AppStart.launch(backend)
+        main.findViewById<View>(R.id.nav_controls).performClick()
+        settle()
+        assertEquals(R.id.dest_controls, nav.currentDestination?.id)
+    }
+
+    /** Lets [millis] pass on the main looper's clock and the backend answer. */
+    private fun settle(millis: Long = 500) {
+        val until = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < until)
+    }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out: $what; shown: ${AppStart.visibleTexts(main)}" }
+            settle(50)
+        }
+    }
+
+    /** The open windows, top first: dialogs shown by the screens, then the activity. */
+    private fun windows(): List<View> {
+        val dialogs = ArrayList<View>()
+        fun collect(fm: FragmentManager) {
+            for (f in fm.fragments) {
+                if (f is DialogFragment && f.dialog?.isShowing == true) dialogs.add(f.dialog!!.window!!.decorView)
+                if (f.isAdded) collect(f.childFragmentManager)
+            }
+        }
+        collect(main.supportFragmentManager)
+        return dialogs.reversed() + main.window.decorView
+    }
+
+    private fun find(root: View, match: (View) -> Boolean): View? {
+        if (!root.isShown) return null
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** Taps the view showing [text] (or the row holding it), in the top window that shows it. */
+    private fun tap(text: String) {
+        val view = windows().firstNotNullOfOrNull { w -> find(w) { it is TextView && it.text.toString() == text } }
+            ?: error("no \"$text\" shown; shown: ${AppStart.visibleTexts(main)}")
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    private fun <T : View> shown(id: Int): T =
+        windows().firstNotNullOfOrNull { w -> find(w) { it.id == id } } as T? ?: error("no view ${main.resources.getResourceName(id)}")
+
+    /** The row of [list] that shows [text]. */
+    private fun row(text: String): View {
+        fun shows(v: View) = find(v) { it is TextView && it.text.toString() == text } != null
+        // The innermost list that shows it (a room's devices sit in a list inside the rooms list).
+        var list = windows().firstNotNullOf { w -> find(w) { it is RecyclerView && shows(it) } }
+        while (true) list = find(list) { it !== list && it is RecyclerView && shows(it) } ?: break
+        return (list as RecyclerView).let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { r -> find(r) { it is TextView && it.text.toString() == text } != null } }
+    }
+
+    private fun menuButton() {
+        main.findViewById<View>(R.id.btn_top_nav_right).performClick()
+        settle()
+    }
+
+    private fun type(id: Int, text: String) {
+        shown<EditText>(id).setText(text)
+        settle(100)
+    }
+
+    private fun screen(): Fragment =
+        (main.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    private fun device(name: String) = backend.smartDevices(unit).first { it["name"].asString == name }
+
+    private fun status(name: String) = JsonParser.parseString(device(name)["data"].asString).asJsonObject["status"].asString
+
+    @Test
+    fun aDevicesScreenSendsItsControlsToTheDevice() {
+        openControls()
+        settle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80)); settle()
+        until("rooms") { AppStart.visibleTexts(main).contains("Living Room") }
+        row("Living Room").findViewById<View>(R.id.tv_device_count).performClick()
+        settle()
+        row("Ceiling Light").performClick()
+        settle()
+        assertEquals(R.id.nav_smart_device_details, nav.currentDestination?.id)
+        until("details") { AppStart.visibleTexts(main).contains("Tap to turn on") }
+        shown<View>(R.id.btn_switch).performClick()
+        until("switched on") { status("Ceiling Light") == "on" }
+    }
+
+    @Test
+    fun aLocksHistoryListsItsEventsAndSurvivesTheAppGoingToTheBackground() {
+        openControls()
+        settle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80)); settle()
+        until("rooms") { AppStart.visibleTexts(main).contains("Kitchen") }
+        row("Kitchen").findViewById<View>(R.id.tv_device_count).performClick()
+        settle()
+        row("Front Door").performClick()
+        settle()
+        shown<View>(R.id.btn_switch).performClick()
+        until("unlocked") { status("Front Door") == "unlocked" }
+        settle()
+        shown<View>(R.id.btn_history).performClick()
+        settle()
+        assertEquals(R.id.dest_device_history, nav.currentDestination?.id)
+        val list = shown<RecyclerView>(R.id.rv_list)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(AppStart.visibleTexts(main).contains("status: unlocked"))
+        // The screen's arguments go into the saved state when the app leaves the front.
+        Parcel.obtain().apply { writeBundle(screen().requireArguments()); recycle() }
+    }
+
+    @Test
+    fun roomsAreReorderedAndARoomIsRenamed() {
+        openControls()
+        tap("Rooms")
+        assertEquals(R.id.dest_rooms, nav.currentDestination?.id)
+        until("rooms") { AppStart.visibleTexts(main).contains("Kitchen") }
+        val rooms = screen() as RoomsFragment
+        val list = shown<RecyclerView>(R.id.rv_list)
+        // The resident holds the Kitchen's handle and drags it above the Living Room.
+        val kitchen = list.getChildViewHolder(row("Kitchen"))
+        val now = SystemClock.uptimeMillis()
+        kitchen.itemView.findViewById<View>(R.id.btn_shuffle).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        RoomDragCallback(rooms).onMove(list, kitchen, list.getChildViewHolder(row("Living Room")))
+        settle()
+        // Opening a room saves the order first.
+        tap("Kitchen")
+        assertEquals(R.id.dest_manage_rooms, nav.currentDestination?.id)
+        type(R.id.et_room_name, "Pantry")
+        menuButton()
+        until("saved") { nav.currentDestination?.id == R.id.dest_rooms }
+        assertEquals(listOf("Pantry", "Living Room"), backend.smartRooms(unit).map { it["name"].asString })
+    }
+
+    @Test
+    fun aSceneIsCreatedRunEditedAndDeleted() {
+        openControls()
+        tap("Scenes")
+        assertEquals(R.id.dest_scenes, nav.currentDestination?.id)
+        menuButton()
+        assertEquals(R.id.dest_manage_scenes, nav.currentDestination?.id)
+        until("first action") { AppStart.visibleTexts(main).contains("Select device") }
+        type(R.id.et_name, "Evening")
+        tap("Select device")
+        tap("Ceiling Light")
+        menuButton()
+        tap(main.getString(com.jalletia.resi_common.R.string.ok))
+        until("listed") { nav.currentDestination?.id == R.id.dest_scenes && AppStart.visibleTexts(main).contains("Evening") }
+
+        row("Evening").findViewById<View>(R.id.run_scene).performClick()
+        until("run") { status("Ceiling Light") == "on" }
+
+        row("Evening").findViewById<View>(R.id.btn_edit).performClick()
+        settle()
+        type(R.id.et_name, "Night")
+        menuButton()
+        tap(main.getString(com.jalletia.resi_common.R.string.ok))
+        until("renamed") { AppStart.visibleTexts(main).contains("Night") }
+        assertEquals(listOf("Night"), backend.smartScenes(unit).map { it["name"].asString })
+
+        row("Night").findViewById<View>(R.id.btn_edit).performClick()
+        settle()
+        shown<View>(R.id.btn_delete).performClick()
+        settle()
+        tap("Yes, delete")
+        until("deleted") { nav.currentDestination?.id == R.id.dest_scenes }
+        assertTrue(backend.smartScenes(unit).isEmpty())
+    }
+
+    @Test
+    fun aDevicesWeekGetsADaysRoutineForEveryDay() {
+        openControls()
+        tap("Routines")
+        until("devices") { AppStart.visibleTexts(main).contains("Ceiling Light") }
+        tap("Ceiling Light")
+        assertEquals(R.id.dest_routine_device, nav.currentDestination?.id)
+        until("week") { AppStart.visibleTexts(main).contains("Monday") }
+        tap("Monday")
+        assertEquals(R.id.dest_routine_details, nav.currentDestination?.id)
+        shown<View>(R.id.btn_add_on).performClick()
+        settle()
+        menuButton()
+        tap(main.getString(R.string.yes))
+        until("week again") { nav.currentDestination?.id == R.id.dest_routine_device }
+        val days = backend.smartSchedules(unit).map { it["dayOfWeek"].asString }
+        assertEquals(7, days.size)
+    }
+}
