@@ -105,6 +105,16 @@ class SmartHomeJobsTest : AppTest() {
         return (list as RecyclerView).let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { r -> find(r) { it is TextView && it.text.toString() == text } != null } }
     }
 
+    /** A finger's tap on [view] (the row switches answer only a pressed button). */
+    private fun touch(view: View) {
+        val now = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
     private fun menuButton() {
         main.findViewById<View>(R.id.btn_top_nav_right).performClick()
         settle()
@@ -121,6 +131,20 @@ class SmartHomeJobsTest : AppTest() {
     private fun device(name: String) = backend.smartDevices(unit).first { it["name"].asString == name }
 
     private fun status(name: String) = JsonParser.parseString(device(name)["data"].asString).asJsonObject["status"].asString
+
+    @Test
+    fun theTabTrustsThisPhoneAndARoomsSwitchReachesTheDevice() {
+        openControls()
+        // The phone is made a trusted device with the installation id the sign-in gave it.
+        until("trusted") { AppStart.sessionStore.getPlainString("SessionStore.IS_DRAREZA_RENEWED") == "true" }
+        // The rooms come once the unit's data has settled (the tab's wait after the database's first value).
+        settle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80)); settle()
+        until("rooms") { AppStart.visibleTexts(main).contains("Living Room") }
+        row("Living Room").findViewById<View>(R.id.tv_device_count).performClick()
+        settle()
+        touch(row("Ceiling Light").findViewById<CompoundButton>(R.id.control_switch))
+        until("switched on") { status("Ceiling Light") == "on" }
+    }
 
     @Test
     fun aDevicesScreenSendsItsControlsToTheDevice() {
