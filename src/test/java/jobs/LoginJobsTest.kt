@@ -147,12 +147,13 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun needHelpOpensTheHelpPage() {
+    fun needHelpOpensTheAppsHelpPageAndBackLeavesIt() {
         startAtLogin()
         click(R.id.tv_need_help)
-        // The help site is not the backend's host, so the page opens full screen
-        reach(R.id.nav_full_screen_web_view)
+        reach(R.id.dest_web_view)
         val page = screen.requireView().findViewById<WebView>(R.id.web_view)
-        assertTrue(shadowOf(page).lastLoadedUrl.startsWith("https://portal.residence.example/help"))
+        assertTrue(shadowOf(page).lastLoadedUrl.startsWith("https://api.example/help"))
+        main.onBackPressedDispatcher.onBackPressed()
+        reach(R.id.dest_login)
     }
 }

@@ -19,7 +19,7 @@ class AppConfig {
     // -1: no background image
     val backgroundImage: Int = -1
     val showIuNumber: Boolean = false
-    val siteUrl: String = "https://portal.residence.example/"
+    val siteUrl: String = baseUrl   // the app's own site: ForgetPasswordFragment builds the same help link on baseUrl
     val helpPath: String = "help"
     // Wallet: the category tiles (bills) on the wallet screen, the cheque top-up section, and the
     // name the saved PayNow QR image takes
