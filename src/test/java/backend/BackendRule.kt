@@ -79,6 +79,12 @@ class BackendRule : ExternalResource() {
     fun faultReports(): List<JsonObject> = synchronized(backend) { residential.reports.toList() }
     fun uploadedPhoto(filePath: String): ByteArray? = synchronized(backend) { residential.files[filePath.removePrefix("files/")] }
 
+    private val visitors get() = backend.modules.filterIsInstance<VisitorRoutes>().single()
+
+    /** The one-time invites and the frequent visitors the server holds (JSON). */
+    fun invites(): List<JsonObject> = synchronized(backend) { visitors.events.values.map { it.deepCopy() } }
+    fun frequentVisitors(): List<JsonObject> = synchronized(backend) { visitors.frequent.values.map { it.deepCopy() } }
+
     /**
      * Signs the seeded resident in through the program's LoginCallback (session cookie and user data
      * land in [sessionStore]) and gives the program's Retrofit for the module APIs, callbacks on the

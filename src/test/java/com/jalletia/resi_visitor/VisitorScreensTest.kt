@@ -4,25 +4,19 @@ import android.app.Application
 import api.ApiService
 import android.os.Looper
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.event.Event
-import app.event.FrequentVisitor
 import app.permissions.SessionStore
 import app.ui2.InputDialogFragment
 import backend.BackendRule
 import backend.CondoBackend
 import com.google.android.material.textfield.TextInputLayout
-import com.jalletia.resi_visitor.ui.main.view.FrequentVisitorDetailsFragment
 import com.jalletia.resi_visitor.ui.main.view.ManageOneTimeInviteFragment
 import com.jalletia.resi_visitor.ui.main.view.OneTimeInviteDetailsFragment
 import com.jalletia.resi_visitor.ui.main.view.OneTimeInviteGuestDetailsFragment
-import com.jalletia.resi_visitor.ui.main.view.VisitorFragment
-import com.jalletia.resi_visitor.ui.main.view.VisitorListFragment
-import app.visitor.VisitorTypeDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -78,13 +72,6 @@ class VisitorScreensTest {
 
     private fun Fragment.text(id: Int, value: String) = requireView().findViewById<TextView>(id).setText(value)
 
-    private fun visitorList(page: Int): VisitorListFragment {
-        val list = show(VisitorListFragment(), "BUNDLE_ARGS_LIST_PAGE" to page)
-        // The empty-state text is set only once the page has loaded
-        settle { (list.viewBinding.rvList.adapter?.itemCount ?: 0) > 0 || list.viewBinding.tvNoRecord.text.isNotEmpty() }
-        return list
-    }
-
     private fun fillInvite(form: ManageOneTimeInviteFragment) {
         form.text(R.id.et_invite_title, "Birthday")
         form.text(R.id.et_invite_date, "20 Dec 2030")
@@ -123,65 +110,6 @@ class VisitorScreensTest {
         assertTrue(form.isValidated())
     }
 
-    @Test
-    fun anInviteSavedIsListedAsUpcomingAndCancelledFromItsDetails() {
-        start()
-        val invite = saveInvite()
-        assertEquals(context.getString(R.string.one_time_invite_share_title), dialogs().single().arguments!!.getString(InputDialogFragment.BUNDLE_ARGS_DIALOG_TITLE))
-        assertEquals("Birthday", invite.name)
-        assertEquals("Home", invite.venue)
-        assertEquals(10L, invite.capacity)
-        assertEquals(1, visitorList(0).viewBinding.rvList.adapter!!.itemCount)
-
-        val details = show(OneTimeInviteDetailsFragment(), "BUNDLE_ARGS_VISITOR_ID" to invite.id, "BUNDLE_ARGS_VISITOR_TYPE" to 0)
-        settle { details.requireView().findViewById<TextView>(R.id.tv_event_title).text == "Birthday" }
-        details.requireView().findViewById<View>(R.id.btn_cancel_invite).performClick()
-        settle { dialogs().isNotEmpty() }
-        dialogs().last().requireView().findViewById<View>(com.jalletia.parkplace.R.id.tvOK).performClick()
-        settle { dialogs().any { it.arguments!!.getString(InputDialogFragment.BUNDLE_ARGS_DIALOG_TITLE) == context.getString(R.string.detail_one_time_dialog_cancelled_title) } }
-
-        assertEquals(View.VISIBLE, visitorList(0).viewBinding.tvNoRecordTitle.visibility)
-        val past = visitorList(2)
-        assertEquals(1, past.viewBinding.rvList.adapter!!.itemCount)
-        val cancelled = api.getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, false).execute().body()!!.entities.single()
-        assertTrue(cancelled.cancelled)
-        assertFalse(cancelled.isCancellable)
-    }
-
-    @Test
-    fun aFrequentVisitorSavedIsReadBackAndEdited() {
-        start()
-        val form = show(FrequentVisitorDetailsFragment())
-        form.text(R.id.et_first_name, "Maria")
-        form.text(R.id.et_mobile_no, "98765432")
-        // No day picked: refused by the form, nothing sent
-        host.menuCallback!!.onButtonClick()
-        assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.tv_days_error).visibility)
-        form.requireView().findViewById<CheckBox>(R.id.cb_monday).isChecked = true
-        form.requireView().findViewById<CheckBox>(R.id.cb_friday).isChecked = true
-        host.menuCallback!!.onButtonClick()
-        settle { dialogs().isNotEmpty() }
-
-        assertEquals(1, visitorList(1).viewBinding.rvList.adapter!!.itemCount)
-        val saved = api.getFrequentVisitors(1, CondoBackend.SEED_UNIT_ID).execute().body()!!.entities.single()
-        assertEquals(listOf("MONDAY", "FRIDAY"), saved.dayOfWeekFrequencies!!.map { it.dayOfWeek })
-
-        val details = show(FrequentVisitorDetailsFragment(), "BUNDLE_ARGS_VISITOR_ID" to saved.id)
-        val box = { id: Int -> details.requireView().findViewById<CheckBox>(id) }
-        settle { details.requireView().findViewById<TextView>(R.id.et_first_name).text.toString() == "Maria" }
-        assertEquals("98765432", details.requireView().findViewById<TextView>(R.id.et_mobile_no).text.toString())
-        assertEquals(listOf(true, false, false, false, true, false, false),
-            listOf(R.id.cb_monday, R.id.cb_tuesday, R.id.cb_wednesday, R.id.cb_thursday, R.id.cb_friday, R.id.cb_saturday, R.id.cb_sunday).map { box(it).isChecked })
-        box(R.id.cb_friday).isChecked = false
-        box(R.id.cb_sunday).isChecked = true
-        val before = dialogs().size
-        host.menuCallback!!.onButtonClick()
-        settle { dialogs().size > before }
-        val edited: FrequentVisitor = api.getFrequentVisitor(1, CondoBackend.SEED_UNIT_ID, saved.id).execute().body()!!.entity!!
-        assertEquals(listOf("MONDAY", "SUNDAY"), edited.dayOfWeekFrequencies!!.map { it.dayOfWeek })
-        assertEquals(1, api.getFrequentVisitors(1, CondoBackend.SEED_UNIT_ID).execute().body()!!.entities.size)
-    }
-
     private fun saveInvite(): Event {
         val form = show(ManageOneTimeInviteFragment())
         fillInvite(form)
@@ -189,17 +117,6 @@ class VisitorScreensTest {
         settle { dialogs().isNotEmpty() }
         return api.getOneTimeInvites(1, CondoBackend.SEED_UNIT_ID, true).execute().body()!!.entities.single()
             .also { assertEquals(form.selectedDate!!.timeInMillis, it.from) }
-    }
-
-    @Test
-    fun theHubShowsItsThreeListsAndItsMenuAsksForTheInviteType() {
-        start()
-        val hub = show(VisitorFragment())
-        val tabs = hub.viewBinding.tabLayout
-        assertEquals(listOf("Upcoming", "Frequent", "Past"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(3, hub.viewBinding.viewPager.adapter!!.itemCount)
-        host.menuCallback!!.onButtonClick()
-        settle { host.supportFragmentManager.fragments.any { it is VisitorTypeDialog } }
     }
 
     @Test

@@ -109,7 +109,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(titleRes != 0)
         findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)?.isTitleEnabled = titleRes != 0
         if (title.isNotBlank()) {
-            setTitle(title)
+            // The toolbar keeps a title the nav graph's label set over the activity's own
+            supportActionBar?.title = title
             findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)?.title = title
         }
         findViewById<ImageButton>(R.id.btn_top_nav_right)?.apply {
