@@ -65,6 +65,14 @@ class BackendRule : ExternalResource() {
 
     private val residential get() = backend.modules.filterIsInstance<ResidentialRoutes>().single()
 
+    private val smart get() = backend.modules.filterIsInstance<SmartHomeRoutes>().single()
+
+    /** The unit's smart-home state as the server holds it (JSON): devices, rooms in their order, scenes, routines. */
+    fun smartDevices(unit: Long) = synchronized(backend) { smart.devices[unit].orEmpty().values.map { it.deepCopy() } }
+    fun smartRooms(unit: Long) = synchronized(backend) { smart.sortedRooms(unit).map { it.deepCopy() } }
+    fun smartScenes(unit: Long) = synchronized(backend) { smart.scenes[unit].orEmpty().map { it.deepCopy() } }
+    fun smartSchedules(unit: Long) = synchronized(backend) { smart.schedules[unit].orEmpty().map { it.deepCopy() } }
+
     /** Ids of the messages [accountId] has read, as the server keeps them. */
     fun readMessages(accountId: Long): Set<Long> = synchronized(backend) { residential.readBy[accountId].orEmpty().toSet() }
 
@@ -78,6 +86,12 @@ class BackendRule : ExternalResource() {
     fun keyCollections(): List<JsonObject> = synchronized(backend) { residential.keyCollections.map { it.deepCopy() } }
     fun faultReports(): List<JsonObject> = synchronized(backend) { residential.reports.toList() }
     fun uploadedPhoto(filePath: String): ByteArray? = synchronized(backend) { residential.files[filePath.removePrefix("files/")] }
+
+    private val visitors get() = backend.modules.filterIsInstance<VisitorRoutes>().single()
+
+    /** The one-time invites and the frequent visitors the server holds (JSON). */
+    fun invites(): List<JsonObject> = synchronized(backend) { visitors.events.values.map { it.deepCopy() } }
+    fun frequentVisitors(): List<JsonObject> = synchronized(backend) { visitors.frequent.values.map { it.deepCopy() } }
 
     /**
      * Signs the seeded resident in through the program's LoginCallback (session cookie and user data
