@@ -7,6 +7,7 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageButton
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
@@ -118,7 +119,10 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             setImageResource(if (drawableRes ushr 24 != 0) drawableRes else R.drawable.ic_top_nav_right)
             setOnClickListener { callback?.onButtonClick() }
         }
-        if (isCloseIcon) supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_dialog_close)
+        // The main activity clears the navigation icon on each new destination; below the top level
+        // the screen's back (or close) icon comes back here.
+        supportActionBar?.takeIf { it.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0 }
+            ?.setHomeAsUpIndicator(if (isCloseIcon) R.drawable.ic_dialog_close else 0)
     }
 
     open fun showExtraIcon(extraIconRes: Int, btnCallback: ButtonCallback, extraIconTitleRes: Int) {
