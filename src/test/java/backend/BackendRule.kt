@@ -71,6 +71,9 @@ class BackendRule : ExternalResource() {
     /** The season-parking applications the server holds (JSON). */
     fun seasonParkings(): List<JsonObject> = synchronized(backend) { residential.seasonParkings.toList() }
 
+    /** The id of the message [subject] the server sent. */
+    fun messageId(subject: String): Long = synchronized(backend) { residential.messages.first { it.get("subject").asString == subject }.get("id").asLong }
+
     /** The push token the server has for [accountId]. */
     fun deviceToken(accountId: Long): String? = synchronized(backend) { residential.deviceTokens[accountId] }
 

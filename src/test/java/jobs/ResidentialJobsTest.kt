@@ -65,7 +65,7 @@ class ResidentialJobsTest : AppTest() {
     private fun tap(text: String, root: View = main.window.decorView) {
         until { shown(root).any { it.text.toString() == text } }
         var v: View = shown(root).first { it.text.toString() == text }
-        while (!v.hasOnClickListeners()) v = v.parent as View
+        while (!v.isClickable && !v.hasOnClickListeners()) v = v.parent as View
         v.performClick()
         AppStart.idle(300)
     }
@@ -187,29 +187,45 @@ class ResidentialJobsTest : AppTest() {
         until { backend.readMessages(CondoBackend.SEED_ACCOUNT_ID).size == 20 }
     }
 
-    @Test
-    fun pushMessageToNotificationAndDialog() {
-        start()
+    /** A push as firebase-messaging hands it to the app's service; gives the notification's intent (its tap). */
+    private fun push(title: String?, body: String, id: String): Intent {
+        val manager = main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val before = shadowOf(manager).allNotifications
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
-            putString("gcm.notification.title", "Water cut")
-            putString("gcm.notification.body", "No water from 9 to 11")
-            putString("id", "0")
+            if (title != null) putString("gcm.notification.title", title)
+            putString("gcm.notification.body", body)
+            putString("id", id)
             putString("pushMessageType", "ANNOUNCEMENT")
         }))
-        val manager = main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = shadowOf(manager).allNotifications.single()
-        val tapped = shadowOf(notification.contentIntent).savedIntent
+        val notification = shadowOf(manager).allNotifications.single { it !in before }
+        assertEquals(title ?: main.getString(R.string.app_name), shadowOf(notification).contentTitle)
+        return shadowOf(notification.contentIntent).savedIntent
+    }
+
+    @Test
+    fun pushMessageToNotificationAndDialog() {
+        start()
+        val tapped = push("Water cut", "No water from 9 to 11", "0")
         assertEquals(MainActivity::class.java.name, tapped.component?.className)
         assertEquals("ANNOUNCEMENT", tapped.getStringExtra("BUNDLE_ARGS_NOTIFICATION_TYPE"))
 
-        // The tap reaches the running main activity (single top), which shows the message.
+        // The tap reaches the running main activity (single top), which shows the message as it came.
         ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, tapped)
         AppStart.idle(300)
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<NotificationDialogFragment>().single()
-        assertEquals(listOf("Water cut", "No water from 9 to 11"),
-            listOf(R.id.tv_title, R.id.tv_message).map { dialog.requireView().findViewById<TextView>(it).text.toString() })
+        fun dialog() = main.supportFragmentManager.fragments.filterIsInstance<NotificationDialogFragment>().single().requireView()
+        fun shownMessage() = listOf(R.id.tv_title, R.id.tv_message).map { dialog().findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Water cut", "No water from 9 to 11"), shownMessage())
+        dialog().findViewById<View>(R.id.btn_ok).performClick()
+        AppStart.idle(300)
+
+        // One without a title is loaded by its id, and so read on the server.
+        val id = backend.messageId("Notice 3")
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, push(null, "A notice", "$id"))
+        AppStart.idle(300)
+        until { shownMessage() == listOf("Notice 3", "Details of notice 3.") }
+        assertTrue(id in backend.readMessages(CondoBackend.SEED_ACCOUNT_ID))
     }
 
     @Test
@@ -249,6 +265,14 @@ class ResidentialJobsTest : AppTest() {
         val attachment = report.getAsJsonArray("attachments").single().asJsonObject
         assertTrue(bytes.contentEquals(backend.uploadedPhoto(attachment.get("filePath").asString)))
         until { main.findViewById<View>(R.id.submitted_feedback_layout).isShown }
+
+        // The history tab: a closed report, with what was done about it.
+        tap(R.id.tv_close)
+        assertEquals(R.id.dest_feedback, nav.currentDestination?.id)
+        tap(main.getString(R.string.feedback_history))
+        tap("Plumbing")
+        until { main.findViewById<View>(R.id.layout_rectified).isShown }
+        assertEquals(main.getString(R.string.feedback_remarks, "Washer replaced"), main.findViewById<TextView>(R.id.tv_remarks).text.toString())
     }
 
     @Test
