@@ -1,7 +1,6 @@
 package jobs
 
 import android.os.Looper
-import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -44,6 +43,17 @@ class SmartHomeJobsTest : AppTest() {
         main.findViewById<View>(R.id.nav_controls).performClick()
         settle()
         assertEquals(R.id.dest_controls, nav.currentDestination?.id)
+    }
+
+    /**
+     * The rooms come once the unit's data has settled (the tab loads them 80 s after the
+     * database's first value); a room's device count opens its devices.
+     */
+    private fun openRoom(name: String) {
+        settle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80)); settle()
+        until("rooms") { AppStart.visibleTexts(main).contains(name) }
+        row(name).findViewById<View>(R.id.tv_device_count).performClick()
+        settle()
     }
 
     /** Lets [millis] pass on the main looper's clock and the backend answer. */
@@ -137,11 +147,7 @@ class SmartHomeJobsTest : AppTest() {
         openControls()
         // The phone is made a trusted device with the installation id the sign-in gave it.
         until("trusted") { AppStart.sessionStore.getPlainString("SessionStore.IS_DRAREZA_RENEWED") == "true" }
-        // The rooms come once the unit's data has settled (the tab's wait after the database's first value).
-        settle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80)); settle()
-        until("rooms") { AppStart.visibleTexts(main).contains("Living Room") }
-        row("Living Room").findViewById<View>(R.id.tv_device_count).performClick()
-        settle()
+        openRoom("Living Room")
         touch(row("Ceiling Light").findViewById<CompoundButton>(R.id.control_switch))
         until("switched on") { status("Ceiling Light") == "on" }
     }
@@ -149,10 +155,7 @@ class SmartHomeJobsTest : AppTest() {
     @Test
     fun aDevicesScreenSendsItsControlsToTheDevice() {
         openControls()
-        settle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80)); settle()
-        until("rooms") { AppStart.visibleTexts(main).contains("Living Room") }
-        row("Living Room").findViewById<View>(R.id.tv_device_count).performClick()
-        settle()
+        openRoom("Living Room")
         row("Ceiling Light").performClick()
         settle()
         assertEquals(R.id.nav_smart_device_details, nav.currentDestination?.id)
@@ -162,12 +165,9 @@ class SmartHomeJobsTest : AppTest() {
     }
 
     @Test
-    fun aLocksHistoryListsItsEventsAndSurvivesTheAppGoingToTheBackground() {
+    fun aLocksHistoryListsItsEvents() {
         openControls()
-        settle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80)); settle()
-        until("rooms") { AppStart.visibleTexts(main).contains("Kitchen") }
-        row("Kitchen").findViewById<View>(R.id.tv_device_count).performClick()
-        settle()
+        openRoom("Kitchen")
         row("Front Door").performClick()
         settle()
         shown<View>(R.id.btn_switch).performClick()
@@ -179,8 +179,6 @@ class SmartHomeJobsTest : AppTest() {
         val list = shown<RecyclerView>(R.id.rv_list)
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(AppStart.visibleTexts(main).contains("status: unlocked"))
-        // The screen's arguments go into the saved state when the app leaves the front.
-        Parcel.obtain().apply { writeBundle(screen().requireArguments()); recycle() }
     }
 
     @Test

@@ -1576,9 +1576,10 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
                 }
             }
         } else if (view == viewBinding.btnHistory) {
-            // deviceEvents is passed as it stands (a Parcelable list, as the history screen reads
-            // it), so the history screen receives null when there is no device.
-            val bundle = Bundle().apply { putParcelableArrayList("BUNDLE_ARGS_SMART_DEVICE_HISTORY", device?.deviceEvents) }
+            // deviceEvents is passed as it stands, so the history screen receives null when there
+            // is no device.
+            val bundle =
+                bundleOf("BUNDLE_ARGS_SMART_DEVICE_HISTORY" to device?.deviceEvents)
             findNavController()
                 .navigate(R.id.dest_device_history, bundle, null)
         } else if (view == viewBinding.openShadesButton) {
