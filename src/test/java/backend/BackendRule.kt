@@ -63,6 +63,10 @@ class BackendRule : ExternalResource() {
         account.id
     }
 
+    /** The account [id] as the server keeps it (AccountInfo: personDetails, unit, roles), and how many sessions stand. */
+    fun accountInfo(id: Long = CondoBackend.SEED_ACCOUNT_ID): JsonObject = synchronized(backend) { backend.accountInfo(backend.accounts[id]!!) }
+    fun sessions(): Int = synchronized(backend) { backend.sessions.size }
+
     private val residential get() = backend.modules.filterIsInstance<ResidentialRoutes>().single()
 
     /** Ids of the messages [accountId] has read, as the server keeps them. */
