@@ -66,6 +66,7 @@ class BackendRule : ExternalResource() {
     /** The account [id] as the server keeps it (AccountInfo: personDetails, unit, roles), and how many sessions stand. */
     fun accountInfo(id: Long = CondoBackend.SEED_ACCOUNT_ID): JsonObject = synchronized(backend) { backend.accountInfo(backend.accounts[id]!!) }
     fun sessions(): Int = synchronized(backend) { backend.sessions.size }
+    fun hidCards(): List<JsonObject> = synchronized(backend) { backend.hidCards.map { it.deepCopy() } }
 
     private val residential get() = backend.modules.filterIsInstance<ResidentialRoutes>().single()
 

@@ -1,20 +1,25 @@
 package jobs
 
-import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
-import app.ui2.InputDialogFragment
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import app.mobileaccess.TutorialDialogFragment
 import app.permissions.SessionStore
+import app.ui2.InputDialogFragment
 import backend.AppStart
 import backend.AppTest
 import backend.CondoBackend
 import com.google.gson.JsonObject
 import com.jalletia.parkplace.R
 import com.jalletia.residential.ui.main.view.MainActivity
+import mobileaccess.MobileAccessManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import ui.dialog.OptionListDialog
 
@@ -37,6 +42,20 @@ class ProfileAccessJobsTest : AppTest() {
             check(System.currentTimeMillis() < deadline) { "timed out on ${nav.currentDestination?.label ?: nav.currentDestination?.id}: ${AppStart.visibleTexts(main)}" }
             AppStart.idle(50)
         }
+    }
+
+    /** Clicks the view the resident taps to reach the visible text [text] (the text or its clickable row). */
+    private fun clickText(text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> v.children.firstNotNullOfOrNull { find(it) }
+            else -> null
+        }
+        var v = checkNotNull(find(main.window.decorView)) { "no \"$text\" in ${AppStart.visibleTexts(main)}" }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        AppStart.idle(300)
     }
 
     /** Presses OK on the dialog that is showing. */
@@ -124,5 +143,51 @@ class ProfileAccessJobsTest : AppTest() {
         until { accounts.children.none { it.findViewById<View>(R.id.btn_more_options).isShown } }
         assertEquals(listOf("primary"), backend.accountInfo(ann)["roles"].asJsonArray.map { it.asString })
         assertEquals(listOf("member"), backend.accountInfo()["roles"].asJsonArray.map { it.asString })
+    }
+
+    @Test
+    fun aResidentActivatesTheDoorKeyOnThisPhone() {
+        AppStart.signIn(backend)
+        main = AppStart.launch(backend)
+        clickText("Access")
+        assertEquals(R.id.dest_access, nav.currentDestination?.id)
+        until { main.findViewById<TextView>(R.id.how_to_activate_text).text.isNotEmpty() }
+        assertEquals(main.getString(R.string.access_card_not_activated), main.findViewById<TextView>(R.id.tv_resident_status).text)
+
+        click(R.id.btn_use_mobile_access)
+        confirm()
+        // The activation waits for the key in 5 s steps.
+        val deadline = System.currentTimeMillis() + 40_000
+        while (main.findViewById<TextView>(R.id.tv_resident_status).text != main.getString(R.string.access_card_activated)) {
+            check(System.currentTimeMillis() < deadline) { "not activated: ${AppStart.visibleTexts(main)}" }
+            AppStart.idle(50)
+        }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.btn_use_mobile_access).visibility)
+        assertTrue(main.supportFragmentManager.fragments[0].childFragmentManager.fragments.any { it is TutorialDialogFragment })
+        val card = backend.hidCards().single()
+        assertEquals("ACTIVATED", card["status"].asString)
+        assertEquals(AppStart.sessionStore.getSecureString("SessionStore.INSTALLATION_ID"), card["installationId"].asString)
+    }
+
+    @Test
+    fun theMobileAccessInfoShowsTheInstallAndKeepsTwistAndGo() {
+        AppStart.signIn(backend)
+        main = AppStart.launch(backend)
+        clickText("Access")
+        click(R.id.btn_info)
+        assertEquals(R.id.dest_access_info, nav.currentDestination?.id)
+        val installed = AppStart.sessionStore.getPlainString("SessionStore.APP_INSTALLED_DATE")
+        assertEquals(main.getString(R.string.mobile_access_app_installation_date, installed),
+            main.findViewById<TextView>(R.id.tv_app_installation_date).text.toString())
+        val twist = main.findViewById<CheckBox>(R.id.cb_twist_and_go)
+        assertTrue(twist.isChecked)
+
+        click(R.id.btn_advance_settings)
+        click(R.id.cb_twist_and_go)
+        assertEquals("false", AppStart.sessionStore.getPlainString("SessionStore.USE_TWIST_AND_GO"))
+        main.onBackPressed()
+        AppStart.idle(300)
+        assertEquals(R.id.dest_access, nav.currentDestination?.id)
+        assertFalse(MobileAccessManager.getInstance().activationConfig.forceActivation)
     }
 }

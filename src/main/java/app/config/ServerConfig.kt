@@ -13,7 +13,7 @@ class ServerConfig(val context: Context) {
     val token: Long = 1L
 
     /** The system property "condo.baseUrl" when set (the backend stand-in here), else the portal. */
-    val baseUrl: String = System.getProperty("condo.baseUrl", "https://portal.example/")
+    val baseUrl: String get() = System.getProperty("condo.baseUrl", "https://portal.example/")
 
     /**
      * Has no leading slash and ends with a slash, like baseUrl.
