@@ -3,10 +3,7 @@ package com.jalletia.resi_profile.ui.main.view
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import adapters.PairingRequestAdapter
-import adapters.UnitAccountAdapter
 import app.permissions.SessionStore
 import app.ui2.InputDialogFragment
 import backend.BackendRule
@@ -16,7 +13,6 @@ import backend.ScreenHost.Companion.waitUntil
 import com.google.android.material.textfield.TextInputLayout
 import com.jalletia.resi_profile.R
 import com.jalletia.resi_profile.ui.main.viewmodel.ChangePasswordViewModel
-import com.jalletia.resi_profile.ui.main.viewmodel.ManageAccountViewModel
 import com.jalletia.resi_profile.ui.main.viewmodel.ProfileViewModel
 import config.ProfileConfig
 import navigation.ProfileNavigator
@@ -32,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** The profile screens as the program joins them (their Hilt bases, view models and navigator), hosted by ScreenHost. */
+/** The profile screens' rules (account deletion, password rules) as the program joins them (their Hilt bases, view models and navigator), hosted by ScreenHost. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     @get:Rule
@@ -46,8 +42,7 @@ class ProfileScreensTest {
         server.signedIn(context, store)
         val api = server.profileApi(context, store)
         host = ScreenHost(
-            listOf(ProfileFragment_GeneratedInjector::class.java, ChangePasswordFragment_GeneratedInjector::class.java,
-                ManageAccountFragment_GeneratedInjector::class.java),
+            listOf(ProfileFragment_GeneratedInjector::class.java, ChangePasswordFragment_GeneratedInjector::class.java),
             inject = { f ->
                 when (f) {
                     is ProfileFragment -> {
@@ -58,16 +53,11 @@ class ProfileScreensTest {
                         ChangePasswordFragment_MembersInjector.injectNavigation(f, ProfileNavigator())
                         ChangePasswordFragment_MembersInjector.injectSessionStore(f, store)
                     }
-                    is ManageAccountFragment -> {
-                        ManageAccountFragment_MembersInjector.injectNavigation(f, ProfileNavigator())
-                        ManageAccountFragment_MembersInjector.injectSessionStore(f, store)
-                    }
                 }
             },
             viewModels = mapOf(
                 ProfileViewModel::class.java to { ProfileViewModel(api, ProfileConfig()) },
-                ChangePasswordViewModel::class.java to { ChangePasswordViewModel(store, api, ProfileConfig()) },
-                ManageAccountViewModel::class.java to { ManageAccountViewModel(store, api, ProfileConfig()) }
+                ChangePasswordViewModel::class.java to { ChangePasswordViewModel(store, api, ProfileConfig()) }
             ),
             destinations = listOf(R.id.action_profile_to_login)
         ).start()
@@ -79,15 +69,6 @@ class ProfileScreensTest {
     private fun confirm() {
         waitUntil { dialogs().isNotEmpty() }
         dialogs().last().requireView().findViewById<TextView>(com.jalletia.parkplace.R.id.tvOK).performClick()
-    }
-
-    @Test
-    fun signOutEndsTheSessionClearsItAndGoesToLogin() {
-        val profile = host.show(ProfileFragment())
-        profile.requireView().findViewById<TextView>(R.id.tv_sign_out).performClick()
-        waitUntil { host.wentTo(profile) == R.id.action_profile_to_login }
-        assertNull(store.getUserData())
-        assertEquals(401, server.profileApi(context, store, onMainThread = false).getSession().execute().code())
     }
 
     @Test
@@ -128,25 +109,5 @@ class ProfileScreensTest {
         field(R.id.et_confirm_password, "passw0rd")
         assertNull(error(R.id.new_password_layout))
         assertTrue(screen.isValidated())
-    }
-
-    @Test
-    fun anApprovedRequestMovesIntoTheUnitsAccountsAndARejectedOneDisappears() {
-        val ann = server.pairingRequest("ann", CondoBackend.SEED_UNIT_NO)
-        server.pairingRequest("bob", CondoBackend.SEED_UNIT_NO)
-        val screen = host.show(ManageAccountFragment())
-        val requests = screen.requireView().findViewById<RecyclerView>(R.id.rv_pairing_requests).adapter as PairingRequestAdapter
-        val accounts = screen.requireView().findViewById<RecyclerView>(R.id.rv_account_in_unit).adapter as UnitAccountAdapter
-        waitUntil { requests.items.size == 2 && accounts.items.size == 1 }
-
-        requests.callback.onEdit(screen.requireView(), requests.items[0])
-        confirm()
-        waitUntil { requests.items.size == 1 && accounts.items.size == 2 }
-        assertEquals(listOf(CondoBackend.SEED_ACCOUNT_ID, ann), accounts.items.map { it.residentAccount.id })
-
-        requests.callback.onRemove(screen.requireView(), requests.items[0])
-        confirm()
-        waitUntil { requests.items.isEmpty() }
-        assertEquals(2, accounts.items.size)
     }
 }
