@@ -12,6 +12,7 @@ import app.ui2.InputDialogFragment
 import backend.AppStart
 import backend.AppTest
 import backend.CondoBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.jalletia.parkplace.R
 import com.jalletia.residential.ui.main.view.MainActivity
@@ -189,5 +190,17 @@ class ProfileAccessJobsTest : AppTest() {
         AppStart.idle(300)
         assertEquals(R.id.dest_access, nav.currentDestination?.id)
         assertFalse(MobileAccessManager.getInstance().activationConfig.forceActivation)
+    }
+
+    @Test
+    fun aTenantsPhoneIsRefreshedAndAssociatedOnTheControlsTab() {
+        backend.backend.setAuthMethod(CondoBackend.SEED_UNIT_ID, "TRUSTED_DEVICE")
+        AppStart.signIn(backend, role = "tenant")
+        main = AppStart.launch(backend)
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.nav_controls
+        until { backend.trustedDevices().isNotEmpty() }
+        assertEquals(AppStart.sessionStore.getSecureString("SessionStore.INSTALLATION_ID"), backend.trustedDevices().single()["installationId"].asString)
+        until { AppStart.sessionStore.getSecureString("SessionStore.IS_DRAREZA_ASSOCIATED") == "true" }
+        assertEquals("true", AppStart.sessionStore.getPlainString("SessionStore.IS_DRAREZA_RENEWED"))
     }
 }
