@@ -22,8 +22,12 @@ import backend.AppTest
 import com.jalletia.parkplace.R
 import com.jalletia.residential.ui.main.view.MainActivity
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -59,32 +63,17 @@ class VisitorJobsTest : AppTest() {
 
     private fun type(id: Int, text: String) = (view(id) as TextView).setText(text)
 
+    /** The shell's right button (a screen's Save, the hub's "+", the details' Edit): a disabled one can't be pressed. */
     private fun menuButton() {
+        check(saveEnabled()) { "the right button is off" }
         view(R.id.btn_top_nav_right).performClick()
         idle()
     }
 
-    /** Presses [button] (tvOK, tvCancel) on the newest dialog of the program's own kind. */
-    private fun answerDialog(button: Int) {
-        main.supportFragmentManager.fragments.filterIsInstance<InputDialogFragment>().last()
-            .requireView().findViewById<View>(button).performClick()
-        idle()
-    }
+    private fun saveEnabled() = view(R.id.btn_top_nav_right).isEnabled
 
-    private fun openInvites(role: String = "tenant") {
-        AppStart.signIn(backend, role)
-        main = AppStart.launch(backend)
-        view(R.id.dest_community).performClick()
-        idle()
-        tap(main.getString(R.string.community_invites))
-        assertEquals(main.getString(R.string.community_invites), main.supportActionBar!!.title)
-    }
-
-    @Test
-    fun anInviteIsCreatedListedOpenedAndCancelled() {
-        openInvites()
-        menuButton()
-        tap(main.getString(R.string.visitor_type_one_time_invite))
+    /** Fills the invite form as the resident does, date and time through their pickers; gives the day picked. */
+    private fun fillInvite(): Calendar {
         type(R.id.et_invite_title, "Birthday")
         type(R.id.et_no_guests, "10")
         type(R.id.et_host_name, "Alex")
@@ -102,6 +91,31 @@ class VisitorJobsTest : AppTest() {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         idle(50)
+        return day
+    }
+
+    /** Presses [button] (tvOK, tvCancel) on the newest dialog of the program's own kind. */
+    private fun answerDialog(button: Int) {
+        main.supportFragmentManager.fragments.filterIsInstance<InputDialogFragment>().last()
+            .requireView().findViewById<View>(button).performClick()
+        idle()
+    }
+
+    private fun openInvites() {
+        AppStart.signIn(backend, "tenant")
+        main = AppStart.launch(backend)
+        view(R.id.dest_community).performClick()
+        idle()
+        tap(main.getString(R.string.community_invites))
+        assertEquals(main.getString(R.string.community_invites), main.supportActionBar!!.title)
+    }
+
+    @Test
+    fun anInviteIsCreatedListedOpenedEditedAndCancelled() {
+        openInvites()
+        menuButton()
+        tap(main.getString(R.string.visitor_type_one_time_invite))
+        val day = fillInvite()
         menuButton()
         // Saved: the share offer, declined, leads back to the hub
         answerDialog(R.id.tvCancel)
@@ -110,9 +124,33 @@ class VisitorJobsTest : AppTest() {
         val from = Calendar.getInstance().apply { timeInMillis = invite.get("from").asLong }
         assertEquals(listOf(day.get(Calendar.DAY_OF_YEAR), 19, 30),
             listOf(from.get(Calendar.DAY_OF_YEAR), from.get(Calendar.HOUR_OF_DAY), from.get(Calendar.MINUTE)))
+        // A guest registers through the invite's shared link
+        val link = URL(backend.backend.baseUrl() + "api/visiting-events/" + invite.get("code").asString + "/guests").openConnection() as HttpURLConnection
+        link.requestMethod = "POST"
+        link.doOutput = true
+        link.setRequestProperty("Content-Type", "application/json")
+        link.outputStream.use { it.write("""{"firstName":"Ben","mobileNumber":"81234567","noOfAdult":2,"noOfChild":1}""".toByteArray()) }
+        assertEquals(200, link.responseCode)
 
         tap("Birthday")
         assertEquals("Birthday", (view(R.id.tv_event_title) as TextView).text.toString())
+        tap("Ben")
+        assertEquals("2 adults, 1 child", (view(R.id.tv_number_of_pax) as TextView).text.toString())
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        // Edit keeps the start and takes the new details
+        menuButton()
+        assertEquals("10", (view(R.id.et_no_guests) as TextView).text.toString())
+        type(R.id.et_invite_title, "Birthday dinner")
+        type(R.id.et_no_guests, "12")
+        menuButton()
+        answerDialog(R.id.tvCancel)
+        val edited = backend.invites().single()
+        assertEquals(listOf("Birthday dinner", 12, invite.get("from").asLong),
+            listOf(edited.get("name").asString, edited.get("capacity").asInt, edited.get("from").asLong))
+
+        assertEquals("Birthday dinner", (view(R.id.tv_event_title) as TextView).text.toString())
         view(R.id.btn_cancel_invite).performClick()
         idle()
         answerDialog(R.id.tvOK)
@@ -124,15 +162,31 @@ class VisitorJobsTest : AppTest() {
     }
 
     @Test
+    fun theInviteFormSavesOnlyWithEveryRequiredField() {
+        AppStart.signIn(backend, "tenant")
+        main = AppStart.launch(backend)
+        tap(main.getString(R.string.quick_actions_new_invite))
+        assertFalse(saveEnabled())
+        fillInvite()
+        assertTrue(saveEnabled())
+        for (field in listOf(R.id.et_invite_title, R.id.et_invite_date, R.id.et_start_time, R.id.et_no_guests, R.id.et_host_name, R.id.et_mobile_no)) {
+            val text = (view(field) as TextView).text.toString()
+            type(field, "")
+            assertFalse(main.resources.getResourceName(field), saveEnabled())
+            type(field, text)
+        }
+        assertTrue(saveEnabled())
+    }
+
+    @Test
     fun aFrequentVisitorIsAddedListedAndEdited() {
         openInvites()
         menuButton()
         tap(main.getString(R.string.visitor_type_frequent_visitor))
         type(R.id.et_first_name, "Maria")
         type(R.id.et_mobile_no, "98765432")
-        // No day picked: refused on the form, nothing sent
-        menuButton()
-        assertTrue(find(R.id.tv_days_error) != null && backend.frequentVisitors().isEmpty())
+        // No day picked: Save stays off
+        assertFalse(saveEnabled())
         (view(R.id.cb_monday) as CheckBox).isChecked = true
         (view(R.id.cb_friday) as CheckBox).isChecked = true
         menuButton()
@@ -186,6 +240,11 @@ class VisitorJobsTest : AppTest() {
         idle(50)
         assertTrue(find(R.id.btnRemoveImage) != null)
         assertTrue(find(text = main.getString(R.string.new_one_time_change_image)) != null)
+        // Saved with the invite, its checksum accepted by the server
+        fillInvite()
+        menuButton()
+        val photo = File(main.cacheDir, "picked/" + output.lastPathSegment).readBytes()
+        assertEquals("data:image/jpeg;base64," + Base64.getEncoder().encodeToString(photo), backend.invites().single().get("imagePath").asString)
     }
 
     private fun days() = backend.frequentVisitors().single().getAsJsonArray("dayOfWeekFrequencies")
