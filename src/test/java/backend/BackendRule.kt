@@ -63,6 +63,12 @@ class BackendRule : ExternalResource() {
         account.id
     }
 
+    /** The account [id] as the server keeps it (AccountInfo: personDetails, unit, roles), and how many sessions stand. */
+    fun accountInfo(id: Long = CondoBackend.SEED_ACCOUNT_ID): JsonObject = synchronized(backend) { backend.accountInfo(backend.accounts[id]!!) }
+    fun sessions(): Int = synchronized(backend) { backend.sessions.size }
+    fun hidCards(): List<JsonObject> = synchronized(backend) { backend.hidCards.map { it.deepCopy() } }
+    fun trustedDevices(): List<JsonObject> = synchronized(backend) { backend.modules.filterIsInstance<WalletRoutes>().single().trustedDevices.map { it.deepCopy() } }
+
     private val residential get() = backend.modules.filterIsInstance<ResidentialRoutes>().single()
 
     private val smart get() = backend.modules.filterIsInstance<SmartHomeRoutes>().single()
