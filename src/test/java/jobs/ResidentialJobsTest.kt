@@ -83,8 +83,9 @@ class ResidentialJobsTest : AppTest() {
 
     @Test
     fun dashboard() {
-        AppStart.sessionStore.putPlainString("SessionStore.DEVICE_TOKEN", "push-token-1")
         AppStart.signIn(backend)
+        // The push service's new token (its store injected by the service component) goes up on the dashboard's load.
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("push-token-1")
         // The saved user data is stale (another role): the dashboard's session refresh saves the server's.
         val stale = AppStart.sessionStore.getSecureString("SessionStore.USER_DATA")!!.replace("\"primary\"", "\"principal\"")
         AppStart.sessionStore.putSecureString("SessionStore.USER_DATA", stale)
