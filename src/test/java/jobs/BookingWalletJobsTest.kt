@@ -226,6 +226,10 @@ class BookingWalletJobsTest : AppTest() {
         tap("Submit")
         until { nav.currentDestination?.id == R.id.nav_transaction }
         until { texts().contains("Pending") }
+        // the proof opens in the zoom screen with the server's copy
+        tap(R.id.img_ss)
+        until { nav.currentDestination?.id == R.id.dest_image_zoom }
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("BUNDLE_ARGS_IMAGE_URL")!!.startsWith("files/"))
         assertEquals(1, backend.backend.settleTopUps(CondoBackend.SEED_UNIT_ID))
     }
 
