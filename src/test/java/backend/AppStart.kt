@@ -1,6 +1,7 @@
 package backend
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -20,6 +21,7 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
@@ -71,13 +73,23 @@ object AppStart {
      */
     fun launch(backend: BackendRule): MainActivity {
         System.setProperty("condo.baseUrl", backend.backend.baseUrl())
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        val next = checkNotNull(shadowOf(splash).nextStartedActivity) { "the launcher started nothing" }
-        check(splash.isFinishing)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
+        // The host's part as the process starts: the manifest's content providers are made
+        // (Robolectric makes one only when it is first asked for); androidx.startup's
+        // InitializationProvider starts ProcessLifecycleOwner, which App listens to.
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty())
+            app.contentResolver.acquireContentProviderClient(provider.authority)?.close()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val next = checkNotNull(shadowOf(splash.get()).nextStartedActivity) { "the launcher started nothing" }
+        check(splash.get().isFinishing)
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible()
+        // The finished launcher ends, as on a device (the process counts its started activities).
+        splash.pause().stop().destroy()
         idle()
-        return main
+        return mainController.get()
     }
+
+    /** The main activity's controller from the last [launch] (sends it to the background and back). */
+    lateinit var mainController: ActivityController<MainActivity>
 
     fun navController(main: MainActivity): NavController =
         (main.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController

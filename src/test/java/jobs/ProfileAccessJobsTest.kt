@@ -1,12 +1,15 @@
 package jobs
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import app.keys.MobileKeysManager
 import app.mobileaccess.TutorialDialogFragment
+import app.permissions.PermissionType
 import app.permissions.SessionStore
 import app.ui2.InputDialogFragment
 import backend.AppStart
@@ -16,12 +19,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.jalletia.parkplace.R
 import com.jalletia.residential.ui.main.view.MainActivity
+import java.time.Duration
 import mobileaccess.MobileAccessManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ui.dialog.OptionListDialog
 
 /** The profile, unit accounts, door key and device-trust jobs, run in the program as a resident runs them. */
@@ -146,6 +152,10 @@ class ProfileAccessJobsTest : AppTest() {
         assertEquals(listOf("member"), backend.accountInfo()["roles"].asJsonArray.map { it.asString })
     }
 
+    // A class loader of its own, as a process of its own: androidx.startup runs its initializers
+    // once per class loader (ProcessLifecycleOwner for the first App), and the host shares one
+    // among the tests of a configuration.
+    @Config(instrumentedPackages = ["retrofit2", "androidx.startup"])
     @Test
     fun aResidentActivatesTheDoorKeyOnThisPhone() {
         AppStart.signIn(backend)
@@ -168,6 +178,18 @@ class ProfileAccessJobsTest : AppTest() {
         val card = backend.hidCards().single()
         assertEquals("ACTIVATED", card["status"].asString)
         assertEquals(AppStart.sessionStore.getSecureString("SessionStore.INSTALLATION_ID"), card["installationId"].asString)
+
+        // With Bluetooth allowed the key scans for readers, only while the app is in front.
+        fun scanning() = MobileKeysManager.getInstance().readerConnection.isScanning
+        shadowOf(AppStart.app).grantPermissions(*PermissionType.Bluetooth.permissions)
+        click(R.id.btn_scan)
+        assertTrue(scanning())
+        AppStart.mainController.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(scanning())
+        AppStart.mainController.restart().resume()
+        AppStart.idle(300)
+        assertTrue(scanning())
     }
 
     @Test

@@ -1,5 +1,7 @@
 package jobs
 
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -9,22 +11,21 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.AppStart
 import backend.AppTest
 import com.google.gson.JsonParser
 import com.jalletia.parkplace.R
 import com.jalletia.residential.ui.main.view.MainActivity
-import com.jalletia.resi_smart_controls.ui.main.view.RoomDragCallback
-import com.jalletia.resi_smart_controls.ui.main.view.RoomsFragment
 import java.time.Duration
+import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The smart-home jobs of a tenant, through the running program: the Controls tab of the bottom
@@ -45,12 +46,8 @@ class SmartHomeJobsTest : AppTest() {
         assertEquals(R.id.dest_controls, nav.currentDestination?.id)
     }
 
-    /**
-     * The rooms come once the unit's data has settled (the tab loads them 80 s after the
-     * database's first value); a room's device count opens its devices.
-     */
+    /** The tab shows the unit's rooms as it opens; a room's device count opens its devices. */
     private fun openRoom(name: String) {
-        settle(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80)); settle()
         until("rooms") { AppStart.visibleTexts(main).contains(name) }
         row(name).findViewById<View>(R.id.tv_device_count).performClick()
         settle()
@@ -125,6 +122,24 @@ class SmartHomeJobsTest : AppTest() {
         settle()
     }
 
+    /** A finger holds [row]'s handle and drags the row past [onto] in [list]. */
+    private fun drag(list: RecyclerView, row: View, onto: View) {
+        val handle = row.findViewById<View>(R.id.btn_shuffle)
+        val at = IntArray(2).also { handle.getLocationInWindow(it) }
+        val origin = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] - origin[0] + handle.width / 2f
+        val y = at[1] - origin[1] + handle.height / 2f
+        val dy = onto.top - row.top + Integer.signum(onto.top - row.top) * row.height / 4f
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..4) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50L, MotionEvent.ACTION_MOVE, x, y + dy * step / 4, 0))
+            settle(100)
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y + dy, 0))
+        settle()
+    }
+
     private fun menuButton() {
         main.findViewById<View>(R.id.btn_top_nav_right).performClick()
         settle()
@@ -134,9 +149,6 @@ class SmartHomeJobsTest : AppTest() {
         shown<EditText>(id).setText(text)
         settle(100)
     }
-
-    private fun screen(): Fragment =
-        (main.supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
     private fun device(name: String) = backend.smartDevices(unit).first { it["name"].asString == name }
 
@@ -187,21 +199,24 @@ class SmartHomeJobsTest : AppTest() {
         tap("Rooms")
         assertEquals(R.id.dest_rooms, nav.currentDestination?.id)
         until("rooms") { AppStart.visibleTexts(main).contains("Kitchen") }
-        val rooms = screen() as RoomsFragment
-        val list = shown<RecyclerView>(R.id.rv_list)
-        // The resident holds the Kitchen's handle and drags it above the Living Room.
-        val kitchen = list.getChildViewHolder(row("Kitchen"))
-        val now = SystemClock.uptimeMillis()
-        kitchen.itemView.findViewById<View>(R.id.btn_shuffle).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        RoomDragCallback(rooms).onMove(list, kitchen, list.getChildViewHolder(row("Living Room")))
-        settle()
+        // The resident holds the Living Room's handle and drags it below the Kitchen.
+        drag(shown(R.id.rv_list), row("Living Room"), row("Kitchen"))
         // Opening a room saves the order first.
         tap("Kitchen")
         assertEquals(R.id.dest_manage_rooms, nav.currentDestination?.id)
         type(R.id.et_room_name, "Pantry")
+        // The fridge is taken out of the room with its remove button.
+        find(row("Fridge")) { it.id == R.id.btn_remove }!!.performClick()
+        settle()
         menuButton()
         until("saved") { nav.currentDestination?.id == R.id.dest_rooms }
         assertEquals(listOf("Pantry", "Living Room"), backend.smartRooms(unit).map { it["name"].asString })
+        val fridge = device("Fridge")["id"]
+        assertFalse(backend.smartRooms(unit)[0]["deviceIds"].asJsonArray.contains(fridge))
+        // Back on the tab, the rooms are the unit's as they are now.
+        main.onBackPressedDispatcher.onBackPressed()
+        until("tab") { nav.currentDestination?.id == R.id.dest_controls && AppStart.visibleTexts(main).contains("Pantry") }
+        assertFalse(AppStart.visibleTexts(main).contains("Kitchen"))
     }
 
     @Test
@@ -251,10 +266,26 @@ class SmartHomeJobsTest : AppTest() {
         assertEquals(R.id.dest_routine_details, nav.currentDestination?.id)
         shown<View>(R.id.btn_add_on).performClick()
         settle()
+        // The action's time is set on the picker, and the action turns the device off.
+        shown<View>(R.id.btn_time).performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(7, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("7:30 AM", shown<TextView>(R.id.btn_time).text.toString())
+        shown<View>(R.id.btn_on_off).performClick()
+        settle()
+        assertEquals(main.getString(R.string.routine_off), shown<TextView>(R.id.btn_on_off).text.toString())
         menuButton()
         tap(main.getString(R.string.yes))
         until("week again") { nav.currentDestination?.id == R.id.dest_routine_device }
         val days = backend.smartSchedules(unit).map { it["dayOfWeek"].asString }
         assertEquals(7, days.size)
+        val at = Calendar.getInstance().apply { set(2001, Calendar.FEBRUARY, 1, 7, 30, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        for (day in backend.smartSchedules(unit)) {
+            val action = day["smartDeviceScheduleConfigs"].asJsonArray.single().asJsonObject
+            assertEquals(at, action["scheduleOff"].asLong)
+            assertFalse(action.has("scheduleOn"))
+        }
     }
 }

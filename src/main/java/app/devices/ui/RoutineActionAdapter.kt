@@ -50,13 +50,9 @@ class RoutineActionAdapter(
             binding.btnRemove.setOnClickListener {
                 callback.removeRoutineAction(item, position)
             }
-            binding.btnOnOff.setOnClickListener {
-                callback.updateRoutineAction(item, position)
-            }
-            // Tapping the time and the on/off label both open the same update callback.
-            binding.btnTime.setOnClickListener {
-                callback.updateRoutineAction(item, position)
-            }
+            // The on/off label swaps the action's kind; the time opens a time picker.
+            binding.btnOnOff.setOnClickListener(CardClickListener(this, item, position, this@RoutineActionAdapter, 0))
+            binding.btnTime.setOnClickListener(ClickHandler(this, item, position, this@RoutineActionAdapter))
             // position is zero-based and the label is one-based, so the first row reads action 1.
             binding.tvActionNo.text = context.getString(R.string.routine_action_no, (position + 1))
         }

@@ -122,7 +122,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
         } else {
             // If the session is not yet renewed, refreshSession runs first, and the installation
             // id is sent later by the refreshParallel observer. If it is already renewed, the
-            // installation id is sent right away.
+            // installation id is sent right away. The rooms load at once either way.
             if (sessionStore.getPlainString("SessionStore.IS_DRAREZA_RENEWED") != "true") {
                 viewBinding.progressBar.visibility = View.VISIBLE
                 showProgressBar(true)
@@ -132,6 +132,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
                 showProgressBar(true)
                 viewModel.sendInstallationId()
             }
+            viewModel.loadUnits()
         }
         // The list is rebuilt from scratch, so running this again does not duplicate tiles.
         categoryList.clear()

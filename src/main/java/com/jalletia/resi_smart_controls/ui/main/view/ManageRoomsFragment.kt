@@ -77,7 +77,7 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
         viewBinding.etRoomName.isEnabled = !isDefaultRoom
         viewBinding.btnDelete.visibility = if (isNewRoom || isDefaultRoom) View.GONE else View.VISIBLE
 
-        deviceGroupAdapter = ManageDevicesAdapter(requireContext(), true, RoomDeviceRemovalListener(this, room))
+        deviceGroupAdapter = ManageDevicesAdapter(requireContext(), false, RoomDeviceRemovalListener(this, room))
         deviceGroupAdapter.setItems(room.smartDevices)
         viewBinding.rvDevices.adapter = deviceGroupAdapter
         itemTouchHelper.attachToRecyclerView(viewBinding.rvDevices)
