@@ -62,6 +62,8 @@ public final class CondoBackend {
     final List<JsonObject> pairings = new ArrayList<>();
     final List<JsonObject> hidCards = new ArrayList<>();
     final List<JsonObject> credentialRequests = new ArrayList<>();
+    /** Kept uploads (report photos, top-up proofs) by name, served at files/<name> on the base URL. */
+    final Map<String, byte[]> files = new HashMap<>();
     long nextId = 5000;
     HttpServer server;
     ExecutorService pool;
@@ -71,8 +73,9 @@ public final class CondoBackend {
         Object[] route(String method, String path, Map<String, String> query, HttpExchange ex) throws IOException;
     }
 
-    final List<Routes> modules = List.of(new LoginRoutes(this), new ResidentialRoutes(this), new SmartHomeRoutes(this),
-            new VisitorRoutes(this), new WalletRoutes(this), new ProfileRoutes(this), new AccessRoutes(this));
+    /** In this order: the booking's own smart-devices routes (WalletRoutes) answer before the unit's (SmartHomeRoutes). */
+    final List<Routes> modules = List.of(new LoginRoutes(this), new ResidentialRoutes(this), new WalletRoutes(this),
+            new SmartHomeRoutes(this), new VisitorRoutes(this), new ProfileRoutes(this), new AccessRoutes(this));
 
     private CondoBackend() { seed(); }
 
@@ -158,18 +161,19 @@ public final class CondoBackend {
     // ---- HTTP plumbing -------------------------------------------------------------------------
 
     void handle(HttpExchange ex) throws IOException {
-        int status; String body; String cookie = null;
+        int status; String body = null; String cookie = null; byte[] file = null;
         try {
             Object[] r;
             synchronized (this) { r = route(ex); }
-            status = (Integer) r[0]; body = gson.toJson((JsonElement) r[1]); cookie = (String) r[2];
+            status = (Integer) r[0]; cookie = (String) r[2];
+            if (r[1] instanceof byte[]) file = (byte[]) r[1]; else body = gson.toJson((JsonElement) r[1]);
         } catch (Fail f) {
             status = f.code; body = gson.toJson(obj("code", f.code, "message", f.getMessage()));
         } catch (RuntimeException e) {
             status = 500; body = gson.toJson(obj("code", 500, "message", String.valueOf(e)));
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         if (cookie != null) ex.getResponseHeaders().add("Set-Cookie", cookie);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
@@ -192,6 +196,7 @@ public final class CondoBackend {
         String p = raw.substring(5).replaceAll("/$", "");
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         Matcher x;
+        if (p.startsWith("files/") && m.equals("GET") && files.containsKey(p.substring(6))) return new Object[]{200, files.get(p.substring(6)), null};
         if (p.equals("api/authentications") && m.equals("POST")) return login(ex, body(ex));
         if (AUTH.matcher(p).matches() && m.equals("GET")) { Session s = session(ex); return ok(profile(s)); }
         if (AUTH.matcher(p).matches() && m.equals("DELETE")) {

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.regex.*;
@@ -19,10 +20,7 @@ final class ResidentialRoutes implements CondoBackend.Routes {
     final List<JsonObject> messages = new ArrayList<>();
     final Map<Long, Set<Long>> readBy = new HashMap<>();
     final Map<Long, String> deviceTokens = new HashMap<>();
-    final List<JsonObject> activities = new ArrayList<>();   // + unitId
     final List<JsonObject> reports = new ArrayList<>();      // + condoId
-    /** Uploaded photos by "reportId/n" (the attachment's filePath less "files/"). */
-    final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> categories = new ArrayList<>();   // + blockCode
     final List<JsonObject> documents = new ArrayList<>();    // + categoryId
     final List<JsonObject> seasonParkings = new ArrayList<>(); // + accountId
@@ -42,12 +40,6 @@ final class ResidentialRoutes implements CondoBackend.Routes {
         long now = System.currentTimeMillis();
         for (int i = 1; i <= 25; i++)
             send(CondoBackend.SEED_UNIT_ID, "Notice " + i, "Details of notice " + i + ".", now - (25 - i) * DAY);
-        activities.add(b.obj("id", b.nextId++, "activityType", "FACILITY_BOOKING", "activityDate", now + 2 * DAY,
-                "activityName", "BBQ pit 1", "imageID", 0, "unitId", CondoBackend.SEED_UNIT_ID));
-        activities.add(b.obj("id", b.nextId++, "activityType", "INVITE_EVENT", "activityDate", now + DAY,
-                "activityName", "Dinner guests", "imageID", 0, "unitId", CondoBackend.SEED_UNIT_ID));
-        activities.add(b.obj("id", b.nextId++, "activityType", "INVITE_EVENT", "activityDate", now - DAY,
-                "activityName", "Past party", "imageID", 0, "unitId", CondoBackend.SEED_UNIT_ID));
         seasonParkings.add(b.obj("id", b.nextId++, "requestNo", "SP-0001", "status", "APPROVED", "statusDesc", "Approved",
                 "residentName", "Alex Resident", "vehicleType", "Car", "vehicleNo", "SGX1234A", "iuNumber", "1234567890",
                 "applicationType", "NEW", "cancellableByResident", false, "accountId", CondoBackend.SEED_ACCOUNT_ID));
@@ -77,13 +69,37 @@ final class ResidentialRoutes implements CondoBackend.Routes {
         long id = b.nextId++;
         JsonArray photos = new JsonArray();
         photos.add(b.obj("id", 1, "filePath", "files/" + id + "/1", "attachmentType", "REPORTED"));
+        b.files.put(id + "/1", png(0xC0A080));
         if (status.equals("CLOSED")) photos.add(b.obj("id", 2, "filePath", "files/" + id + "/2", "attachmentType", "RECTIFIED"));
+        if (status.equals("CLOSED")) b.files.put(id + "/2", png(0x80A0C0));
         return b.obj("id", id, "serialNo", String.format("FR-%05d", id), "status", status,
                 "statusDesc", status.equals("CLOSED") ? "Closed" : "Open", "faultReportRemark", null, "remarks", remarks,
                 "subject", subject, "description", text, "userId", user, "condoUnitId", "" + CondoBackend.SEED_UNIT_ID,
                 "blockNo", CondoBackend.SEED_BLOCK_CODE, "unitNo", CondoBackend.SEED_UNIT_NO, "location", "PARKPLACE",
                 "submittedBy", "primary", "contactNumber", "", "createdDate", at, "assignedDate", 0, "assigneeId", "",
                 "condoId", CondoBackend.SEED_CONDO_ID, "attachments", photos);
+    }
+
+    /** A seeded photo: a small PNG of one colour. */
+    static byte[] png(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) image.setRGB(i % 8, i / 8, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { javax.imageio.ImageIO.write(image, "png", out); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return out.toByteArray();
+    }
+
+    /** A report as answered: its photos at their addresses on this server (where CondoBackend serves files/). */
+    JsonObject withUrls(JsonObject r) {
+        JsonObject v = r.deepCopy();
+        for (JsonElement a : v.getAsJsonArray("attachments"))
+            a.getAsJsonObject().addProperty("filePath", b.baseUrl() + a.getAsJsonObject().get("filePath").getAsString());
+        return v;
+    }
+
+    /** A booking or an invite as an upcoming activity; its id opens it. */
+    JsonObject activity(JsonObject o, String type, JsonElement name) {
+        return b.obj("id", o.get("id"), "activityType", type, "activityDate", o.get("from"), "activityName", name, "imageID", 0);
     }
 
     /** A message to a unit, as the condo's office sends it. */
@@ -130,25 +146,31 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             b.condo(x.group(1));
             long unit = own(ex, x.group(2)).unitId, now = System.currentTimeMillis();
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : activities)
-                if (e.get("unitId").getAsLong() == unit && e.get("activityDate").getAsLong() >= now) out.add(e);
+            for (CondoBackend.Routes r : b.modules) {
+                if (r instanceof WalletRoutes)
+                    for (JsonObject k : ((WalletRoutes) r).bookings)
+                        if (k.get("condoUnitId").getAsLong() == unit && !"Cancelled".equals(k.get("status").getAsString()) && k.get("from").getAsLong() > now)
+                            out.add(activity(k, "FACILITY_BOOKING", k.getAsJsonObject("facility").get("name")));
+                if (r instanceof VisitorRoutes)
+                    for (JsonElement e : ((VisitorRoutes) r).list(unit, true)) out.add(activity(e.getAsJsonObject(), "INVITE_EVENT", e.getAsJsonObject().get("name")));
+            }
             out.sort(Comparator.comparingLong(e -> e.get("activityDate").getAsLong()));
             return b.ok(b.paged(out, q));
         }
         if ((x = REPORTS.matcher(p)).matches()) {
             long condo = b.condo(x.group(1));
             CondoBackend.Account a = b.accounts.get(b.session(ex).accountId);
-            if (x.group(2) != null && m.equals("GET")) return b.ok(b.single(report(a, Long.parseLong(x.group(2)))));
+            if (x.group(2) != null && m.equals("GET")) return b.ok(b.single(withUrls(report(a, Long.parseLong(x.group(2))))));
             if (x.group(2) == null && m.equals("GET")) {
                 boolean active = !"false".equalsIgnoreCase(q.get("active"));
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject r : reports)
                     if (r.get("condoId").getAsLong() == condo && r.get("userId").getAsString().equals(a.username)
-                            && active != "CLOSED".equals(r.get("status").getAsString())) out.add(r);
+                            && active != "CLOSED".equals(r.get("status").getAsString())) out.add(withUrls(r));
                 Collections.reverse(out);
                 return b.ok(b.paged(out, q));
             }
-            if (x.group(2) == null && m.equals("POST")) return b.ok(b.obj("entity", newReport(condo, a, ex)));
+            if (x.group(2) == null && m.equals("POST")) return b.ok(b.obj("entity", withUrls(newReport(condo, a, ex))));
         }
         if ((x = PARKINGS.matcher(p)).matches()) {
             b.condo(x.group(1));
@@ -365,7 +387,7 @@ final class ResidentialRoutes implements CondoBackend.Routes {
             if (part.fileName == null) { r.addProperty(part.name, new String(part.data, StandardCharsets.UTF_8)); continue; }
             if (!part.name.equals("uploadfiles")) continue;
             long n = attachments.size() + 1;
-            files.put(id + "/" + n, part.data);
+            b.files.put(id + "/" + n, part.data);
             attachments.add(b.obj("id", n, "filePath", "files/" + id + "/" + n, "attachmentType", "REPORTED"));
         }
         for (String f : List.of("subject", "description", "condoUnitId"))

@@ -346,7 +346,9 @@ final class WalletRoutes implements CondoBackend.Routes {
         JsonObject t = tx(unitId, id, "TOP_UP", "Wallet Top-Up", "DEBIT", "Pending", 0, amount);
         t.addProperty("description", type);
         JsonArray att = new JsonArray();
-        att.add(b.obj("id", b.nextId++, "attachmentType", "PAYMENT_PROOF", "filePath", "files/" + file, "fullFilePath", "files/" + file));
+        b.files.put(file, parts.get("uploadfiles"));
+        String url = b.baseUrl() + "files/" + file;
+        att.add(b.obj("id", b.nextId++, "attachmentType", "PAYMENT_PROOF", "filePath", url, "fullFilePath", url));
         t.add("attachments", att);
         return t;
     }

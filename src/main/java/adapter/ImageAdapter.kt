@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
+import com.bumptech.glide.Glide
 import databinding.ItemImageBinding
 import listener.ItemClickListener
 import model.Attachment
 
-/** The photos attached to a report, one tile each (named by its file path); a tap hands the photo on. */
+/** The photos attached to a report, one tile each (its image from the server's address in its file path); a tap hands the photo on. */
 class ImageAdapter(val context: Context, val callback: ItemClickListener) :
     BaseListAdapter<Attachment, ImageAdapter.ImageViewHolder>() {
 
@@ -20,6 +21,7 @@ class ImageAdapter(val context: Context, val callback: ItemClickListener) :
     inner class ImageViewHolder(val binding: ItemImageBinding) : ItemViewHolder<Attachment>(binding.root) {
         override fun bind(item: Attachment, position: Int) {
             binding.imgAttachment.contentDescription = item.filePath
+            Glide.with(context).load(item.filePath).into(binding.imgAttachment)
             binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
         }
     }

@@ -94,7 +94,7 @@ class BackendRule : ExternalResource() {
     /** The fault reports the server holds (JSON), and the photos uploaded with them by attachment path. */
     fun keyCollections(): List<JsonObject> = synchronized(backend) { residential.keyCollections.map { it.deepCopy() } }
     fun faultReports(): List<JsonObject> = synchronized(backend) { residential.reports.toList() }
-    fun uploadedPhoto(filePath: String): ByteArray? = synchronized(backend) { residential.files[filePath.removePrefix("files/")] }
+    fun uploadedPhoto(filePath: String): ByteArray? = synchronized(backend) { backend.files[filePath.removePrefix("files/")] }
 
     private val visitors get() = backend.modules.filterIsInstance<VisitorRoutes>().single()
 

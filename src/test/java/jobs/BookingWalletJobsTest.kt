@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
@@ -15,6 +16,10 @@ import backend.AppTest
 import backend.CondoBackend
 import app.config2.AppConfig
 import billing.api.BillingApi
+import api.BookingApi
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.ZoneId
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -95,6 +100,8 @@ class BookingWalletJobsTest : AppTest() {
 
     @Test
     fun bookings() {
+        settledTopUp(250f)
+        val api = backend.signedIn(AppStart.app, AppStart.sessionStore).create(BookingApi::class.java)
         start()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.dest_community
         AppStart.idle()
@@ -124,6 +131,31 @@ class BookingWalletJobsTest : AppTest() {
         assertEquals(R.id.nav_booking, nav.currentDestination?.id)
         until { texts().contains("Booking ref: $ref") }
         assertTrue(texts().containsAll(listOf("Tennis Court", date.removePrefix("Date: "), slot, "Confirmed")))
+
+        // A Function Room booking for tomorrow 09:00 (the room comes with its lights), made through the stand-in's own calls
+        val room = api.requestBooking(AppConfig().condoId, "A").execute().body()!!.entities.single { it.name == "Function Room" }
+        val from = LocalDate.now(ZoneId.of("Asia/Singapore")).plusDays(1).atTime(9, 0).atZone(ZoneId.of("Asia/Singapore")).toInstant().toEpochMilli()
+        val booking = JsonObject().apply {
+            addProperty("from", from)
+            addProperty("to", from + 2 * 3_600_000L)
+            add("facility", JsonObject().apply { addProperty("id", room.id) })
+        }
+        assertTrue(api.submitBooking(AppConfig().condoId, CondoBackend.SEED_UNIT_ID, booking).execute().isSuccessful)
+
+        // Community's upcoming events hold both bookings; a row opens its booking, whose details list the facility's devices
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertEquals(R.id.dest_community, nav.currentDestination?.id)
+        tap("Booking: Tennis Court")
+        assertEquals(R.id.nav_booking_details, nav.currentDestination?.id)
+        until { texts().contains("Booking ref: $ref") }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        tap("Booking: Function Room")
+        until { texts().contains("Function Room Lights") }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        tap("Bookings")
 
         tap("Booking ref: $ref")
         assertEquals(R.id.nav_booking_details, nav.currentDestination?.id)
@@ -229,7 +261,7 @@ class BookingWalletJobsTest : AppTest() {
         // the proof opens in the zoom screen with the server's copy
         tap(R.id.img_ss)
         until { nav.currentDestination?.id == R.id.dest_image_zoom }
-        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("BUNDLE_ARGS_IMAGE_URL")!!.startsWith("files/"))
+        until { main.findViewById<ImageView>(R.id.expanded_image).drawable != null }
         assertEquals(1, backend.backend.settleTopUps(CondoBackend.SEED_UNIT_ID))
     }
 

@@ -76,6 +76,11 @@ class LoginJobsTest : AppTest() {
         startAtLogin()
         click(R.id.tv_forget_password)
         reach(R.id.dest_forget_password)
+        // a look at the help page first
+        click(R.id.tv_need_help)
+        reach(R.id.dest_web_view)
+        main.onBackPressedDispatcher.onBackPressed()
+        reach(R.id.dest_forget_password)
         store.putSecureString("SessionStore.CIPHER_TEXT_WRAPPER", "{\"ciphertext\":[1]}")   // a login kept behind the device lock
         type(R.id.et_username, "resident 1")   // spaces are dropped as they are typed
         click(R.id.tv_submit)

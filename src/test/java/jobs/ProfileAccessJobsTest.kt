@@ -85,6 +85,13 @@ class ProfileAccessJobsTest : AppTest() {
         assertEquals("Alex Renamed", details["firstName"].asString)
         assertEquals("alex@example.com", details["emailAddress"].asString)
 
+        // The rights page is the app's own: it shows in place, and Back leaves it for the profile
+        click(R.id.tv_assign_my_rights)
+        assertEquals(R.id.dest_profile_web_view, nav.currentDestination?.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle(300)
+        assertEquals(R.id.dest_profile, nav.currentDestination?.id)
+
         click(R.id.tv_sign_out)
         until { nav.currentDestination?.id == R.id.dest_login }
         assertNull(AppStart.sessionStore.getUserData())

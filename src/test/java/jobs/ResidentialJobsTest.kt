@@ -4,12 +4,14 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +27,7 @@ import com.jalletia.residential.ui.main.view.MainActivity
 import com.jalletia.residential.ui.main.view.QuickActionsItemTouchCallback
 import com.jalletia.residential.ui.main.view.ManageQuickActionsFragment
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -156,10 +159,9 @@ class ResidentialJobsTest : AppTest() {
         assertEquals(R.id.dest_community, nav.currentDestination?.id)
         assertEquals(listOf("Bookings", "Invites", "Contacts", "Feedback", "Useful info"),
             titles(main.findViewById(R.id.rv_community_category), R.id.tv_quick_action))
-        // The unit's upcoming events, soonest first; the past one is not among them.
-        val upcoming = main.findViewById<RecyclerView>(R.id.rv_upcoming)
-        until { upcoming.adapter?.itemCount == 2 }
-        assertTrue(titles(upcoming, R.id.tv_event_details)[0].endsWith("Dinner guests"))
+        // Nothing booked or invited yet: no upcoming events.
+        until { main.findViewById<View>(R.id.layout_free).isShown }
+        assertEquals(0, main.findViewById<RecyclerView>(R.id.rv_upcoming).adapter?.itemCount)
         // Contacts: the estate's page, which the web page hands to the full-screen view (another site).
         tap("Contacts")
         assertEquals("https://community.example/estate/contacts?block=A",
@@ -254,7 +256,7 @@ class ResidentialJobsTest : AppTest() {
         tap(R.id.gallery_layout)
         val pick = shadowOf(main).nextStartedActivityForResult.intent
         val photo = Uri.parse("content://gallery.test/1")
-        val bytes = byteArrayOf(1, 2, 3, 4)
+        val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream(bytes))
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
         AppStart.idle(300)
@@ -267,9 +269,17 @@ class ResidentialJobsTest : AppTest() {
         assertTrue(bytes.contentEquals(backend.uploadedPhoto(attachment.get("filePath").asString)))
         until { main.findViewById<View>(R.id.submitted_feedback_layout).isShown }
 
-        // The history tab: a closed report, with what was done about it.
+        // Its details show the photo as the server keeps it.
         tap(R.id.tv_close)
         assertEquals(R.id.dest_feedback, nav.currentDestination?.id)
+        tap(report.get("serialNo").asString)
+        until { texts().contains("The lift door sticks") }
+        val photos = main.findViewById<RecyclerView>(R.id.rv_uploaded)
+        until { photos.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.img_attachment)?.drawable != null }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle(300)
+
+        // The history tab: a closed report, with what was done about it.
         tap(main.getString(R.string.feedback_history))
         tap("Plumbing")
         until { main.findViewById<View>(R.id.layout_rectified).isShown }

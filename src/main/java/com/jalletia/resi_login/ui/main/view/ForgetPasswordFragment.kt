@@ -184,10 +184,10 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment() {
     }
 
     override fun initObservers() {
-        viewModel.formState.observe(this) {
+        viewModel.formState.observe(viewLifecycleOwner) {
             updateSubmitButtonState(this, it)
         }
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             handleStatusResult(this, it)
         }
     }
