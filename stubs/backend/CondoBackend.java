@@ -62,7 +62,7 @@ public final class CondoBackend {
     final List<JsonObject> pairings = new ArrayList<>();
     final List<JsonObject> hidCards = new ArrayList<>();
     final List<JsonObject> credentialRequests = new ArrayList<>();
-    /** Kept uploads (report photos, top-up proofs) by name, served at files/<name> on the base URL. */
+    /** Kept photos (fault reports', seeded or uploaded, and top-up proofs) by name, served at files/<name> on the base URL. */
     final Map<String, byte[]> files = new HashMap<>();
     long nextId = 5000;
     HttpServer server;
