@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.permissions.SessionStore
 import com.jalletia.parkplace.R
@@ -73,11 +74,11 @@ object AppStart {
      */
     fun launch(backend: BackendRule): MainActivity {
         System.setProperty("condo.baseUrl", backend.backend.baseUrl())
-        // The host's part as the process starts: the manifest's content providers are made
-        // (Robolectric makes one only when it is first asked for); androidx.startup's
-        // InitializationProvider starts ProcessLifecycleOwner, which App listens to.
+        // The host's part as the process starts: the manifest's androidx.startup provider is made
+        // (Robolectric makes a provider only when it is first asked for; FileProvider keeps its
+        // first roots for the class loader's life, so it stays so); it starts ProcessLifecycleOwner.
         for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty())
-            app.contentResolver.acquireContentProviderClient(provider.authority)?.close()
+            if (provider.name == InitializationProvider::class.java.name) app.contentResolver.acquireContentProviderClient(provider.authority)?.close()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         val next = checkNotNull(shadowOf(splash.get()).nextStartedActivity) { "the launcher started nothing" }
         check(splash.get().isFinishing)
