@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -105,15 +107,64 @@ object AppStart {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Runs the program (by [step]) until [done] holds; past [seconds] fails, naming [what] and the
+     * texts shown.
+     */
+    fun until(what: String = "", seconds: Int = 10, step: () -> Unit = { idle(20) }, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out: $what; shown: ${windows().reversed().flatMap { visibleTexts(it) }}" }
+            step()
+        }
+    }
+
+    /** The main activity's shown windows, top first: its screens' dialogs, newest first, then its own. */
+    fun windows(): List<View> {
+        val dialogs = ArrayList<View>()
+        fun collect(fm: FragmentManager) {
+            for (f in fm.fragments) {
+                if (f is DialogFragment && f.dialog?.isShowing == true) dialogs.add(f.dialog!!.window!!.decorView)
+                if (f.isAdded) collect(f.childFragmentManager)
+            }
+        }
+        collect(mainController.get().supportFragmentManager)
+        return dialogs.reversed() + mainController.get().window.decorView
+    }
+
+    /** The first shown view in [root] (itself first) that matches. */
+    fun find(root: View, match: (View) -> Boolean): View? {
+        if (!root.isShown) return null
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /**
+     * Taps the shown text [text] once it shows (the nearest view that takes the tap, in the top
+     * window that shows it), then lets the program [settle].
+     */
+    fun tap(text: String, settle: () -> Unit = { idle(300) }) {
+        fun shows(w: View) = find(w) { it is TextView && it.text.toString() == text }
+        until("\"$text\" shown") { windows().any { shows(it) != null } }
+        var v = windows().firstNotNullOf { shows(it) }
+        while (!v.isClickable && !v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
     /** The texts the activity shows, top to bottom. */
-    fun visibleTexts(activity: Activity): List<String> {
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+    /** The texts that [root] shows, top to bottom. */
+    fun visibleTexts(root: View): List<String> {
         val texts = ArrayList<String>()
         fun walk(v: View) {
             if (!v.isShown) return
             if (v is TextView && v.text.isNotBlank()) texts.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return texts
     }
 

@@ -10,8 +10,9 @@ import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import backend.AppStart
+import backend.AppStart.tap
+import backend.AppStart.until
 import backend.AppTest
 import backend.CondoBackend
 import app.config2.AppConfig
@@ -58,43 +59,12 @@ class BookingWalletJobsTest : AppTest() {
         main = AppStart.launch(backend)
     }
 
-    private fun until(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out on: ${texts()}", System.currentTimeMillis() < deadline)
-            AppStart.idle(20)
-        }
-    }
-
-    /** The shown windows: the activity's, then its dialogs'. */
-    private fun roots(): List<View> = listOf(main.window.decorView) +
-        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-
-    private fun shown(): List<TextView> {
-        val found = ArrayList<TextView>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView) found.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        roots().forEach(::walk)
-        return found
-    }
-
-    private fun texts() = shown().map { it.text.toString() }.filter { it.isNotBlank() }
-
-    /** Taps the shown text [text] (the nearest view that takes taps), then lets the screen settle. */
-    private fun tap(text: String) {
-        until { shown().any { it.text.toString() == text } }
-        var v: View = shown().last { it.text.toString() == text }
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        AppStart.idle(300)
-    }
+    /** The texts shown: the activity's, then its dialogs'. */
+    private fun texts() = AppStart.windows().reversed().flatMap { AppStart.visibleTexts(it) }
 
     private fun tap(id: Int) {
-        until { roots().any { it.findViewById<View>(id)?.isShown == true } }
-        roots().first { it.findViewById<View>(id)?.isShown == true }.findViewById<View>(id).performClick()
+        until { AppStart.windows().any { it.findViewById<View>(id)?.isShown == true } }
+        AppStart.windows().first { it.findViewById<View>(id)?.isShown == true }.findViewById<View>(id).performClick()
         AppStart.idle(300)
     }
 
@@ -230,7 +200,7 @@ class BookingWalletJobsTest : AppTest() {
         tap("Maintenance Fee")
         assertEquals(R.id.dest_invoice_details, nav.currentDestination?.id)
         tap(R.id.btn_pay)
-        roots().last().findViewById<EditText>(R.id.etPaymentAmount).setText("50")
+        AppStart.windows().first().findViewById<EditText>(R.id.etPaymentAmount).setText("50")
         tap("Confirm")
         // the payment's own transaction, with the bill it paid
         until { nav.currentDestination?.id == R.id.nav_transaction && texts().contains("Bill Payment") }
@@ -254,7 +224,7 @@ class BookingWalletJobsTest : AppTest() {
         shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
         AppStart.idle()
-        roots().last().findViewById<EditText>(R.id.etPaymentAmount).setText("80")
+        AppStart.windows().first().findViewById<EditText>(R.id.etPaymentAmount).setText("80")
         tap("Submit")
         until { nav.currentDestination?.id == R.id.nav_transaction }
         until { texts().contains("Pending") }

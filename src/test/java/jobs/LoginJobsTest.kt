@@ -41,9 +41,7 @@ class LoginJobsTest : AppTest() {
 
     /** Waits (up to [seconds]) for the program to reach [dest]. */
     private fun reach(dest: Int, seconds: Int = 5) {
-        val until = System.currentTimeMillis() + seconds * 1000L
-        while (nav.currentDestination?.id != dest && System.currentTimeMillis() < until) AppStart.idle(100)
-        assertEquals(dest, nav.currentDestination?.id)
+        AppStart.until(main.resources.getResourceName(dest), seconds) { nav.currentDestination?.id == dest }
         AppStart.idle(200)
     }
 

@@ -2,7 +2,6 @@ package jobs
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.children
@@ -13,6 +12,8 @@ import app.permissions.PermissionType
 import app.permissions.SessionStore
 import app.ui2.InputDialogFragment
 import backend.AppStart
+import backend.AppStart.tap
+import backend.AppStart.until
 import backend.AppTest
 import backend.CondoBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -41,29 +42,6 @@ class ProfileAccessJobsTest : AppTest() {
     }
 
     private fun type(id: Int, text: String) = main.findViewById<TextView>(id).setText(text)
-
-    /** Waits for [condition] on the main looper (10 s at most). */
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out on ${nav.currentDestination?.label ?: nav.currentDestination?.id}: ${AppStart.visibleTexts(main)}" }
-            AppStart.idle(50)
-        }
-    }
-
-    /** Clicks the view the resident taps to reach the visible text [text] (the text or its clickable row). */
-    private fun clickText(text: String) {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> v.children.firstNotNullOfOrNull { find(it) }
-            else -> null
-        }
-        var v = checkNotNull(find(main.window.decorView)) { "no \"$text\" in ${AppStart.visibleTexts(main)}" }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        AppStart.idle(300)
-    }
 
     /** Presses OK on the dialog that is showing. */
     private fun confirm() {
@@ -167,7 +145,7 @@ class ProfileAccessJobsTest : AppTest() {
     fun aResidentActivatesTheDoorKeyOnThisPhone() {
         AppStart.signIn(backend)
         main = AppStart.launch(backend)
-        clickText("Access")
+        tap("Access")
         assertEquals(R.id.dest_access, nav.currentDestination?.id)
         until { main.findViewById<TextView>(R.id.how_to_activate_text).text.isNotEmpty() }
         assertEquals(main.getString(R.string.access_card_not_activated), main.findViewById<TextView>(R.id.tv_resident_status).text)
@@ -203,7 +181,7 @@ class ProfileAccessJobsTest : AppTest() {
     fun theMobileAccessInfoShowsTheInstallAndKeepsTwistAndGo() {
         AppStart.signIn(backend)
         main = AppStart.launch(backend)
-        clickText("Access")
+        tap("Access")
         click(R.id.btn_info)
         assertEquals(R.id.dest_access_info, nav.currentDestination?.id)
         val installed = AppStart.sessionStore.getPlainString("SessionStore.APP_INSTALLED_DATE")

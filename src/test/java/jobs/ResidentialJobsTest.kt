@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
@@ -16,6 +15,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.AppStart
+import backend.AppStart.tap
+import backend.AppStart.until
 import backend.AppTest
 import backend.CondoBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -43,34 +44,6 @@ class ResidentialJobsTest : AppTest() {
     private fun start(role: String = "primary") {
         AppStart.signIn(backend, role)
         main = AppStart.launch(backend)
-    }
-
-    private fun until(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            AppStart.idle(20)
-        }
-    }
-
-    private fun shown(root: View = main.window.decorView): List<TextView> {
-        val found = ArrayList<TextView>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView) found.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return found
-    }
-
-    /** Taps the shown text [text] (the nearest view that takes the tap), then lets the screen settle. */
-    private fun tap(text: String, root: View = main.window.decorView) {
-        until { shown(root).any { it.text.toString() == text } }
-        var v: View = shown(root).first { it.text.toString() == text }
-        while (!v.isClickable && !v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        AppStart.idle(300)
     }
 
     private fun tap(id: Int) {
@@ -140,8 +113,8 @@ class ResidentialJobsTest : AppTest() {
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.idle(300)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
-        assertTrue(shown(dialog).any { it.text.toString() == main.getString(R.string.unsaved_changes) })
-        tap(main.getString(R.string.no), dialog)
+        assertTrue(AppStart.visibleTexts(dialog).contains(main.getString(R.string.unsaved_changes)))
+        tap(main.getString(R.string.no))
         tap(R.id.btn_top_nav_right)
         assertEquals(R.id.dest_dashboard, nav.currentDestination?.id)
         until { main.findViewById<RecyclerView>(R.id.rv_quick_action).adapter?.itemCount == 3 }

@@ -6,12 +6,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.AppStart
 import backend.AppTest
@@ -62,54 +59,20 @@ class SmartHomeJobsTest : AppTest() {
         } while (System.currentTimeMillis() < until)
     }
 
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out: $what; shown: ${AppStart.visibleTexts(main)}" }
-            settle(50)
-        }
-    }
+    private fun until(what: String, done: () -> Boolean) = AppStart.until(what, step = { settle(50) }, done = done)
 
-    /** The open windows, top first: dialogs shown by the screens, then the activity. */
-    private fun windows(): List<View> {
-        val dialogs = ArrayList<View>()
-        fun collect(fm: FragmentManager) {
-            for (f in fm.fragments) {
-                if (f is DialogFragment && f.dialog?.isShowing == true) dialogs.add(f.dialog!!.window!!.decorView)
-                if (f.isAdded) collect(f.childFragmentManager)
-            }
-        }
-        collect(main.supportFragmentManager)
-        return dialogs.reversed() + main.window.decorView
-    }
-
-    private fun find(root: View, match: (View) -> Boolean): View? {
-        if (!root.isShown) return null
-        if (match(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
-        return null
-    }
-
-    /** Taps the view showing [text] (or the row holding it), in the top window that shows it. */
-    private fun tap(text: String) {
-        val view = windows().firstNotNullOfOrNull { w -> find(w) { it is TextView && it.text.toString() == text } }
-            ?: error("no \"$text\" shown; shown: ${AppStart.visibleTexts(main)}")
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
-        settle()
-    }
+    private fun tap(text: String) = AppStart.tap(text) { settle() }
 
     private fun <T : View> shown(id: Int): T =
-        windows().firstNotNullOfOrNull { w -> find(w) { it.id == id } } as T? ?: error("no view ${main.resources.getResourceName(id)}")
+        AppStart.windows().firstNotNullOfOrNull { w -> AppStart.find(w) { it.id == id } } as T? ?: error("no view ${main.resources.getResourceName(id)}")
 
     /** The row of [list] that shows [text]. */
     private fun row(text: String): View {
-        fun shows(v: View) = find(v) { it is TextView && it.text.toString() == text } != null
+        fun shows(v: View) = AppStart.find(v) { it is TextView && it.text.toString() == text } != null
         // The innermost list that shows it (a room's devices sit in a list inside the rooms list).
-        var list = windows().firstNotNullOf { w -> find(w) { it is RecyclerView && shows(it) } }
-        while (true) list = find(list) { it !== list && it is RecyclerView && shows(it) } ?: break
-        return (list as RecyclerView).let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { r -> find(r) { it is TextView && it.text.toString() == text } != null } }
+        var list = AppStart.windows().firstNotNullOf { w -> AppStart.find(w) { it is RecyclerView && shows(it) } }
+        while (true) list = AppStart.find(list) { it !== list && it is RecyclerView && shows(it) } ?: break
+        return (list as RecyclerView).let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { r -> AppStart.find(r) { it is TextView && it.text.toString() == text } != null } }
     }
 
     /** A finger's tap on [view] (the row switches answer only a pressed button). */
@@ -206,7 +169,7 @@ class SmartHomeJobsTest : AppTest() {
         assertEquals(R.id.dest_manage_rooms, nav.currentDestination?.id)
         type(R.id.et_room_name, "Pantry")
         // The fridge is taken out of the room with its remove button.
-        find(row("Fridge")) { it.id == R.id.btn_remove }!!.performClick()
+        AppStart.find(row("Fridge")) { it.id == R.id.btn_remove }!!.performClick()
         settle()
         menuButton()
         until("saved") { nav.currentDestination?.id == R.id.dest_rooms }

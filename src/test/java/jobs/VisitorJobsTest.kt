@@ -11,10 +11,8 @@ import android.provider.Settings
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import app.ui2.InputDialogFragment
 import backend.AppStart
 import backend.AppStart.idle
@@ -38,28 +36,14 @@ import org.robolectric.shadows.ShadowDialog
 class VisitorJobsTest : AppTest() {
     private lateinit var main: MainActivity
 
-    /** The shown view with [id], or the shown view that reads [text]. */
-    private fun find(id: Int = View.NO_ID, text: String? = null): View? {
-        fun walk(v: View): View? {
-            if (!v.isShown) return null
-            if (if (text == null) v.id == id else v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        // The newest dialog on top first, then the activity
-        val dialogs = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window }
-        return (dialogs.reversed() + main.window).firstNotNullOfOrNull { walk(it.decorView) }
+    /** The shown view with [id], or the shown view that reads [text], in the top window that has one. */
+    private fun find(id: Int = View.NO_ID, text: String? = null): View? = AppStart.windows().firstNotNullOfOrNull { w ->
+        AppStart.find(w) { if (text == null) it.id == id else it is TextView && it.text.toString() == text }
     }
 
     private fun view(id: Int) = checkNotNull(find(id)) { main.resources.getResourceName(id) + " is not shown" }
 
-    /** Clicks what the resident taps to reach [text] (the view or the row that holds it). */
-    private fun tap(text: String) {
-        var v: View = checkNotNull(find(text = text)) { "\"$text\" is not shown: " + AppStart.visibleTexts(main) }
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        idle()
-    }
+    private fun tap(text: String) = AppStart.tap(text) { idle() }
 
     private fun type(id: Int, text: String) = (view(id) as TextView).setText(text)
 
