@@ -16,7 +16,7 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
     private static final String UNIT = "api/condos/(\\d+)/condo-units/(\\d+)/";
     private static final Pattern
             GROUPS = Pattern.compile(UNIT + "smart-device-groups(?:/(\\d+|update-order))?(/save-devices)?"),
-            DEVICES = Pattern.compile(UNIT + "(?:bookings/\\d+/)?smart-devices(?:/(\\d+|update-order|confirm-pairing))?(?:/(start|stop|wakeup|refresh))?"),
+            DEVICES = Pattern.compile(UNIT + "smart-devices(?:/(\\d+|update-order|confirm-pairing))?(?:/(start|stop|wakeup|refresh))?"),
             SCHEDULES = Pattern.compile(UNIT + "smart-devices/(\\d+)/schedule-config-groups(?:/(\\d+))?"),
             SCENES = Pattern.compile(UNIT + "smart-scenes(?:/(\\d+))?(/run)?"),
             TRUSTED = Pattern.compile(UNIT + "residents/(\\d+)/trusted-devices"),
@@ -226,7 +226,11 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
             return b.ok(b.paged(paired, q));
         }
         if (id == null) return null;
-        JsonObject d = device(unit, id);
+        return control(m, device(unit, id), action, ex);
+    }
+
+    /** One device's address: its state (GET), start/stop/wakeup/refresh (GET) and a change (PUT); a booked facility's too (WalletRoutes). */
+    Object[] control(String m, JsonObject d, String action, HttpExchange ex) throws IOException {
         if (action != null && m.equals("GET")) {
             switch (action) {
                 case "start": change(d, "status", new JsonPrimitive("running")); break;
@@ -342,15 +346,23 @@ final class SmartHomeRoutes implements CondoBackend.Routes {
             JsonObject s = b.obj("id", b.nextId++, "smartDeviceId", deviceId, "dayOfWeek", day);
             applySchedule(s, body);
             list.add(s);
+            countRoutines(list, d);
             return b.ok(b.single(s));
         }
         if (m.equals("PUT") && id != null) {
             JsonObject s = list.stream().filter(o -> o.get("id").getAsLong() == Long.parseLong(id) && o.get("smartDeviceId").getAsLong() == deviceId)
                     .findFirst().orElseThrow(() -> new CondoBackend.Fail(404, "Routine not found: " + id));
             applySchedule(s, CondoBackend.body(ex));
+            countRoutines(list, d);
             return b.ok(b.single(s));
         }
         return null;
+    }
+
+    /** The device's routine days that are on, as its answers carry them. */
+    private static void countRoutines(List<JsonObject> list, JsonObject d) {
+        d.addProperty("activeRoutinesCount", list.stream().filter(s -> s.get("smartDeviceId").getAsLong() == d.get("id").getAsLong()
+                && s.get("enabled").getAsBoolean()).count());
     }
 
     private static void applySchedule(JsonObject s, JsonObject body) {

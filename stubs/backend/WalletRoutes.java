@@ -11,7 +11,8 @@
 // Booking: the condo's facilities (a deposit held and a usage fee charged from the wallet, or free), their daily time
 // slots in the condo's time zone, and the unit's bookings. A trial and a booking are refused for a slot that is taken or
 // past and when the wallet can't cover deposit plus fee; booking takes the fee and holds the deposit, cancelling an
-// upcoming booking gives both back. Smart devices of a facility answer to its booking while the booking runs.
+// upcoming booking gives both back. Smart devices of a facility answer to its booking while the booking runs (from 15
+// minutes before): each device address, its commands and start/stop/wakeup/refresh, as the unit's own devices answer.
 //
 // Device trust (under condo/api/, where the app's device-trust configuration points): a unit whose authMethod is not
 // "NONE" needs its residents' devices trusted. Renewing gives the login session a device session id (462 when the unit
@@ -53,7 +54,7 @@ final class WalletRoutes implements CondoBackend.Routes {
             BOOKING = Pattern.compile(UNIT + "bookings/(\\d+)"),
             CANCEL = Pattern.compile(UNIT + "bookings/(\\d+)/cancellation"),
             DEVICES = Pattern.compile(UNIT + "bookings/(\\d+)/smart-devices"),
-            DEVICE = Pattern.compile(UNIT + "bookings/(\\d+)/smart-devices/(\\d+)");
+            DEVICE = Pattern.compile(UNIT + "bookings/(\\d+)/smart-devices/(\\d+)(?:/(start|stop|wakeup|refresh))?");
     static final ZoneId ZONE = ZoneId.of("Asia/Singapore");
     static final int[][] SLOT_HOURS = {{9, 11}, {11, 13}, {14, 16}, {16, 18}, {19, 21}};
     final List<JsonObject> facilities = new ArrayList<>();
@@ -76,8 +77,8 @@ final class WalletRoutes implements CondoBackend.Routes {
         JsonObject room = facility("Function Room", 200.0, 50.0);
         facility("BBQ Pit", 50.0, 0.0);
         facility("Tennis Court", 0.0, 0.0);
-        devices.put(room.get("id").getAsLong(), new ArrayList<>(List.of(b.obj("id", b.nextId++, "deviceId", "fr-light-1",
-                "vendor", "GENERIC", "deviceType", "LIGHT", "name", "Function Room Lights", "data", "{\"status\":\"off\"}"))));
+        devices.put(room.get("id").getAsLong(), new ArrayList<>(List.of(b.obj("id", b.nextId++, "deviceId", "fr-light-1", "vendor", "GENERIC",
+                "deviceType", "SWITCH", "name", "Function Room Lights", "data", "{\"status\":\"off\"}", "updatedDate", now, "deviceEvents", new JsonArray()))));
     }
 
     @Override
@@ -163,14 +164,12 @@ final class WalletRoutes implements CondoBackend.Routes {
             JsonObject k = find(bookings, unit(ex, x), x.group(3), "Booking");
             return b.ok(b.paged(devices.getOrDefault(k.getAsJsonObject("facility").get("id").getAsLong(), List.of()), Map.of("size", "100")));
         }
-        if ((x = DEVICE.matcher(p)).matches() && m.equals("PUT")) {
+        if ((x = DEVICE.matcher(p)).matches()) {
             JsonObject k = view(find(bookings, unit(ex, x), x.group(3), "Booking"));
             if (!k.get("smartControlEnabled").getAsBoolean()) throw new CondoBackend.Fail(403, "Devices can be controlled only during the booking");
             for (JsonObject d : devices.getOrDefault(k.getAsJsonObject("facility").get("id").getAsLong(), List.of()))
-                if (d.get("id").getAsString().equals(x.group(4))) {
-                    d.addProperty("data", CondoBackend.req(CondoBackend.body(ex), "data"));
-                    return b.ok(b.single(d));
-                }
+                if (d.get("id").getAsString().equals(x.group(4)))
+                    return b.modules.stream().filter(SmartHomeRoutes.class::isInstance).map(SmartHomeRoutes.class::cast).findFirst().get().control(m, d, x.group(5), ex);
             throw new CondoBackend.Fail(404, "Device not found: " + x.group(4));
         }
         return null;

@@ -3,10 +3,8 @@ package callback;
 import app.device.ScheduleConfig;
 import listener.ItemClickListener;
 
-/** The actions of a routine (app.devices.ui.RoutineActionAdapter): remove or change one. */
+/** The actions of a routine (app.devices.ui.RoutineActionAdapter): remove one. */
 public interface RoutineActionCallback extends ItemClickListener {
 
     void removeRoutineAction(ScheduleConfig item, int position);
-
-    void updateRoutineAction(ScheduleConfig item, int position);
 }

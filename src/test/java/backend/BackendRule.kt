@@ -69,6 +69,17 @@ class BackendRule : ExternalResource() {
     fun hidCards(): List<JsonObject> = synchronized(backend) { backend.hidCards.map { it.deepCopy() } }
     fun trustedDevices(): List<JsonObject> = synchronized(backend) { backend.modules.filterIsInstance<WalletRoutes>().single().trustedDevices.map { it.deepCopy() } }
 
+    private val wallet get() = backend.modules.filterIsInstance<WalletRoutes>().single()
+
+    /** The booking [id] has begun (a minute ago, for two hours): its facility's devices answer to it. */
+    fun beginBooking(id: Long) = synchronized(backend) {
+        val now = System.currentTimeMillis()
+        wallet.bookings.single { it["id"].asLong == id }.run { addProperty("from", now - 60_000); addProperty("to", now + 7_200_000) }
+    }
+
+    /** The booked facilities' devices as the server holds them (JSON). */
+    fun facilityDevices() = synchronized(backend) { wallet.devices.values.flatten().map { it.deepCopy() } }
+
     private val residential get() = backend.modules.filterIsInstance<ResidentialRoutes>().single()
 
     private val smart get() = backend.modules.filterIsInstance<SmartHomeRoutes>().single()

@@ -68,6 +68,15 @@ class BookingWalletJobsTest : AppTest() {
         AppStart.idle(300)
     }
 
+    /** A finger's tap: rows and switches take only a pressed view's change, and a greyed-out one none. */
+    private fun press(view: View) {
+        assertTrue(view.isEnabled)
+        view.isPressed = true
+        view.performClick()
+        view.isPressed = false
+        AppStart.idle(300)
+    }
+
     @Test
     fun bookings() {
         settledTopUp(250f)
@@ -81,12 +90,7 @@ class BookingWalletJobsTest : AppTest() {
         pickDay()
         val slots = main.findViewById<ViewGroup>(R.id.recycler_view_time_slot)
         until { slots.childCount > 0 }
-        slots.getChildAt(0).findViewById<View>(R.id.tvTime).run {
-            // a finger's tap: the row takes only a pressed box's change
-            isPressed = true
-            performClick()
-            isPressed = false
-        }
+        press(slots.getChildAt(0).findViewById(R.id.tvTime))
         val slot = (slots.getChildAt(0).findViewById<TextView>(R.id.tvTime)).text.toString()
         tap(R.id.btn_next)
         until { nav.currentDestination?.id == R.id.dest_new_booking_confirm }
@@ -110,7 +114,7 @@ class BookingWalletJobsTest : AppTest() {
             addProperty("to", from + 2 * 3_600_000L)
             add("facility", JsonObject().apply { addProperty("id", room.id) })
         }
-        assertTrue(api.submitBooking(AppConfig().condoId, CondoBackend.SEED_UNIT_ID, booking).execute().isSuccessful)
+        val roomBooking = api.submitBooking(AppConfig().condoId, CondoBackend.SEED_UNIT_ID, booking).execute().body()!!.entities.single()
 
         // Community's upcoming events hold both bookings; a row opens its booking, whose details list the facility's devices
         main.onBackPressedDispatcher.onBackPressed()
@@ -125,7 +129,28 @@ class BookingWalletJobsTest : AppTest() {
         until { texts().contains("Function Room Lights") }
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.idle()
+        // The Function Room booking's time comes
+        backend.beginBooking(roomBooking.id)
         tap("Bookings")
+
+        // With bookings listed, the hub's menu button starts another
+        tap(R.id.btn_top_nav_right)
+        until { nav.currentDestination?.id == R.id.dest_new_booking && texts().contains("BBQ Pit") }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+
+        // The running booking's lights: switched from its details, then opened on their own screen
+        tap("Booking ref: ${roomBooking.requestNo}")
+        until { texts().contains("Function Room Lights") }
+        press(main.findViewById<ViewGroup>(R.id.recycler_view).getChildAt(0).findViewById(R.id.control_switch))
+        until { backend.facilityDevices().single()["data"].asString == "{\"status\":\"on\"}" }
+        tap("Function Room Lights")
+        until { nav.currentDestination?.id == R.id.nav_smart_device_details && texts().contains("Tap to turn off") }
+        assertTrue(texts().contains("Function Room Lights"))
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
 
         tap("Booking ref: $ref")
         assertEquals(R.id.nav_booking_details, nav.currentDestination?.id)
@@ -208,6 +233,9 @@ class BookingWalletJobsTest : AppTest() {
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.idle()
         assertEquals(R.id.dest_invoice_details, nav.currentDestination?.id)
+        // the bill lists its payment, whose View opens it again
+        tap("View")
+        until { nav.currentDestination?.id == R.id.nav_transaction && texts().contains("Bill Payment") }
     }
 
     @Test

@@ -171,11 +171,16 @@ class SmartHomeJobsTest : AppTest() {
         // The fridge is taken out of the room with its remove button.
         AppStart.find(row("Fridge")) { it.id == R.id.btn_remove }!!.performClick()
         settle()
+        // The Living Room's ceiling light is chosen for it on the devices sheet.
+        tap("Choose devices")
+        tap("Ceiling Light")
+        tap(main.getString(com.jalletia.resi_common.R.string.ok))
         menuButton()
         until("saved") { nav.currentDestination?.id == R.id.dest_rooms }
         assertEquals(listOf("Pantry", "Living Room"), backend.smartRooms(unit).map { it["name"].asString })
         val fridge = device("Fridge")["id"]
         assertFalse(backend.smartRooms(unit)[0]["deviceIds"].asJsonArray.contains(fridge))
+        assertTrue(backend.smartRooms(unit)[0]["deviceIds"].asJsonArray.contains(device("Ceiling Light")["id"]))
         // Back on the tab, the rooms are the unit's as they are now.
         main.onBackPressedDispatcher.onBackPressed()
         until("tab") { nav.currentDestination?.id == R.id.dest_controls && AppStart.visibleTexts(main).contains("Pantry") }
@@ -197,7 +202,7 @@ class SmartHomeJobsTest : AppTest() {
         tap(main.getString(com.jalletia.resi_common.R.string.ok))
         until("listed") { nav.currentDestination?.id == R.id.dest_scenes && AppStart.visibleTexts(main).contains("Evening") }
 
-        row("Evening").findViewById<View>(R.id.run_scene).performClick()
+        tap("Run")
         until("run") { status("Ceiling Light") == "on" }
 
         row("Evening").findViewById<View>(R.id.btn_edit).performClick()
@@ -239,6 +244,9 @@ class SmartHomeJobsTest : AppTest() {
         shown<View>(R.id.btn_on_off).performClick()
         settle()
         assertEquals(main.getString(R.string.routine_off), shown<TextView>(R.id.btn_on_off).text.toString())
+        // The day's routine is on.
+        tap("Run on this day")
+        assertTrue(shown<CompoundButton>(R.id.switch_enabled).isChecked)
         menuButton()
         tap(main.getString(R.string.yes))
         until("week again") { nav.currentDestination?.id == R.id.dest_routine_device }
@@ -250,5 +258,8 @@ class SmartHomeJobsTest : AppTest() {
             assertEquals(at, action["scheduleOff"].asLong)
             assertFalse(action.has("scheduleOn"))
         }
+        // The routines list counts the device's days that are on.
+        main.onBackPressedDispatcher.onBackPressed()
+        until("counted") { AppStart.visibleTexts(main).contains("7 active routines") }
     }
 }

@@ -1,7 +1,9 @@
 package com.jalletia.resi_booking.ui.main.view
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import app.ui.base.TabbedFragment
+import callback.ButtonCallback
 import com.jalletia.resi_booking.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -24,6 +26,13 @@ class BookingFragment : Hilt_BookingFragment() {
     override fun onResume() {
         super.onResume()
         showBottomNavBar(true)
+        // The shell's menu button starts a new booking, as the invites hub's starts an invite.
+        setMenuBar(
+            titleRes = 1,
+            drawableRes = 2,
+            title = getString(R.string.community_bookings),
+            callback = ButtonCallback { findNavController().navigate(R.id.action_new_booking) }
+        )
     }
 
     override fun populateTabTitles() {

@@ -74,10 +74,6 @@ class RoutineDetailsFragment : Hilt_RoutineDetailsFragment() {
                 actionAdapter.notifyDataSetChanged()
                 viewModel.validateForm(routineActionList)
             }
-
-            override fun updateRoutineAction(item: ScheduleConfig, position: Int) {
-                viewModel.validateForm(routineActionList)
-            }
         })
         actionAdapter.setItems(routineActionList)
         viewBinding.rvActions.adapter = actionAdapter

@@ -406,12 +406,10 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment() {
                         viewBinding.layoutManualPayment.visibility = View.GONE
                     }
 
-                    // The payment header and body are hidden together once both of their
-                    // subsections are gone.
-                    if (viewBinding.layoutManualPayment.isGone && viewBinding.layoutWalletTransactions.isGone) {
-                        viewBinding.tvPaymentDetails.visibility = View.GONE
-                        viewBinding.layoutPaymentDetails.visibility = View.GONE
-                    }
+                    // The payment header and body are hidden together while both of their
+                    // subsections are gone, and shown again once a payment comes.
+                    viewBinding.tvPaymentDetails.isGone = viewBinding.layoutManualPayment.isGone && viewBinding.layoutWalletTransactions.isGone
+                    viewBinding.layoutPaymentDetails.isGone = viewBinding.tvPaymentDetails.isGone
 
                     if (it.invoiceClosedDate != 0L) {
                         viewBinding.btnPay.visibility = View.GONE
@@ -489,10 +487,8 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment() {
                         viewBinding.layoutManualPayment.visibility = View.GONE
                     }
 
-                    if (viewBinding.layoutManualPayment.isGone && viewBinding.layoutWalletTransactions.isGone) {
-                        viewBinding.tvPaymentDetails.visibility = View.GONE
-                        viewBinding.layoutPaymentDetails.visibility = View.GONE
-                    }
+                    viewBinding.tvPaymentDetails.isGone = viewBinding.layoutManualPayment.isGone && viewBinding.layoutWalletTransactions.isGone
+                    viewBinding.layoutPaymentDetails.isGone = viewBinding.tvPaymentDetails.isGone
 
                     if (it.invoiceClosedDate != 0L) {
                         viewBinding.btnPay.visibility = View.GONE
