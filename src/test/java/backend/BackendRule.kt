@@ -67,7 +67,7 @@ class BackendRule : ExternalResource() {
     fun accountInfo(id: Long = CondoBackend.SEED_ACCOUNT_ID): JsonObject = synchronized(backend) { backend.accountInfo(backend.accounts[id]!!) }
     fun sessions(): Int = synchronized(backend) { backend.sessions.size }
     fun hidCards(): List<JsonObject> = synchronized(backend) { backend.hidCards.map { it.deepCopy() } }
-    fun trustedDevices(): List<JsonObject> = synchronized(backend) { backend.modules.filterIsInstance<WalletRoutes>().single().trustedDevices.map { it.deepCopy() } }
+    fun trustedDevices(): List<JsonObject> = synchronized(backend) { wallet.trustedDevices.map { it.deepCopy() } }
 
     private val wallet get() = backend.modules.filterIsInstance<WalletRoutes>().single()
 
