@@ -62,6 +62,9 @@ class BookingWalletJobsTest : AppTest() {
     /** The texts shown: the activity's, then its dialogs'. */
     private fun texts() = AppStart.windows().reversed().flatMap { AppStart.visibleTexts(it) }
 
+    /** Whether the app bar shows [text] as the screen's title, with room to draw it. */
+    private fun titled(text: String) = AppStart.find(main.findViewById(R.id.toolbar)) { it is TextView && it.text.toString() == text && it.width > 0 } != null
+
     private fun tap(id: Int) {
         until { AppStart.windows().any { it.findViewById<View>(id)?.isShown == true } }
         AppStart.windows().first { it.findViewById<View>(id)?.isShown == true }.findViewById<View>(id).performClick()
@@ -132,9 +135,10 @@ class BookingWalletJobsTest : AppTest() {
         // The Function Room booking's time comes
         backend.beginBooking(roomBooking.id)
         tap("Bookings")
+        assertTrue(titled("Bookings"))
 
-        // With bookings listed, the hub's menu button starts another
-        tap(R.id.btn_top_nav_right)
+        // With bookings listed, the hub's New starts another
+        tap("New")
         until { nav.currentDestination?.id == R.id.dest_new_booking && texts().contains("BBQ Pit") }
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.idle()
@@ -146,7 +150,7 @@ class BookingWalletJobsTest : AppTest() {
         until { backend.facilityDevices().single()["data"].asString == "{\"status\":\"on\"}" }
         tap("Function Room Lights")
         until { nav.currentDestination?.id == R.id.nav_smart_device_details && texts().contains("Tap to turn off") }
-        assertTrue(texts().contains("Function Room Lights"))
+        assertTrue(titled("Function Room Lights"))
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.idle()
         main.onBackPressedDispatcher.onBackPressed()

@@ -82,7 +82,7 @@ class ResidentialJobsTest : AppTest() {
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.idle(300)
         // The app bar's right button is the profile.
-        tap(R.id.btn_top_nav_right)
+        tap("My Profile")
         assertEquals(R.id.dest_profile, nav.currentDestination?.id)
     }
 
@@ -115,7 +115,7 @@ class ResidentialJobsTest : AppTest() {
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
         assertTrue(AppStart.visibleTexts(dialog).contains(main.getString(R.string.unsaved_changes)))
         tap(main.getString(R.string.no))
-        tap(R.id.btn_top_nav_right)
+        tap("Save")
         assertEquals(R.id.dest_dashboard, nav.currentDestination?.id)
         until { main.findViewById<RecyclerView>(R.id.rv_quick_action).adapter?.itemCount == 3 }
         assertEquals(listOf("Access", "New visitor", "Contacts"),
@@ -159,7 +159,7 @@ class ResidentialJobsTest : AppTest() {
         AppStart.idle(300)
         assertEquals(R.id.dest_notification_list, nav.currentDestination?.id)
         until { main.findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount == 20 }
-        tap(R.id.btn_top_nav_right)
+        tap("Mark all read")
         until { backend.readMessages(CondoBackend.SEED_ACCOUNT_ID).size == 20 }
     }
 
@@ -220,7 +220,7 @@ class ResidentialJobsTest : AppTest() {
         AppStart.idle(300)
 
         // A new report with a photo from the gallery.
-        tap(R.id.btn_top_nav_right)
+        tap("New")
         assertEquals(R.id.nav_new_feedback, nav.currentDestination?.id)
         val subject = main.findViewById<AutoCompleteTextView>(R.id.spinner_feedback)
         until { subject.adapter?.count == 4 }

@@ -103,11 +103,6 @@ class SmartHomeJobsTest : AppTest() {
         settle()
     }
 
-    private fun menuButton() {
-        main.findViewById<View>(R.id.btn_top_nav_right).performClick()
-        settle()
-    }
-
     private fun type(id: Int, text: String) {
         shown<EditText>(id).setText(text)
         settle(100)
@@ -175,7 +170,7 @@ class SmartHomeJobsTest : AppTest() {
         tap("Choose devices")
         tap("Ceiling Light")
         tap(main.getString(com.jalletia.resi_common.R.string.ok))
-        menuButton()
+        tap("Save")
         until("saved") { nav.currentDestination?.id == R.id.dest_rooms }
         assertEquals(listOf("Pantry", "Living Room"), backend.smartRooms(unit).map { it["name"].asString })
         val fridge = device("Fridge")["id"]
@@ -192,13 +187,13 @@ class SmartHomeJobsTest : AppTest() {
         openControls()
         tap("Scenes")
         assertEquals(R.id.dest_scenes, nav.currentDestination?.id)
-        menuButton()
+        tap("Add")
         assertEquals(R.id.dest_manage_scenes, nav.currentDestination?.id)
         until("first action") { AppStart.visibleTexts(main).contains("Select device") }
         type(R.id.et_name, "Evening")
         tap("Select device")
         tap("Ceiling Light")
-        menuButton()
+        tap("Save")
         tap(main.getString(com.jalletia.resi_common.R.string.ok))
         until("listed") { nav.currentDestination?.id == R.id.dest_scenes && AppStart.visibleTexts(main).contains("Evening") }
 
@@ -208,7 +203,7 @@ class SmartHomeJobsTest : AppTest() {
         row("Evening").findViewById<View>(R.id.btn_edit).performClick()
         settle()
         type(R.id.et_name, "Night")
-        menuButton()
+        tap("Save")
         tap(main.getString(com.jalletia.resi_common.R.string.ok))
         until("renamed") { AppStart.visibleTexts(main).contains("Night") }
         assertEquals(listOf("Night"), backend.smartScenes(unit).map { it["name"].asString })
@@ -247,7 +242,7 @@ class SmartHomeJobsTest : AppTest() {
         // The day's routine is on.
         tap("Run on this day")
         assertTrue(shown<CompoundButton>(R.id.switch_enabled).isChecked)
-        menuButton()
+        tap("Save")
         tap(main.getString(R.string.yes))
         until("week again") { nav.currentDestination?.id == R.id.dest_routine_device }
         val days = backend.smartSchedules(unit).map { it["dayOfWeek"].asString }

@@ -47,14 +47,13 @@ class VisitorJobsTest : AppTest() {
 
     private fun type(id: Int, text: String) = (view(id) as TextView).setText(text)
 
-    /** The shell's right button (a screen's Save, the hub's "+", the details' Edit): a disabled one can't be pressed. */
-    private fun menuButton() {
-        check(saveEnabled()) { "the right button is off" }
-        view(R.id.btn_top_nav_right).performClick()
-        idle()
+    /** The shell's right button by its word (a screen's Save, the hub's New, the details' Edit): a disabled one can't be pressed. */
+    private fun menuButton(word: String) {
+        check(saveEnabled(word)) { "$word is off" }
+        tap(word)
     }
 
-    private fun saveEnabled() = view(R.id.btn_top_nav_right).isEnabled
+    private fun saveEnabled(word: String = "Save") = checkNotNull(find(text = word)) { "$word is not shown" }.isEnabled
 
     /** Fills the invite form as the resident does, date and time through their pickers; gives the day picked. */
     private fun fillInvite(): Calendar {
@@ -97,10 +96,10 @@ class VisitorJobsTest : AppTest() {
     @Test
     fun anInviteIsCreatedListedOpenedEditedAndCancelled() {
         openInvites()
-        menuButton()
+        menuButton("New")
         tap(main.getString(R.string.visitor_type_one_time_invite))
         val day = fillInvite()
-        menuButton()
+        menuButton("Save")
         // Saved: the share offer, declined, leads back to the hub
         answerDialog(R.id.tvCancel)
         val invite = backend.invites().single()
@@ -124,11 +123,11 @@ class VisitorJobsTest : AppTest() {
         idle()
 
         // Edit keeps the start and takes the new details
-        menuButton()
+        menuButton("Edit")
         assertEquals("10", (view(R.id.et_no_guests) as TextView).text.toString())
         type(R.id.et_invite_title, "Birthday dinner")
         type(R.id.et_no_guests, "12")
-        menuButton()
+        menuButton("Save")
         answerDialog(R.id.tvCancel)
         val edited = backend.invites().single()
         assertEquals(listOf("Birthday dinner", 12, invite.get("from").asLong),
@@ -165,7 +164,7 @@ class VisitorJobsTest : AppTest() {
     @Test
     fun aFrequentVisitorIsAddedListedAndEdited() {
         openInvites()
-        menuButton()
+        menuButton("New")
         tap(main.getString(R.string.visitor_type_frequent_visitor))
         type(R.id.et_first_name, "Maria")
         type(R.id.et_mobile_no, "98765432")
@@ -173,7 +172,7 @@ class VisitorJobsTest : AppTest() {
         assertFalse(saveEnabled())
         (view(R.id.cb_monday) as CheckBox).isChecked = true
         (view(R.id.cb_friday) as CheckBox).isChecked = true
-        menuButton()
+        menuButton("Save")
         answerDialog(R.id.tvCancel)
         assertEquals(listOf("MONDAY", "FRIDAY"), days())
 
@@ -183,7 +182,7 @@ class VisitorJobsTest : AppTest() {
         assertTrue((view(R.id.cb_friday) as CheckBox).isChecked)
         (view(R.id.cb_friday) as CheckBox).isChecked = false
         (view(R.id.cb_sunday) as CheckBox).isChecked = true
-        menuButton()
+        menuButton("Save")
         assertEquals(listOf("MONDAY", "SUNDAY"), days())
         assertEquals(1, backend.frequentVisitors().size)
     }
@@ -226,7 +225,7 @@ class VisitorJobsTest : AppTest() {
         assertTrue(find(text = main.getString(R.string.new_one_time_change_image)) != null)
         // Saved with the invite, its checksum accepted by the server
         fillInvite()
-        menuButton()
+        menuButton("Save")
         val photo = File(main.cacheDir, "picked/" + output.lastPathSegment).readBytes()
         assertEquals("data:image/jpeg;base64," + Base64.getEncoder().encodeToString(photo), backend.invites().single().get("imagePath").asString)
     }

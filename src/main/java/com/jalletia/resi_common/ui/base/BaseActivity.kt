@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.MimeTypeMap
-import android.widget.ImageButton
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
@@ -103,21 +103,23 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     /**
      * The screen's app bar: [titleRes] 0 hides the title, [title] (when not blank) replaces the
-     * destination's label, [callback] shows the right button ([drawableRes] its icon when it is a
-     * drawable) and [isCloseIcon] shows a close icon instead of the back arrow.
+     * destination's label, [callback] shows the right button with the word of [drawableRes] (see
+     * [word]) and [isCloseIcon] shows a close icon instead of the back arrow.
      */
     open fun setMenuBar(titleRes: Int, drawableRes: Int, title: String, callback: ButtonCallback?, isCloseIcon: Boolean) {
+        // The collapsing layout keeps the title (the destination's label, or the screen's) and shows
+        // it large over a top-level screen's header; below the top level (no header, so no room for
+        // it) the toolbar shows it beside the back arrow, clear of the bar's buttons.
+        val collapsing = findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)
+        collapsing.isTitleEnabled = true
+        if (title.isNotBlank()) collapsing.title = title
+        val label = collapsing.title
+        collapsing.isTitleEnabled = titleRes != 0 && findViewById<View>(R.id.enable_collapsing_view).visibility == View.VISIBLE
         supportActionBar?.setDisplayShowTitleEnabled(titleRes != 0)
-        findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)?.isTitleEnabled = titleRes != 0
-        if (title.isNotBlank()) {
-            // The toolbar keeps a title the nav graph's label set over the activity's own
-            supportActionBar?.title = title
-            findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)?.title = title
-        }
-        findViewById<ImageButton>(R.id.btn_top_nav_right)?.apply {
+        supportActionBar?.title = if (collapsing.isTitleEnabled) "" else label
+        findViewById<TextView>(R.id.btn_top_nav_right)?.apply {
             visibility = if (callback == null) View.GONE else View.VISIBLE
-            // A resource id has its package in the top byte; the small codes some screens pass get the plain icon.
-            setImageResource(if (drawableRes ushr 24 != 0) drawableRes else R.drawable.ic_top_nav_right)
+            text = word(drawableRes, titleRes)
             setOnClickListener { callback?.onButtonClick() }
         }
         // The main activity clears the navigation icon on each new destination; below the top level
@@ -126,11 +128,27 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             ?.setHomeAsUpIndicator(if (isCloseIcon) R.drawable.ic_dialog_close else 0)
     }
 
+    /**
+     * What a bar button does, in a word: the small codes screens pass (1 profile, 2 new, 3 mark all
+     * read, 4 save, 10 help), the meaning of an icon, a word's own string, or, with nothing passed,
+     * edit on an invite's details (title code 6) and save on the forms.
+     */
+    private fun word(res: Int, titleRes: Int = 0): String = getString(when (res) {
+        0 -> if (titleRes == 6) R.string.main_top_nav_edit else R.string.main_top_nav_save
+        1 -> R.string.profile_title_my_profile
+        2 -> R.string.main_top_nav_new
+        3 -> R.string.main_top_nav_read_all
+        4 -> R.string.main_top_nav_save
+        10 -> R.string.need_help
+        R.drawable.ic_action_add -> R.string.invite_no_record_add
+        R.drawable.system_edit_22x22_4x -> R.string.main_top_nav_rename
+        else -> res
+    })
+
     open fun showExtraIcon(extraIconRes: Int, btnCallback: ButtonCallback, extraIconTitleRes: Int) {
-        findViewById<ImageButton>(R.id.btn_top_nav_extra)?.apply {
+        findViewById<TextView>(R.id.btn_top_nav_extra)?.apply {
             visibility = View.VISIBLE
-            setImageResource(extraIconRes)
-            contentDescription = if (extraIconTitleRes != 0) getString(extraIconTitleRes) else null
+            text = if (extraIconTitleRes != 0) getString(extraIconTitleRes) else word(extraIconRes)
             setOnClickListener { btnCallback.onButtonClick() }
         }
     }

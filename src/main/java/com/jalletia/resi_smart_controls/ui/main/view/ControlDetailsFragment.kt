@@ -123,7 +123,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
     override fun onResume() {
         super.onResume()
         showBottomNavBar(false)
-        device?.let { setMenuBar(title = it.deviceData.name, callback = RefreshDeviceAction(it, this)) }
+        device?.let { setMenuBar(drawableRes = R.string.controls_refresh, title = it.deviceData.name, callback = RefreshDeviceAction(it, this)) }
         viewModel.stateReference.addValueEventListener(viewModel.stateListener)
     }
 
@@ -202,7 +202,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
         // this field.
         device = smartDevice
 
-        setMenuBar(title = smartDevice.deviceData.name, callback = RefreshDeviceAction(smartDevice, this))
+        setMenuBar(drawableRes = R.string.controls_refresh, title = smartDevice.deviceData.name, callback = RefreshDeviceAction(smartDevice, this))
 
         showExtraIcon(R.drawable.system_edit_22x22_4x, object : ButtonCallback{
             override fun onButtonClick() {
