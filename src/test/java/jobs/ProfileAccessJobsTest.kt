@@ -57,6 +57,7 @@ class ProfileAccessJobsTest : AppTest() {
         main = AppStart.launch(backend)
         click(R.id.btn_top_nav_right)
         assertEquals(R.id.dest_profile, nav.currentDestination?.id)
+        assertEquals("Version 1.0.17", main.findViewById<TextView>(R.id.tv_version).text.toString())
 
         click(R.id.tv_my_detail)
         assertEquals(R.id.dest_profile_details, nav.currentDestination?.id)
