@@ -141,15 +141,18 @@ object AppStart {
     }
 
     /**
-     * Taps the shown text [text] once it shows (the nearest view that takes the tap, in the top
-     * window that shows it), then lets the program [settle].
+     * Taps the shown text [text] once it shows with a size on the screen, as a finger needs (the
+     * nearest view that takes the tap, in the top window that shows it), then lets the program [settle].
      */
     fun tap(text: String, settle: () -> Unit = { idle(300) }) {
-        fun shows(w: View) = find(w) { it is TextView && it.text.toString() == text }
-        until("\"$text\" shown") { windows().any { shows(it) != null } }
+        fun shows(w: View) = find(w) { it is TextView && it.text.toString() == text && it.width > 0 && it.height > 0 }
+        until("\"$text\" shown with a size") { windows().any { shows(it) != null } }
         var v = windows().firstNotNullOf { shows(it) }
         while (!v.isClickable && !v.hasOnClickListeners()) v = v.parent as View
+        check(v.width > 0 && v.height > 0) { "\"$text\" taps a view of no size" }
+        v.isPressed = true
         v.performClick()
+        v.isPressed = false
         settle()
     }
 

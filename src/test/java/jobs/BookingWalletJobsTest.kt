@@ -92,7 +92,7 @@ class BookingWalletJobsTest : AppTest() {
         until { slots.childCount > 0 }
         press(slots.getChildAt(0).findViewById(R.id.tvTime))
         val slot = (slots.getChildAt(0).findViewById<TextView>(R.id.tvTime)).text.toString()
-        tap(R.id.btn_next)
+        tap("Next")
         until { nav.currentDestination?.id == R.id.dest_new_booking_confirm }
         val date = texts().first { it.startsWith("Date: ") }
         assertTrue(texts().contains("Time: $slot"))

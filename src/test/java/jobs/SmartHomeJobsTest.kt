@@ -115,7 +115,7 @@ class SmartHomeJobsTest : AppTest() {
 
     private fun device(name: String) = backend.smartDevices(unit).first { it["name"].asString == name }
 
-    private fun status(name: String) = JsonParser.parseString(device(name)["data"].asString).asJsonObject["status"].asString
+    private fun status(name: String, key: String = "status") = JsonParser.parseString(device(name)["data"].asString).asJsonObject[key].asString
 
     @Test
     fun theTabTrustsThisPhoneAndARoomsSwitchReachesTheDevice() {
@@ -137,6 +137,15 @@ class SmartHomeJobsTest : AppTest() {
         until("details") { AppStart.visibleTexts(main).contains("Tap to turn on") }
         shown<View>(R.id.btn_switch).performClick()
         until("switched on") { status("Ceiling Light") == "on" }
+        // The aircon, switched on, takes a fan speed by its word.
+        main.onBackPressedDispatcher.onBackPressed()
+        settle()
+        row("Aircon").performClick()
+        until("aircon") { AppStart.visibleTexts(main).contains("Tap to turn on") }
+        shown<View>(R.id.btn_switch).performClick()
+        until("aircon on") { AppStart.visibleTexts(main).contains("Tap to turn off") }
+        tap("High")
+        until("fan speed") { status("Aircon", "fspeed") == "3" }
     }
 
     @Test
@@ -173,6 +182,7 @@ class SmartHomeJobsTest : AppTest() {
         settle()
         // The Living Room's ceiling light is chosen for it on the devices sheet.
         tap("Choose devices")
+        assertEquals(backend.smartDevices(unit).size, shown<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
         tap("Ceiling Light")
         tap(main.getString(com.jalletia.resi_common.R.string.ok))
         menuButton()
