@@ -111,12 +111,12 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         // it large over a top-level screen's header; below the top level (no header, so no room for
         // it) the toolbar shows it beside the back arrow, clear of the bar's buttons.
         val collapsing = findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar_layout)
-        collapsing.isTitleEnabled = true
-        if (title.isNotBlank()) collapsing.title = title
-        val label = collapsing.title
-        collapsing.isTitleEnabled = titleRes != 0 && findViewById<View>(R.id.enable_collapsing_view).visibility == View.VISIBLE
+        collapsing?.isTitleEnabled = true
+        if (title.isNotBlank()) collapsing?.title = title
+        val label = collapsing?.title ?: title
+        collapsing?.isTitleEnabled = titleRes != 0 && findViewById<View>(R.id.enable_collapsing_view)?.visibility == View.VISIBLE
         supportActionBar?.setDisplayShowTitleEnabled(titleRes != 0)
-        supportActionBar?.title = if (collapsing.isTitleEnabled) "" else label
+        supportActionBar?.title = if (collapsing?.isTitleEnabled == true) "" else label
         findViewById<TextView>(R.id.btn_top_nav_right)?.apply {
             visibility = if (callback == null) View.GONE else View.VISIBLE
             text = word(drawableRes, titleRes)
