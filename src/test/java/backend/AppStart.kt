@@ -141,11 +141,12 @@ object AppStart {
     }
 
     /**
-     * Taps the shown text [text] once it shows with a size on the screen, as a finger needs (the
+     * Taps the shown text [text] once it shows with a size on the screen, as a finger needs (its
+     * width above 0, at least a line of it high; the
      * nearest view that takes the tap, in the top window that shows it), then lets the program [settle].
      */
     fun tap(text: String, settle: () -> Unit = { idle(300) }) {
-        fun shows(w: View) = find(w) { it is TextView && it.text.toString() == text && it.width > 0 && it.height > 0 }
+        fun shows(w: View) = find(w) { it is TextView && it.text.toString() == text && it.width > 0 && it.height >= it.lineHeight }
         until("\"$text\" shown with a size") { windows().any { shows(it) != null } }
         var v = windows().firstNotNullOf { shows(it) }
         while (!v.isClickable && !v.hasOnClickListeners()) v = v.parent as View
