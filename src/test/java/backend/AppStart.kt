@@ -151,10 +151,15 @@ object AppStart {
         var v = windows().firstNotNullOf { shows(it) }
         while (!v.isClickable && !v.hasOnClickListeners()) v = v.parent as View
         check(v.width > 0 && v.height > 0) { "\"$text\" taps a view of no size" }
-        v.isPressed = true
-        v.performClick()
-        v.isPressed = false
+        press(v)
         settle()
+    }
+
+    /** Clicks [view] pressed, as a finger does (some screens act only on a pressed button). */
+    fun press(view: View) {
+        view.isPressed = true
+        view.performClick()
+        view.isPressed = false
     }
 
     /** The texts the activity shows, top to bottom. */

@@ -74,9 +74,7 @@ class BookingWalletJobsTest : AppTest() {
     /** A finger's tap: rows and switches take only a pressed view's change, and a greyed-out one none. */
     private fun press(view: View) {
         assertTrue(view.isEnabled)
-        view.isPressed = true
-        view.performClick()
-        view.isPressed = false
+        AppStart.press(view)
         AppStart.idle(300)
     }
 
