@@ -132,9 +132,11 @@ class SmartHomeJobsTest : AppTest() {
         until("details") { AppStart.visibleTexts(main).contains("Tap to turn on") }
         shown<View>(R.id.btn_switch).performClick()
         until("switched on") { status("Ceiling Light") == "on" }
-        // The aircon, switched on, takes a fan speed by its word.
+        assertTrue(AppStart.visibleTexts(main).contains("Rename"))
+        // The aircon, switched on, takes a fan speed by its word; the room's list has no rename.
         main.onBackPressedDispatcher.onBackPressed()
         settle()
+        assertFalse(AppStart.visibleTexts(main).contains("Rename"))
         row("Aircon").performClick()
         until("aircon") { AppStart.visibleTexts(main).contains("Tap to turn on") }
         shown<View>(R.id.btn_switch).performClick()
@@ -158,6 +160,13 @@ class SmartHomeJobsTest : AppTest() {
         val list = shown<RecyclerView>(R.id.rv_list)
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(AppStart.visibleTexts(main).contains("status: unlocked"))
+        // Back on the lock's screen, its rename saves the new name.
+        main.onBackPressedDispatcher.onBackPressed()
+        until("lock") { AppStart.visibleTexts(main).contains("Rename") }
+        tap("Rename")
+        type(R.id.et_input_text, "Main Door")
+        tap(main.getString(com.jalletia.resi_common.R.string.ok))
+        until("renamed") { backend.smartDevices(unit).any { it["name"].asString == "Main Door" } }
     }
 
     @Test

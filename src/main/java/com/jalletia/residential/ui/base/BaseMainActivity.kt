@@ -74,6 +74,8 @@ abstract class BaseMainActivity : Hilt_BaseMainActivity() {
             // The icon is cleared so setupActionBarWithNavController can set it again for the new
             // destination.
             toolbar.navigationIcon = null //only for clear navigation icon before set
+            // The extra button belongs to the screen that shows it (a device's rename).
+            hideExtraIcon()
             // handling enable/disable collapsing view
             if (!topLevelDest.contains(navController.currentDestination?.id))
                 enableCollapsingView.visibility = View.GONE
