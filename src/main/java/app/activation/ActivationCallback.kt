@@ -43,7 +43,11 @@ class ActivationCallback(
         response: Response<PagedResult<JsonObject>>
     ) {
         if (response.isSuccessful) {
-            val data = response.body()!!
+            val data = response.body()
+            if (data == null) {
+                result.postValue(Resource.error(response.message(), null))
+                return
+            }
             // Only the entity of the paged result is published, not the paging wrapper.
             result.postValue(Resource.success(data.entity))
         } else {
