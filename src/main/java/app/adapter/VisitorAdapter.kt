@@ -78,8 +78,10 @@ class VisitorAdapter(private val context: Context, private val callback: ItemCli
                     // A type 1 item must be a FrequentVisitor, or this cast throws.
                     val visitor: FrequentVisitor = item as FrequentVisitor
                     binding.tvInviteTitle.text = visitor.firstName
+                    Glide.with(context).clear(binding.imgInviteIcon)
                     binding.imgInviteIcon.setImageResource(R.drawable.my_visitor_4x)
                     binding.tvInviteGuestCount.visibility = View.GONE
+                    binding.tvTimezone.visibility = View.GONE
                     // One slot per weekday, Monday first, so days come out in week order whatever
                     // the input order; a repeated day overwrites its slot and unknown names are
                     // dropped.
@@ -130,6 +132,7 @@ class VisitorAdapter(private val context: Context, private val callback: ItemCli
                     // Types 0 and 2 must be Events, or this cast throws.
                     val event: Event = item as Event
                     binding.tvInviteTitle.text = event.name
+                    Glide.with(context).clear(binding.imgInviteIcon)
                     binding.imgInviteIcon.setImageResource(R.drawable.invites_4x)
                     binding.tvFrequentVisitorStatus.visibility = View.GONE
                     binding.tvInviteGuestCount.visibility = View.VISIBLE
@@ -152,10 +155,10 @@ class VisitorAdapter(private val context: Context, private val callback: ItemCli
                     binding.tvInviteGuestCount.text = context.getString(R.string.invite_guest_count, event.registeredCount)
                     if (timezoneVisible) {
                         binding.tvTimezone.visibility = View.VISIBLE
-                        // Passing true selects the short daylight-saving name of the device
-                        // default zone.
+                        // Selects the short standard or daylight-saving name of the device
+                        // default zone, as in effect at the event's start.
                         val timeZone: TimeZone = TimeZone.getDefault()
-                        val tzDisplayName: String = timeZone.getDisplayName(true, TimeZone.SHORT)
+                        val tzDisplayName: String = timeZone.getDisplayName(timeZone.inDaylightTime(Date(event.from)), TimeZone.SHORT)
                         binding.tvTimezone.text = tzDisplayName
                     } else {
                         binding.tvTimezone.visibility = View.GONE
