@@ -19,6 +19,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.ItemViewHolder
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
+import java.util.Date
 import java.util.TimeZone
 
 /**
@@ -50,7 +51,7 @@ class BookingAdapter(
             binding.ref.text = context.getString(R.string.booking_booking_ref, item.requestNo)
             item.facility?.let {
                 Glide.with(context).load(it.imagePath).into(binding.icon)
-            }
+            } ?: Glide.with(context).clear(binding.icon)
 
             // The booking type selects the row background.
             when(item.type) {
@@ -70,9 +71,10 @@ class BookingAdapter(
 
             if (showTimeZone) {
                 binding.timezone.visibility = View.VISIBLE
-                // The label comes from the device default zone. Passing true asks for the
-                // daylight-saving short name whatever the current date.
-                val tz = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+                // The label comes from the configured app zone, using the daylight-saving short
+                // name only when that zone is in daylight time at the booking's start.
+                val zone = TimeZone.getTimeZone(appTimeZone)
+                val tz = zone.getDisplayName(zone.inDaylightTime(Date(item.from)), TimeZone.SHORT)
                 binding.timezone.text = tz
             } else {
                 binding.timezone.visibility = View.GONE
