@@ -22,25 +22,25 @@ class TimeSlotAdapter (
 ) : BaseListAdapter<TimeSlotItem, TimeSlotAdapter.TimeSlotViewHolder>() {
     var selectedPosition = RecyclerView.NO_POSITION
     /**
-     * This starts at construction time, so a change within clickDelay ms of creating the adapter
-     * is ignored.
+     * Time of the last change the listener accepted; zero until the first one.
      */
-    private var lastClickTime = System.currentTimeMillis()
+    private var lastClickTime = 0L
     private val clickDelay: Long = 100
 
     inner class TimeSlotViewHolder(private val binding: ScheduleRowBinding) : ItemViewHolder<Any>(binding.layout) {
         override fun bind(itemData: Any, position: Int) {
             val item = itemData as TimeSlotItem
             binding.checkBox.text = item.name
-            // Set while the listener from an earlier bind may still be attached. That listener
-            // sees isPressed false and ignores the change, but it still updates lastClickTime.
+            // The listener from an earlier bind is detached first, so this change reaches no listener.
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = position == selectedPosition
 
             binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 val currentTime = System.currentTimeMillis()
                 // A change closer than clickDelay ms to the previous one is dropped and leaves the
-                // selection untouched.
+                // selection untouched; a tapped box is put back to match it.
                 if (currentTime - lastClickTime < clickDelay) {
+                    if (buttonView.isPressed) buttonView.isChecked = position == selectedPosition
                     return@setOnCheckedChangeListener
                 }
                 lastClickTime = currentTime
