@@ -243,12 +243,13 @@ public class RecordCipher extends RecordCipherBase {
         if ((type == 2 || type == 1) && (inLength % 8) != 0)
             CipherException.fail((short) 5);
         mac.b(inBuff, inOffset, inLength);
-        // The expected MAC is computed into a buffer of macBits/8 bytes, e.g. 8 for type 4. Only
-        // that many bytes of sigBuff are compared.
+        // The expected MAC is computed into a buffer of macBits/8 bytes, e.g. 8 for type 4. A
+        // sigLength of any other size fails; otherwise that many bytes of sigBuff are compared.
         byte[] sigOtherParty = ByteArrayUtil.newBuffer((short) (macBits/8), (byte) 1);
         mac.a(sigOtherParty, 0);
         mac.reset();
-        return ArrayOps.compareBytes(sigOtherParty, (short) 0, sigBuff, sigOff, (short) sigOtherParty.length) == 0x00;
+        return sigLength == sigOtherParty.length
+                && ArrayOps.compareBytes(sigOtherParty, (short) 0, sigBuff, sigOff, (short) sigOtherParty.length) == 0x00;
     }
 
 
