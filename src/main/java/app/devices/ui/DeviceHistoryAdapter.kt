@@ -59,12 +59,14 @@ class DeviceHistoryAdapter : BaseListAdapter<HistoryEvent, DeviceHistoryAdapter.
         override fun bind(item: Any?, position: Int) {
             //Check item type
             val deviceEvent = item as HistoryEvent
-            // Type 0 shows the lock-off icon and type 1 the lock-on icon; any other type leaves
-            // the icon unchanged.
+            // Type 0 shows the lock-off icon and type 1 the lock-on icon; any other type shows
+            // no icon.
             if (deviceEvent.type == 0L) {
                 binding.imgHistoryIcon.setImageResource(R.drawable.status_lock_off_32x32_4x)
             } else if (deviceEvent.type == 1L) {
                 binding.imgHistoryIcon.setImageResource(R.drawable.status_lock_on_32x32_4x)
+            } else {
+                binding.imgHistoryIcon.setImageDrawable(null)
             }
             binding.tvHistoryDate.text = DateFormatter.formatDate(
                 deviceEvent.eventDate,
