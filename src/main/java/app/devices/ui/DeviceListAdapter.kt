@@ -143,6 +143,14 @@ class DeviceListAdapter(
                 binding.toggle.isEnabled = true
                 binding.toggle.alpha = 1f
             } else {
+                binding.toggle.setOnCheckedChangeListener(
+                    LoadingSwitchListener(
+                        this, item, position
+                    )
+                )
+
+                binding.root.setOnClickListener(null)
+
                 binding.toggle.isEnabled = false
                 binding.toggle.alpha = 0.5f
             }
