@@ -45,11 +45,11 @@ class VendorAdapter(
                 binding.tvLinkVendorName.setTextColor(context.getColor(ColorIds.text_error))
                 // A linked account is tinted with the error colour because tapping it offers
                 // unlinking.
-                binding.root.background.setTint(context.getColor(ColorIds.text_error))
+                binding.root.background.mutate().setTint(context.getColor(ColorIds.text_error))
             } else {
                 binding.tvLinkVendorName.text = context.getString(StringRes.add_devices_vendor_link, item.name)
                 binding.tvLinkVendorName.setTextColor(context.getColor(ColorIds.text_primary))
-                binding.root.background.setTint(context.getColor(ColorIds.line))
+                binding.root.background.mutate().setTint(context.getColor(ColorIds.line))
             }
 
             binding.root.setOnClickListener { callback.onItemClick(it, item, position) }
