@@ -78,9 +78,11 @@ public final class MobileAccessStepTask implements Runnable {
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e) {
-                            // An interrupt shortens only this pass; the key check and the loop
-                            // continue.
+                            // An interrupt ends the wait; the interrupt status is kept for the
+                            // executor.
                             ConnectionLoggerHolder.logger.error(e, LogSleepInterrupted.INSTANCE);
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                         if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
                             break;
@@ -105,6 +107,8 @@ public final class MobileAccessStepTask implements Runnable {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e2) {
                             ConnectionLoggerHolder.logger.error(e2, MobileAccessActivationFragment.SleepInterruptedWaitLog.INSTANCE);
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                         if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
                             break;
@@ -117,6 +121,9 @@ public final class MobileAccessStepTask implements Runnable {
             case 3: {
                 MobileAccessActivationFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (!fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                    return;
+                }
                 fragment.updateEndPointSeos();
                 fragment.showSuccess(fragment.getString(R.string.mobile_access_visitor_endpoint_ready));
                 return;
@@ -134,6 +141,8 @@ public final class MobileAccessStepTask implements Runnable {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e3) {
                             ConnectionLoggerHolder.logger.error(e3, MobileAccessActivationFragment.SleepInterruptedLog.INSTANCE);
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                         if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
                             break;
