@@ -32,9 +32,11 @@ public final class MobileAccessWaitTask implements Runnable {
                         try {
                             Thread.sleep(5000L);
                         } catch (InterruptedException e) {
-                            // An interrupt only cuts this pass short. The key check still runs and
-                            // the loop goes on.
+                            // An interrupt ends the wait; the interrupt status is kept for the
+                            // executor.
                             ConnectionLoggerHolder.logger.error(e, MobileAccessActivationFragment.SleepInterruptedKeysLog.INSTANCE);
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                         if (!((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
                             break;
@@ -47,6 +49,9 @@ public final class MobileAccessWaitTask implements Runnable {
             default: {
                 MobileAccessActivationFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (!fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                    return;
+                }
                 fragment.updateEndPointSeos();
                 fragment.showSuccess(fragment.getString(R.string.mobile_access_visitor_endpoint_ready));
             } return;
