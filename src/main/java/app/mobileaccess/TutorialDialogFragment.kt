@@ -24,6 +24,8 @@ import me.relex.circleindicator.CircleIndicator
 @SuppressLint("ValidFragment")
 class TutorialDialogFragment constructor(var listener: TutorialDismissListener?) : androidx.fragment.app.DialogFragment() {
 
+    constructor() : this(null)
+
     lateinit var viewPager: ViewPager
     lateinit var viewIndicator: CircleIndicator
     lateinit var btnDismiss: ImageButton
