@@ -16,12 +16,11 @@ class Resource<T>(val status: Status, val data: T?, val message: String? = "", v
         }
 
         /**
-         * @return [Resource] with [Status.ERROR]; the message is not kept.
+         * @return [Resource] with [Status.ERROR] and the given message.
          */
         fun <T> error(message: String?, data: T): Resource<T> {
-            // The message argument is dropped, and message and errorCode take the constructor
-            // defaults.
-            return Resource(Status.ERROR, data)
+            // The message argument is kept, and errorCode takes the constructor default.
+            return Resource(Status.ERROR, data, message)
         }
 
         fun <T> error(message: String?, code : Int, data: T): Resource<T> {
