@@ -306,9 +306,9 @@ public final class LoggerAdapter implements Logger2 {
         branchState = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {
             Tag tag = this.initLocation;
-            Object[] args = new Object[4];
+            Object[] args = new Object[2];
             args[0] = first;
-            args[0] = second;
+            args[1] = second;
             AppLogger.debug(tag, message, args);
         } else {
             // Both arguments go through the two-object overload of AppLogger.debug.
