@@ -201,7 +201,7 @@ public final class b_2 implements DoOpenNetworkAction, LockGuard.CriticalSection
     @Override
     public final Object get() {
         // S must be a FailableCallable, and whatever it throws passes through unchanged.
-        return ((Functions.FailableCallable)this.S).call();
+        try { return ((Functions.FailableCallable)this.S).call(); } catch (Throwable thrown) { throw rethrow(thrown); }
     }
 
     @Override
