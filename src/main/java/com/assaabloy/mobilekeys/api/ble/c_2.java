@@ -162,7 +162,7 @@ public final class c_2 implements DoOpenNetworkAction, ActivityResultCallback, D
     @Override
     public final Object get() {
         // S must be a FailableCallable, and its exceptions propagate unchanged.
-        return ((FailableCallable)this.S).call();
+        try { return ((FailableCallable)this.S).call(); } catch (Throwable thrown) { throw rethrow(thrown); }
     }
 
     @Override
