@@ -181,7 +181,7 @@ public final class HceDeviceFunctions implements ConnectionNotifier.Dispatcher, 
     }
 
     @Override
-    public final int applyAsLong(double d) {
+    public final long applyAsLong(double d) {
         try {
             return DoubleToLongFunctionSupport.applyAsLong(d);
         } catch (Throwable th) {
@@ -272,7 +272,7 @@ public final class HceDeviceFunctions implements ConnectionNotifier.Dispatcher, 
     @Override
     public final Object onTaskComplete(Task task) {
         Object obj = RequestStatus.INSTANCE;
-        return 403;
+        return obj;
     }
 
     @Override
