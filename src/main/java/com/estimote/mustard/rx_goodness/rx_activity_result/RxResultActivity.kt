@@ -36,7 +36,9 @@ class RxResultActivity : Activity() {
         // Falls back to -1 when the extra is absent; a negative request code means
         // onActivityResult is never called.
         val requestCode = getRequestCodeFromIntent(intent)
-        startActivityForResult(wrappedIntent, requestCode, getOptionsFromIntent(intent))
+        if (savedInstanceState == null) {
+            startActivityForResult(wrappedIntent, requestCode, getOptionsFromIntent(intent))
+        }
     }
 
     companion object {
