@@ -109,7 +109,7 @@ internal class RequestPermissionActivity : Activity(),
 
     /**
      * The incoming requestCode is not compared with the one used in the request. When the check
-     * below fails, no result is set and this method does not finish the activity.
+     * below fails, a denied result is set and the activity finishes.
      */
     override fun onRequestPermissionsResult(requestCode: Int,
                                             permissions: Array<out String>,
@@ -120,6 +120,8 @@ internal class RequestPermissionActivity : Activity(),
             } else {
                 setDeniedResult()
             }
+        } else {
+            setDeniedResult()
         }
     }
 }
