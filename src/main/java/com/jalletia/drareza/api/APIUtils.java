@@ -48,7 +48,7 @@ public class APIUtils {
         APIError error = new APIError();
         try {
             if(e!=null && e instanceof SocketTimeoutException)
-                error.setMessage("Error ");
+                error.setMessage("Connection Timeout. Please try again later.");
             else if(e!=null && e instanceof TimeoutException)
                 error.setMessage("Connection Timeout. Please try again later.");
             else if(e!=null && e instanceof ConnectException)
