@@ -45,12 +45,16 @@ public class DrarezaAssociateDeviceDialog extends DialogFragment {
                 .setMessage(R.string.associate_desc)
                 .setView(code)
                 .setPositiveButton(R.string.associate_btn, (d, w) ->
-                        new DrarezaAutoAssociateDevice((AppCompatActivity) requireActivity(), (event, device) ->
+                        new DrarezaAutoAssociateDevice((AppCompatActivity) requireActivity(), (event, device) -> {
+                            if (callback != null)
                                 callback.onDrarezaAssociateDeviceEvt(event == DrarezaAutoAssociateEvent.SUCCESS
-                                        ? DrarezaAssociateEvent.SUCCESS : DrarezaAssociateEvent.FAILED, device))
+                                        ? DrarezaAssociateEvent.SUCCESS : DrarezaAssociateEvent.FAILED, device);
+                        })
                                 .associate(code.getText().toString().trim()))
-                .setNegativeButton(R.string.associate_cancel, (d, w) ->
-                        callback.onDrarezaAssociateDeviceEvt(DrarezaAssociateEvent.CANCELLED, null))
+                .setNegativeButton(R.string.associate_cancel, (d, w) -> {
+                    if (callback != null)
+                        callback.onDrarezaAssociateDeviceEvt(DrarezaAssociateEvent.CANCELLED, null);
+                })
                 .create();
     }
 }
