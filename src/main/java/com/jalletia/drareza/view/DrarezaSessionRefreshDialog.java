@@ -39,7 +39,8 @@ import retrofit2.Response;
 /**
  * Full-screen transparent dialog that renews the session, authenticates it on a background thread,
  * then runs the associate check. It reports exactly one DrarezaRefreshEvent to the callback,
- * unless the fragment is no longer started when a step completes.
+ * unless the fragment is detached when a step completes. If it has only stopped, the flow
+ * restarts once the fragment starts again.
  */
 public class DrarezaSessionRefreshDialog extends DialogFragment {
     private static final String TAG = DrarezaSessionRefreshDialog.class.getName();
@@ -52,6 +53,7 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
     private ProgressDialog progressDialog = null;
     private boolean showProgress = false;
     private DrarezaInfo drarezaInfo = null;
+    private boolean restartPending = false;
     /**
      * Retry counter for non-1, non-214 authenticate codes. It is never reset, so each instance
      * retries with a fresh session at most once, and a second failure reports ERROR.
@@ -90,9 +92,12 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
             LogUtil.d(TAG, "Drareza result " + authenticateReturnCode);
 
             // The authenticate call can take a while, so the fragment may have stopped meanwhile.
-            // If so, nothing is reported and the dialog is not dismissed.
+            // If so, the flow restarts once the fragment is started again.
             if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
                 LogUtil.e(TAG, "Fragment is now " + getLifecycle().getCurrentState());
+                DrarezaAppExecutors.Companion.getInstance().mainThread().execute(() -> {
+                    resumeWhenStarted();
+                });
                 return;
             }
 
@@ -168,8 +173,8 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        // Responses arriving after detach or stop are dropped without a callback
-                        // or dismiss().
+                        // Responses arriving after detach are dropped without a callback or
+                        // dismiss(). After a stop, the flow restarts once the fragment starts.
                         if(getActivity() == null) {
                             LogUtil.e(TAG, "Fragment is now " + getLifecycle().getCurrentState());
                             return;
@@ -177,6 +182,7 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
 
                         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
                             LogUtil.e(TAG, "Fragment is now " + getLifecycle().getCurrentState());
+                            restartPending = true;
                             return;
                         }
 
@@ -207,8 +213,10 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
                             return;
                         }
 
-                        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
+                        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                            restartPending = true;
                             return;
+                        }
 
                         progressDialog.dismiss();
                         APIError apiError = APIUtils.parseError(t);
@@ -252,6 +260,7 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
 
                         if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)){
                             LogUtil.e(TAG, "Fragment is now " + getLifecycle().getCurrentState());
+                            restartPending = true;
                             return;
                         }
 
@@ -300,8 +309,10 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
                             return;
                         }
 
-                        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
+                        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                            restartPending = true;
                             return;
+                        }
 
                         callback.onDrarezaSessionRefreshEvt(DrarezaRefreshEvent.ERROR, null, APIUtils.parseError(t));
                         dismiss();
@@ -369,6 +380,23 @@ public class DrarezaSessionRefreshDialog extends DialogFragment {
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (restartPending) {
+            restartPending = false;
+            processApiRequestNewSession();
+        }
+    }
+
+    private void resumeWhenStarted() {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            processApiRequestNewSession();
+        } else {
+            restartPending = true;
+        }
     }
 
     @Override
