@@ -25,6 +25,7 @@ import app.permissions.DateFormatter
 import app.permissions.SessionStore
 import javax.inject.Inject
 import java.util.TimeZone
+import java.util.Date
 import com.jalletia.resi_common.R as CommonR
 import com.jalletia.resi_smart_controls.R as SmartControlsR
 
@@ -143,7 +144,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
         smartDeviceListAdapter.setItems(smartDeviceList)
         viewBinding.recyclerView.adapter = smartDeviceListAdapter
 
-        viewModel.details.observe(this) {
+        viewModel.details.observe(viewLifecycleOwner) {
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
 
@@ -210,7 +211,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
             }
         }
 
-        viewModel.booking.observe(this) {
+        viewModel.booking.observe(viewLifecycleOwner) {
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
 
@@ -234,7 +235,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
             }
         }
 
-        viewModel.charges.observe(this) {
+        viewModel.charges.observe(viewLifecycleOwner) {
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
 
@@ -277,7 +278,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
             }
         }
 
-        viewModel.invoice.observe(this) {
+        viewModel.invoice.observe(viewLifecycleOwner) {
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
 
@@ -293,7 +294,7 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
             }
         }
 
-        viewModel.unit.observe(this) {
+        viewModel.unit.observe(viewLifecycleOwner) {
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
 
@@ -390,9 +391,9 @@ class BookingDetailsFragment : Hilt_BookingDetailsFragment() {
             // in the app uses the app's zone, not only this screen.
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
             logger.error { "Time zone changed to app time zone" }
-            // This is read after setDefault, so the label names the app's zone. Passing true gives
-            // the daylight-time short name.
-            val timezone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+            // This is read after setDefault, so the label names the app's zone. The short name
+            // follows whether daylight time is in effect now.
+            val timezone = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(Date()), TimeZone.SHORT) }
             viewBinding.tvTimezone.text = getString(CommonR.string.time_displayed, timezone)
         } else {
             viewBinding.tvTimezone.visibility = View.GONE
