@@ -1,6 +1,5 @@
 package com.jalletia.resi_booking.ui.main.view
 
-import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -51,7 +50,7 @@ internal class NewBookingConfirmFragment : Hilt_NewBookingConfirmFragment() {
         arguments?.let {
             selectedFacility = it.getParcelable("BUNDLE_ARGS_SELECTED_FACILITY")
             selectedFacilityTimeSlot = it.getParcelable("BUNDLE_ARGS_SELECTED_FACILITY_TIME_SLOT")
-            selectedFacilityDate = it.getParcelable<Parcelable>("BUNDLE_ARGS_SELECTED_FACILITY_DATE") as Date?
+            selectedFacilityDate = it.getSerializable("BUNDLE_ARGS_SELECTED_FACILITY_DATE") as Date?
         }
         showProgressBar(true)
         // A facility argument is required; without one this throws before any request is made.
@@ -65,7 +64,7 @@ internal class NewBookingConfirmFragment : Hilt_NewBookingConfirmFragment() {
                 userData?.unit?.blockCode ?: ""
             )
         )
-        viewModel.tertiary.observe(this@NewBookingConfirmFragment) {
+        viewModel.tertiary.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when(it.status) {
                 Status.SUCCESS -> {
@@ -107,7 +106,7 @@ internal class NewBookingConfirmFragment : Hilt_NewBookingConfirmFragment() {
             viewBinding.tvTimeSlotConfirm.text = getString(R.string.booking_time_slot_format, selectedFacilityTimeSlot!!.name)
         }
 
-        viewModel.summary.observe(this@NewBookingConfirmFragment, {
+        viewModel.summary.observe(viewLifecycleOwner, {
             showProgressBar(false)
             when(it.status) {
                 Status.SUCCESS -> {
@@ -212,7 +211,7 @@ internal class NewBookingConfirmFragment : Hilt_NewBookingConfirmFragment() {
             // formatted in the process uses the app zone until onStop puts it back.
             TimeZone.setDefault(TimeZone.getTimeZone(this.appTimeZone))
             logger.error { "Time zone changed to app time zone" }
-            val timeZoneAbbr = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+            val timeZoneAbbr = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(Date()), TimeZone.SHORT) }
             viewBinding.tvTimezone.text = getString(CommonR.string.time_displayed, timeZoneAbbr)
             // The texts set in initObservers were formatted before the zone switch, so they are
             // formatted again here to show the booking day in the app zone.
