@@ -157,7 +157,7 @@ class NewBookingDetailsFragment : Hilt_NewBookingDetailsFragment() {
 
         processDateCheck()
 
-        viewModel.primary.observe(this) {
+        viewModel.primary.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     showProgressBar(false)
@@ -189,7 +189,7 @@ class NewBookingDetailsFragment : Hilt_NewBookingDetailsFragment() {
             }
         }
 
-        viewModel.submit.observe(this) {
+        viewModel.submit.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     showProgressBar(false)
@@ -214,7 +214,7 @@ class NewBookingDetailsFragment : Hilt_NewBookingDetailsFragment() {
             }
         }
 
-        viewModel.secondary.observe(this) {
+        viewModel.secondary.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     showProgressBar(false)
@@ -278,9 +278,9 @@ class NewBookingDetailsFragment : Hilt_NewBookingDetailsFragment() {
             // onStop puts the device zone back.
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
             logger.info { "Time zone changed to app time zone" }
-            // The daylight-time short name is requested whether or not daylight time is currently
-            // in effect.
-            val shortAppTimeZone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+            // The short name follows whether daylight time is currently in effect.
+            val shortAppTimeZone = TimeZone.getDefault()
+                .getDisplayName(TimeZone.getDefault().inDaylightTime(Date()), TimeZone.SHORT)
             viewBinding.subtitleText.text = getString(CommonR.string.timezone, shortAppTimeZone)
         } else {
             viewBinding.subtitleText.visibility = View.GONE
@@ -416,6 +416,8 @@ class NewBookingDetailsFragment : Hilt_NewBookingDetailsFragment() {
 
         // The selected-day decorator is added last, after the available and booked ones are added
         // again.
+        viewBinding.calendarView.removeDecorators()
+        viewBinding.calendarView.addDecorator(UnavailableDaysDecorator())
         viewBinding.calendarView.addDecorator(AvailableDaysDecorator(facilityDatesMap))
         viewBinding.calendarView.addDecorator(BookedDaysDecorator(facilityDatesMap))
         viewBinding.calendarView.addDecorator(SelectedDayDecorator(selectedDate.time))
