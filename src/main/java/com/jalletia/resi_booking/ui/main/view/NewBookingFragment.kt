@@ -33,7 +33,7 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
     override fun initObservers() {
         viewBinding.tvTitle.visibility = View.VISIBLE
         viewBinding.tvTitle.text = getString(R.string.booking_select_a_facility)
-        viewModel.booking.observe(this) {
+        viewModel.booking.observe(viewLifecycleOwner) {
             // Any result ends the loading state, so the spinner and pull-to-refresh indicator stop
             // even on error.
             showProgressBar(false)
@@ -58,7 +58,7 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
 
         // Facilities are requested only after the wallet summary succeeds, so a tapped facility
         // always has wallet data to compare against.
-        viewModel.payment.observe(this){
+        viewModel.payment.observe(viewLifecycleOwner){
             if(it.status == Status.SUCCESS){
                 // Wallet summary received, now fetch the facilities of the unit's block
                 val wallet = it.data!!.entity as DepositSummary
@@ -72,7 +72,11 @@ class NewBookingFragment : Hilt_NewBookingFragment() {
                     viewModel.bookingState,
                     viewModel.apiService.requestBooking(viewModel.config.initialValue, unitCode)
                 )
-            } else showErrorMessage(it.code, message = it.message!!)
+            } else {
+                showProgressBar(false)
+                viewBinding.swipeRefresh.isRefreshing = false
+                showErrorMessage(it.code, message = it.message!!)
+            }
         }
 
         // Initialize Adapter
