@@ -92,7 +92,9 @@ class FullScreenWebViewFragment : BaseFragment() {
                 logger.debug(CallingMessage(url))
                 try {
                     startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
-                } catch (e: Exception) { }
+                } catch (e: Exception) {
+                    showAppNotFound("Phone")
+                }
                 return true
             }
             url.startsWith("mailto:") -> {
@@ -105,7 +107,9 @@ class FullScreenWebViewFragment : BaseFragment() {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(this)
                     }
-                } catch (e: Exception) { }
+                } catch (e: Exception) {
+                    showAppNotFound("Email")
+                }
                 return true
             }
             url.startsWith("whatsapp") -> {
@@ -119,7 +123,8 @@ class FullScreenWebViewFragment : BaseFragment() {
                 return true
             }
             else -> {
-                viewBinding.webView.loadData(url, "text/html", "UTF-8")
+                // Other URI schemes are not content to render
+                return true
             }
         }
         return false
@@ -148,6 +153,14 @@ class FullScreenWebViewFragment : BaseFragment() {
                     show(requireActivity().supportFragmentManager, "")
                 }
         }
+    }
+
+    private fun showAppNotFound(appName: String) {
+        val title = getString(CommonStringIdentifiers.alert)
+        val message = getString(CommonStringIdentifiers.app_not_downloaded, appName)
+        val positiveLabel = getString(CommonStringIdentifiers.ok)
+        AlertDialogFactory.newInstance(title = title, message = message, positiveLabel = positiveLabel)
+            .show(requireActivity().supportFragmentManager, "")
     }
 
     var isHttpUrl = false
