@@ -86,6 +86,7 @@ class QrScannerFragment : Hilt_QrScannerFragment() {
             title = getString(R.string.scan_qr_code),
         )
         showBottomNavBar(false)
+        codeScanner?.startPreview()
     }
 
     fun processQR(it: String) {
