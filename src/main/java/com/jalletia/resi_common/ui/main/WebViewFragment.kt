@@ -45,9 +45,10 @@ class WebViewFragment : Hilt_WebViewFragment() {
     private fun callPhone(str: String) {
         logger.error { "Calling: $str" }
         try {
-            // DIAL opens the dialer without placing the call. Failures are silently ignored.
+            // DIAL opens the dialer without placing the call.
             startActivity(Intent("android.intent.action.DIAL", str.toUri()))
         } catch (unused: Exception) {
+            showAppNotFound("Phone")
         }
     }
 
@@ -152,15 +153,23 @@ class WebViewFragment : Hilt_WebViewFragment() {
 
     private fun sendEmail(mailto: String) {
         try {
-            // SENDTO with a mailto URI limits the chooser to email apps. Failures are silently
-            // ignored.
+            // SENDTO with a mailto URI limits the chooser to email apps.
             val emailIntent = Intent(Intent.ACTION_SENDTO).apply { data = mailto.toUri() }
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "")
             emailIntent.putExtra(Intent.EXTRA_TEXT, "")
             emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(emailIntent)
         } catch (unused: Exception) {
+            showAppNotFound("Email")
         }
+    }
+
+    private fun showAppNotFound(appName: String) {
+        AlertDialogFactory.newInstance(
+            title = getString(R.string.alert),
+            message = getString(R.string.app_not_downloaded, appName),
+            dismissBtnText = getString(R.string.ok)
+        ).show(requireActivity().supportFragmentManager, "")
     }
 
     override fun goBack(): Boolean {
@@ -332,6 +341,8 @@ class WebViewFragment : Hilt_WebViewFragment() {
                     if (!url.isNullOrEmpty()) {
                         loadWebpage(url, ignoreFiddlerLink = true)
                     }
+                    // The popup has served its purpose once its first navigation is routed.
+                    view.post { childView.destroy() }
                     return true
                 }
             }
