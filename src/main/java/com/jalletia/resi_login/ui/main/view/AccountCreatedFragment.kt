@@ -29,6 +29,8 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
 
     private val viewModel: AccountCreatedViewModel by viewModels()
     private lateinit var viewBinding: FragmentAccountCreatedBinding
+    // the last submit result already handled, so the observer of a re-created view skips it
+    private var handledSubmitResult: Any? = null
 
     override fun initListeners() {
         viewBinding.etUnitFloor.afterTextChanged({ doTextChanged() })
@@ -63,14 +65,14 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
             viewBinding.layoutUnitNumber.visibility = View.VISIBLE
             viewBinding.layoutSingleUnitNumber.visibility = View.GONE
         }
-        viewModel.formState.observe(this@AccountCreatedFragment) {
+        viewModel.formState.observe(viewLifecycleOwner) {
             viewBinding.tvNext.alpha = if(it.isDataValid) 1f else .5f
         }
-        viewModel.verifyFormState.observe(this@AccountCreatedFragment) {
+        viewModel.verifyFormState.observe(viewLifecycleOwner) {
             viewBinding.tvNext.alpha = if(it.isDataValid) 1f else .5f
         }
 
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             showProgressBar(false)
             // This must match the unitNo sent by pairAccount. For example, floor 12 and number 34
             // give "#12-34". A single-unit config sends the raw single-unit text instead.
@@ -107,7 +109,9 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
             }
         }
 
-        viewModel.submitResult.observe(this) {
+        viewModel.submitResult.observe(viewLifecycleOwner) {
+            if (it === handledSubmitResult) return@observe
+            handledSubmitResult = it
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {
