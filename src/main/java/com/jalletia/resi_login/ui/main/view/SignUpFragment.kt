@@ -217,7 +217,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         }
 
         // checks the result state value
-        viewModel.submitResult.observe(this) {
+        viewModel.submitResult.observe(viewLifecycleOwner) {
             showProgressBar(false)
             if (it.status == Status.SUCCESS) {
                 it.data!!.let { d ->
