@@ -213,7 +213,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
             )
         )
 
-        viewModel.profileResult.observe(this) { status ->
+        viewModel.profileResult.observe(viewLifecycleOwner) { status ->
             showProgressBar(false)
             when (status.status) {
                 Status.SUCCESS -> {
@@ -226,7 +226,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
             }
         }
 
-        viewModel.unitResult.observe(this) { status ->
+        viewModel.unitResult.observe(viewLifecycleOwner) { status ->
             showProgressBar(false)
             when (status.status) {
                 Status.SUCCESS -> {
@@ -273,7 +273,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
             }
         }
 
-        viewModel.settingsResult.observe(this) { status ->
+        viewModel.settingsResult.observe(viewLifecycleOwner) { status ->
             showProgressBar(false)
             when (status.status) {
                 Status.SUCCESS -> {
@@ -305,7 +305,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
             }
         }
 
-        viewModel.capabilityResult.observe(this) { status ->
+        viewModel.capabilityResult.observe(viewLifecycleOwner) { status ->
             showProgressBar(false)
             when (status.status) {
                 Status.SUCCESS -> {
@@ -320,15 +320,15 @@ class ProfileFragment : Hilt_ProfileFragment(),
             }
         }
 
-        viewModel.eventResult.observe(this) { status ->
+        viewModel.eventResult.observe(viewLifecycleOwner) { status ->
             showProgressBar(false)
             when (status.status) {
                 Status.SUCCESS -> {
-                    // Expects at least one event and that the first is an IdEntity; an empty list
-                    // throws here. The update is sent with an empty body to that first event.
+                    // Expects the first event to be an IdEntity; an empty list sends no
+                    // update. The update is sent with an empty body to that first event.
                     val data = status.data!! as PagedResult<*>
                     val events = data.entities
-                    sessionStore.getUserData()?.let { user ->
+                    if (events.isNotEmpty()) sessionStore.getUserData()?.let { user ->
                         showProgressBar(true)
                         viewModel.handleCall(
                             viewModel.scheduleData,
@@ -345,7 +345,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
             }
         }
 
-        viewModel.scheduleResult.observe(this) { status ->
+        viewModel.scheduleResult.observe(viewLifecycleOwner) { status ->
             showProgressBar(false)
             when (status.status) {
                 Status.SUCCESS -> {
