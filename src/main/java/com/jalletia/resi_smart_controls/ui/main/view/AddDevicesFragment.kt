@@ -107,7 +107,7 @@ class AddDevicesFragment : Hilt_AddDevicesFragment() {
             viewBinding.panel.visibility = View.GONE
         }
 
-        viewModel.devices.observe(this) { result ->
+        viewModel.devices.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             // Every observer clears both the spinner and pull-to-refresh, since any of these calls
             // can be the one that finishes a refresh.
@@ -178,7 +178,7 @@ class AddDevicesFragment : Hilt_AddDevicesFragment() {
                 }
             }
         }
-        viewModel.lookup.observe(this) { result ->
+        viewModel.lookup.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             viewBinding.refresh.isRefreshing = false
             when(result.status) {
@@ -222,7 +222,7 @@ class AddDevicesFragment : Hilt_AddDevicesFragment() {
             }
         }
 
-        viewModel.jsonResultView.observe(this) { result ->
+        viewModel.jsonResultView.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             viewBinding.refresh.isRefreshing = false
             when(result.status) {
@@ -245,7 +245,7 @@ class AddDevicesFragment : Hilt_AddDevicesFragment() {
             }
         }
 
-        viewModel.saveResultView.observe(this) { result ->
+        viewModel.saveResultView.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             viewBinding.refresh.isRefreshing = false
             when(result.status) {
