@@ -50,6 +50,8 @@ class AirconSetupFragment : Hilt_AirconSetupFragment() {
      */
     private var isScanning = false
 
+    private var scanGeneration = 0
+
     private val scanCallback = BleScanCallback()
 
     lateinit var viewBinding: LoadingBinding
@@ -149,6 +151,7 @@ class AirconSetupFragment : Hilt_AirconSetupFragment() {
                     }
 
                     requireActivity().runOnUiThread {
+                        viewBinding.scrollRoot.visibility = View.VISIBLE
                         viewBinding.message.text = getString(R.string.aircon_connecting, name)
                     }
 
@@ -183,14 +186,16 @@ class AirconSetupFragment : Hilt_AirconSetupFragment() {
         viewBinding.message.text = getString(R.string.aircon_setup_scanning_desc)
         // With no scanner, nothing is found, but isScanning is still set, so the timeout dialog
         // appears after 20 seconds.
+        bleScanner = bluetoothAdapter?.bluetoothLeScanner
         bleScanner?.startScan(null, scanSettings, scanCallback)
         isScanning = true
+        val thisScan = ++scanGeneration
 
         // Give up scanning after 20 seconds and tell the user no device was found
         ActionRunner.instance.handler.postDelayed(Runnable {
-            // A match or another stop has already cleared the flag, and then the timeout does
-            // nothing.
-            if (isScanning) {
+            // A match or another stop has already cleared the flag, or a newer scan has started,
+            // and then the timeout does nothing.
+            if (isScanning && thisScan == scanGeneration) {
                 stopBleScan()
 
                 val dialog = AlertDialogFactory.create(
