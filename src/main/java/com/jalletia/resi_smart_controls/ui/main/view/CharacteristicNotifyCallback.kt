@@ -74,6 +74,8 @@ class CharacteristicNotifyCallback(private val fragment: DeviceNetworkSettingsFr
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
             }
         }
     }
