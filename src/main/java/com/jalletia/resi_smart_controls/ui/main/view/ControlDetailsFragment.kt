@@ -197,6 +197,9 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
         viewBinding.airPurifierLayout.visibility = View.GONE
         viewBinding.statusLayout.visibility = View.GONE
         viewBinding.btnAction.visibility = View.GONE
+        viewBinding.tvTapTo.visibility = View.VISIBLE
+        viewBinding.btnSwitch.isEnabled = true
+        viewBinding.btnSwitch.alpha = 1f
 
         // Stored before the edit dialog is wired, because the dialog reads its default name from
         // this field.
@@ -520,9 +523,9 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
 
                     val canTurnOn = smartDevice.deviceData.supportedActions?.contains("on") ?: false
                     val canTurnOff = smartDevice.deviceData.supportedActions?.contains("off") ?: false
-                    // The switch stays usable if "on" is supported, or if "off" is supported while
-                    // the device isn't off.
-                    if (canTurnOn || (canTurnOff && smartDevice.deviceData.status != "off")) {
+                    // The switch stays usable if "on" is supported while the device is off, or if
+                    // "off" is supported while the device isn't off.
+                    if ((canTurnOn && smartDevice.deviceData.status == "off") || (canTurnOff && smartDevice.deviceData.status != "off")) {
                         viewBinding.tvTapTo.visibility = View.VISIBLE
                         viewBinding.btnSwitch.isEnabled = true
                         viewBinding.btnSwitch.alpha = 1f
@@ -910,7 +913,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
             "Very Bad" to Color.parseColor("#EE7898")
         )
 
-        viewModel.detailsResultView.observe(this) { f ->
+        viewModel.detailsResultView.observe(viewLifecycleOwner) { f ->
             showProgressBar(false)
             when (f.status) {
                 Status.SUCCESS -> {
@@ -930,7 +933,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
             }
         }
 
-        viewModel.timerStatusView.observe(this) { f ->
+        viewModel.timerStatusView.observe(viewLifecycleOwner) { f ->
             if (f.canUpdate) {
                 showProgressBar(true)
                 when (device?.deviceType) {
@@ -986,7 +989,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
             }
         }
 
-        viewModel.expiryStatusView.observe(this) { f ->
+        viewModel.expiryStatusView.observe(viewLifecycleOwner) { f ->
             if (f.canUpdate) {
                 showProgressBar(true)
                 // Re-sends the payload-free command whenever the expiry status allows an update.
@@ -994,7 +997,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
             }
         }
 
-        viewModel.commandResultView.observe(this) { f ->
+        viewModel.commandResultView.observe(viewLifecycleOwner) { f ->
             showProgressBar(false)
             when (f.second.status) {
                 Status.SUCCESS -> {
@@ -1007,7 +1010,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
                             // next result waits again.
                             if(!viewModel.canUpdate){
                                 AppServiceLocator.getInstance().delayedHandler.postDelayed({
-                                    initDevice(obj)
+                                    if (isAdded && view != null) initDevice(obj)
                                 }, 10000L)
                             }else{
                                 initDevice(obj)
@@ -1121,7 +1124,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
             }
         }
 
-        viewModel.commandStatusView.observe(this) { f ->
+        viewModel.commandStatusView.observe(viewLifecycleOwner) { f ->
             showProgressBar(false)
             when (f.second.status) {
                 Status.SUCCESS -> {
@@ -1234,7 +1237,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
             }
         }
 
-        viewModel.canUpdateState.observe(this) { canUpdate ->
+        viewModel.canUpdateState.observe(viewLifecycleOwner) { canUpdate ->
             if (canUpdate) {
                 showProgressBar(true)
                 // Any canUpdate signal reloads the full details, which goes through
@@ -1243,7 +1246,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
             }
         }
 
-        viewModel.modeResultView.observe(this) { f ->
+        viewModel.modeResultView.observe(viewLifecycleOwner) { f ->
             when (f.status) {
                 Status.SUCCESS -> {
                     val obj = f.data!!.entity as SmartDevice
@@ -1295,7 +1298,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
             }
         }
 
-        viewModel.temperatureResultView.observe(this) { f ->
+        viewModel.temperatureResultView.observe(viewLifecycleOwner) { f ->
             when (f.status) {
                 Status.SUCCESS -> {
                     val obj = f.data!!.entity as SmartDevice
@@ -1343,7 +1346,7 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
             }
         }
 
-        viewModel.scheduleResultView.observe(this) { f ->
+        viewModel.scheduleResultView.observe(viewLifecycleOwner) { f ->
             when (f.status) {
                 Status.SUCCESS -> {
                     val obj = f.data!!.entity as SmartDevice
