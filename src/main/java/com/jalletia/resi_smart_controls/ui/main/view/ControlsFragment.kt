@@ -338,7 +338,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
         deviceGroupAdapter.setItems(deviceGroupList)
         viewBinding.rvRooms.adapter = deviceGroupAdapter
 
-        viewModel.info.observe(this) { resource ->
+        viewModel.info.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
@@ -375,14 +375,14 @@ class ControlsFragment : Hilt_ControlsFragment() {
 
         // isActivated is read once, when observers are set up. Units load on a loading event only
         // outside test mode or for an activated unit.
-        viewModel.loadingStateView.observe(this) { isLoading ->
+        viewModel.loadingStateView.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading && (!viewModel.config.testMode || isActivated)) {
                 showProgressBar(true)
                 viewModel.loadUnits()
             }
         }
 
-        viewModel.units.observe(this) { resource ->
+        viewModel.units.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
@@ -440,7 +440,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
                                 smartDevice.data == null || smartDevice.data!!.isEmpty()
                             if (shownOnSHui) {
                                 smartDevice.data = "{}"
-                                navigation.startDeviceListener(smartDevice.deviceId)
+                                navigation.stopDeviceListener(smartDevice.deviceId)
                                 devices.remove()
                                 logger.info(TuyaShownDeviceMessage(smartDevice, smartDevice))
                             }
@@ -457,7 +457,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
             }
         }
 
-        viewModel.status.observe(this) { resource ->
+        viewModel.status.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
@@ -482,7 +482,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
             }
         }
 
-        viewModel.toggleResultView.observe(this) { resource ->
+        viewModel.toggleResultView.observe(viewLifecycleOwner) { resource ->
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -536,7 +536,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
             }
         }
 
-        viewModel.setResultView.observe(this) { resource ->
+        viewModel.setResultView.observe(viewLifecycleOwner) { resource ->
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -555,7 +555,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
             }
         }
 
-        viewModel.installResultView.observe(this) { resource ->
+        viewModel.installResultView.observe(viewLifecycleOwner) { resource ->
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -584,7 +584,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
             showProgressBar(false)
         }
 
-        viewModel.unlinkResult.observe(this) { resource ->
+        viewModel.unlinkResult.observe(viewLifecycleOwner) { resource ->
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -599,7 +599,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
 
 
         // Only an explicit false ends the wait; null is ignored.
-        smartControlsManager.refreshParallel.observe(this) { inProgress ->
+        smartControlsManager.refreshParallel.observe(viewLifecycleOwner) { inProgress ->
             if (inProgress == false) {
                 viewBinding.progressBar.visibility = View.GONE
                 viewModel.sendInstallationId()
@@ -608,7 +608,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
 
         // The association result is stored as "true"/"false", and the session is marked renewed in
         // both cases.
-        smartControlsManager.isAssociated.observe(this) { associated ->
+        smartControlsManager.isAssociated.observe(viewLifecycleOwner) { associated ->
             if (associated != null) {
                 sessionStore.putSecureString(
                     "SessionStore.IS_DRAREZA_ASSOCIATED",
@@ -648,7 +648,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
 
         // A ready manager triggers the phone-state permission request. When it is granted, the
         // callback registered in onCreate refreshes the session.
-        smartControlsManager.isReady.observe(this) { isReady ->
+        smartControlsManager.isReady.observe(viewLifecycleOwner) { isReady ->
             if (isReady != null && isReady) {
                 PermissionHelper.launchPermissions(
                     requestPermissionResult,
@@ -657,7 +657,7 @@ class ControlsFragment : Hilt_ControlsFragment() {
             }
         }
 
-        smartControlsManager.refreshFlag.observe(this) { refreshed ->
+        smartControlsManager.refreshFlag.observe(viewLifecycleOwner) { refreshed ->
             logger.info(UserCancelledMessage)
             if (refreshed != null && refreshed) {
                 showProgressBar(false)
