@@ -102,10 +102,10 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
             readWiFiData()
         }
 
-        viewModel.formState.observe(this) { state ->
+        viewModel.formState.observe(viewLifecycleOwner) { state ->
             enableTopNavRight(state!!.isValid)
         }
-        viewModel.result.observe(this) { result ->
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             val resource = result!!
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -127,8 +127,10 @@ class DeviceNetworkSettingsFragment : Hilt_DeviceNetworkSettingsFragment() {
                     // Check the connection again until the retry limit is reached
                     if (checkConnectionCount < 5) {
                         ActionRunner.instance.handler.postDelayed({
-                            showProgressBar(true)
-                            viewModel.checkDeviceConnection(device!!)
+                            device?.let {
+                                showProgressBar(true)
+                                viewModel.checkDeviceConnection(it)
+                            }
                             checkConnectionCount++
                         }, 5000L)
                     } else {
