@@ -144,6 +144,8 @@ class NewSmartHomeActivationBookingFragment : Hilt_NewSmartHomeActivationBooking
 
     private var appointmentDatesMap: HashMap<Long, Pair<Boolean, Boolean>> = HashMap()
 
+    private var selectedDayDecorator: SelectedDayDecorator? = null
+
     override fun initListeners() {
         viewBinding.calendarView.setOnDateChangedListener { _, date, _ ->
             val calendar = Calendar.getInstance()
@@ -174,7 +176,10 @@ class NewSmartHomeActivationBookingFragment : Hilt_NewSmartHomeActivationBooking
             )
             viewBinding.calendarView.addDecorator(AvailableDaysDecorator(appointmentDatesMap))
             viewBinding.calendarView.addDecorator(BookedDaysDecorator(appointmentDatesMap))
-            viewBinding.calendarView.addDecorator(SelectedDayDecorator(calendar.time))
+            selectedDayDecorator?.let { viewBinding.calendarView.removeDecorator(it) }
+            val newSelectedDayDecorator = SelectedDayDecorator(calendar.time)
+            selectedDayDecorator = newSelectedDayDecorator
+            viewBinding.calendarView.addDecorator(newSelectedDayDecorator)
         }
         viewBinding.calendarView.setOnMonthChangedListener { _, date ->
             val calendar = Calendar.getInstance()
@@ -203,7 +208,7 @@ class NewSmartHomeActivationBookingFragment : Hilt_NewSmartHomeActivationBooking
         // Every day starts disabled. The Available decorators added afterwards re-enable days
         // whose entry is marked available. Booked decorators disable fully booked days again.
         viewBinding.calendarView.addDecorator(UnavailableDaysDecorator())
-        viewModel.result.observe(this) { it ->
+        viewModel.result.observe(viewLifecycleOwner) { it ->
             showProgressBar(false)
 
             when (it.status) {
@@ -231,7 +236,7 @@ class NewSmartHomeActivationBookingFragment : Hilt_NewSmartHomeActivationBooking
             }
         }
 
-        viewModel.bookingResult.observe(this) { it ->
+        viewModel.bookingResult.observe(viewLifecycleOwner) { it ->
             showProgressBar(false)
 
             when (it.status) {
@@ -250,6 +255,8 @@ class NewSmartHomeActivationBookingFragment : Hilt_NewSmartHomeActivationBooking
                     viewBinding.calendarView.addDecorator(AvailableDaysDecorator(appointmentDatesMap))
                     viewBinding.calendarView.addDecorator(BookedDaysDecorator(appointmentDatesMap))
                     selectedAppointmentDate?.let { SelectedDayDecorator(it) }?.let {
+                        selectedDayDecorator?.let { old -> viewBinding.calendarView.removeDecorator(old) }
+                        selectedDayDecorator = it
                         viewBinding.calendarView.addDecorator(
                             it,
                         )
@@ -398,9 +405,9 @@ class NewSmartHomeActivationBookingFragment : Hilt_NewSmartHomeActivationBooking
                 "Time zone changed to app time zone"
             }
 
-            // Passing true asks for the daylight-saving short name of the zone that was just set
-            // as default.
-            val timeZone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+            // The short name follows whether daylight saving applies now in the zone that was
+            // just set as default.
+            val timeZone = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(Date()), TimeZone.SHORT) }
             viewBinding.tvTimezone.text = getString(CommonR.string.timezone, timeZone)
         } else {
             viewBinding.tvTimezone.visibility = View.GONE
