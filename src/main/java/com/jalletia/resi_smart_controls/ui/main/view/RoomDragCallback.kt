@@ -25,19 +25,15 @@ class RoomDragCallback(private val roomsFragment: RoomsFragment) :
             destinationIndex = viewHolder.bindingAdapterPosition
         }
 
-        // The item at the larger index is taken out before being reinserted at the smaller one.
-        val movedItem = roomAdapter.items[sourceIndex]
-        roomAdapter.items.removeAt(sourceIndex)
-
-        // After the swap, the else branch is reached only when both indices are equal.
-        if (destinationIndex < sourceIndex) {
-            roomAdapter.items.add(destinationIndex, movedItem)
-        } else {
-            roomAdapter.items.add(destinationIndex - 1, movedItem)
-        }
+        // The dragged item is taken out of its original position and reinserted at the target.
+        val fromIndex = if (normalisedSourceIndex) destinationIndex else sourceIndex
+        val toIndex = if (normalisedSourceIndex) sourceIndex else destinationIndex
+        val movedItem = roomAdapter.items[fromIndex]
+        roomAdapter.items.removeAt(fromIndex)
+        roomAdapter.items.add(toIndex, movedItem)
 
         // The adapter is told about the move only after the list itself has changed.
-        roomAdapter.notifyItemMoved(sourceIndex, destinationIndex)
+        roomAdapter.notifyItemMoved(fromIndex, toIndex)
 
         roomsFragment.logger.error(DeviceGroupListMessage(roomsFragment))
         return true
