@@ -106,9 +106,9 @@ class RoomsFragment : Hilt_RoomsFragment() {
 
     override fun initObservers() {
 
-        viewModel.result.observe(this, ::observeDeviceGroups)
+        viewModel.result.observe(viewLifecycleOwner, ::observeDeviceGroups)
 
-        viewModel.sortResult.observe(this, ::observeSortResult)
+        viewModel.sortResult.observe(viewLifecycleOwner, ::observeSortResult)
 
         deviceGroupAdapter = RoomAdapter(requireContext(), object : RoomCallback {
 
@@ -275,8 +275,10 @@ class RoomsFragment : Hilt_RoomsFragment() {
 
             Status.SUCCESS -> {
 
-                // Cleared nowhere, so a later successful save runs the same action again.
-                afterSort?.invoke()
+                // Cleared before running, so a later delivery of the same result does nothing.
+                val action = afterSort
+                afterSort = null
+                action?.invoke()
             }
 
             else -> {
