@@ -146,9 +146,11 @@ class ControlDetailsViewModel @Inject constructor(
     val commandStatusView: SingleLiveEvent<Pair<JsonObject?, Resource<PagedResult<SmartDevice>>>> =
         commandStatus
 
+    private val expiryTimer: CountDownTimer
+
     init {
         // After a minute on the screen the device is refreshed once.
-        object : CountDownTimer(60000, 1000) {
+        expiryTimer = object : CountDownTimer(60000, 1000) {
             override fun onFinish() {
                 expiryStatus.postValue(TimerStatus(true))
             }
@@ -234,7 +236,7 @@ class ControlDetailsViewModel @Inject constructor(
                         // is passed through.
                         commandResult.value = Pair(dataObj, updateResult)
                         // This only fires after a successful "name" update.
-                        if (canUpdate) {
+                        if (key == "name") {
                             canUpdateResult.value = true
                         }
                     } else {
@@ -286,7 +288,7 @@ class ControlDetailsViewModel @Inject constructor(
                                 response.body()
                             )
                         commandResult.value = Pair(dataObj, updateResult)
-                        if (canUpdate) {
+                        if (key == "name") {
                             canUpdateResult.value = true
                         }
                     } else {
@@ -515,5 +517,13 @@ class ControlDetailsViewModel @Inject constructor(
      */
     fun sendCommandWithoutPayload(bookingId: Long, deviceId: Long) {
         sendCommand(bookingId, deviceId, null)
+    }
+
+    override fun onCleared() {
+        expiryTimer.cancel()
+        debounceTimer.cancel()
+        refreshTimer?.cancel()
+        refreshTimer = null
+        super.onCleared()
     }
 }
