@@ -95,6 +95,12 @@ class ControlsViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        refreshTimer?.cancel()
+        refreshTimer = null
+        super.onCleared()
+    }
+
     fun loadUnits() = handleCall(
         unitsResult,
         apiService.getSmartDeviceGroups(config.condoId, sessionStore.getUser()?.unit?.id!!)
