@@ -1,6 +1,7 @@
 package com.jalletia.resi_smart_controls.ui.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.ui.base.BaseViewModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -36,6 +37,8 @@ class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore
 
     val routineSaveResult = MutableLiveData<Resource<PagedResult<WeeklySchedule>>>()
     val routineSaveResultView = routineSaveResult
+
+    private var routineSaveObserver: Observer<Resource<PagedResult<WeeklySchedule>>>? = null
 
     private val formState = MutableLiveData<FormState>()
     val formStateView = formState
@@ -88,7 +91,10 @@ class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore
         val allDays = arrayListOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
 
         // Days are saved one after another; the save of the last day reports to routineStatus
-        routineSaveResultView.observeForever { result ->
+        releaseRoutineSaveObserver()
+        var chainStarted = false
+        val observer = Observer<Resource<PagedResult<WeeklySchedule>>> { result ->
+            if (!chainStarted) return@Observer
             when (result.status) {
                 Status.SUCCESS -> {
                     // Each success on routineSaveResult advances one day. Example: day 0's success
@@ -107,6 +113,7 @@ class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore
                     // Only Sunday's result (index 6) goes to routineStatus, which ends the chain;
                     // earlier days feed back into this observer.
                     val resultView = if (currentDay == allDays.size - 1) {
+                        releaseRoutineSaveObserver()
                         routineStatus
                     } else {
                         routineSaveResult
@@ -136,10 +143,14 @@ class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore
                 else -> {
                     // Any status other than SUCCESS ends the chain and reaches routineStatus as an
                     // error; result.code must be non-null here.
+                    releaseRoutineSaveObserver()
                     routineStatus.value = Resource.factory.errorFor(result.message, result.code!!)
                 }
             }
         }
+        routineSaveObserver = observer
+        routineSaveResultView.observeForever(observer)
+        chainStarted = true
 
         val jsonObjectReq = JsonObject()
         val allScheduleJson = JsonArray()
@@ -216,6 +227,16 @@ class RoutineDetailsViewModel @Inject constructor(val sessionStore: SessionStore
 
         val observable = apiService.updateScheduleConfigGroup(config.condoId, profile?.unit?.id!!, routineId, id, jsonObjectReq)
         handleCall(resultView, observable)
+    }
+
+    private fun releaseRoutineSaveObserver() {
+        routineSaveObserver?.let { routineSaveResultView.removeObserver(it) }
+        routineSaveObserver = null
+    }
+
+    override fun onCleared() {
+        releaseRoutineSaveObserver()
+        super.onCleared()
     }
 
     fun validateForm(routineActionList: ArrayList<ScheduleConfig>) {
