@@ -22,9 +22,10 @@ class BitmapSaveTarget(val fragment: ManageOneTimeInviteFragment) : CustomTarget
         try {
             val outStream: OutputStream = FileOutputStream(fragment.uploadedImage)
             // JPEG, as the file name says: the upload takes its content type from the name.
-            resource.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
-            outStream.flush()
-            outStream.close()
+            outStream.use {
+                resource.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
+                outStream.flush()
+            }
         } catch (e: Exception) {
         }
     }
