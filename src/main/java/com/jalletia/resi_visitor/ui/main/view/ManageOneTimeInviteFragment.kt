@@ -318,11 +318,11 @@ class ManageOneTimeInviteFragment : Hilt_ManageOneTimeInviteFragment() {
         viewBinding.etHostName.setText(sessionStore.getUserProfile()?.personDetails?.fullName)
         viewBinding.etMobileNo.setText(sessionStore.getUserProfile()?.personDetails?.mobileNumber?.number)
 
-        viewModel.formState.observe(this) { state ->
+        viewModel.formState.observe(viewLifecycleOwner) { state ->
             enableTopNavRight(state!!.isDataValid)
         }
 
-        viewModel.inviteList.observe(this) { resource ->
+        viewModel.inviteList.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource?.status) {
                 Status.SUCCESS -> {
@@ -391,7 +391,7 @@ class ManageOneTimeInviteFragment : Hilt_ManageOneTimeInviteFragment() {
             }
         }
 
-        viewModel.invite.observe(this) { resource ->
+        viewModel.invite.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource?.status) {
                 Status.SUCCESS -> {
@@ -413,7 +413,7 @@ class ManageOneTimeInviteFragment : Hilt_ManageOneTimeInviteFragment() {
             }
         }
 
-        viewModel.update.observe(this) { resource ->
+        viewModel.update.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource?.status) {
                 Status.SUCCESS -> {
@@ -625,7 +625,7 @@ class ManageOneTimeInviteFragment : Hilt_ManageOneTimeInviteFragment() {
 
         selectedDate = calendar
 
-        enableTopNavRight(viewModel.formState.value?.isDataModified == true)
+        enableTopNavRight(viewModel.formState.value?.isDataValid == true)
         if (visitorId != 0L) {
             setMenuBar(
                 titleRes = 4,
@@ -680,7 +680,7 @@ class ManageOneTimeInviteFragment : Hilt_ManageOneTimeInviteFragment() {
             TimeZone.setDefault(timeZone)
             logger.error {"Time zone changed to app time zone"}
 
-            val timeZoneName: String = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+            val timeZoneName: String = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(Date()), TimeZone.SHORT) }
             viewBinding.tvTimezone.text = getString(R.string.timezone_input, timeZoneName)
             // The old selectedDate was made in the device zone. It is rebuilt so that later field
             // updates land in the app zone, and onResume then fills it from the date and time
