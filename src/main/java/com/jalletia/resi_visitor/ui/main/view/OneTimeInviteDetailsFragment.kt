@@ -138,7 +138,7 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
         guestListAdapter.setItems(guestList)
         viewBinding.recyclerView.adapter = guestListAdapter
 
-        viewModel.details.observe(this) { resource ->
+        viewModel.details.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
 
@@ -243,7 +243,7 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
             }
         }
 
-        viewModel.guests.observe(this) { resource ->
+        viewModel.guests.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
 
@@ -268,7 +268,7 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
             }
         }
 
-        viewModel.cancel.observe(this) { resource ->
+        viewModel.cancel.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
 
@@ -360,9 +360,9 @@ class OneTimeInviteDetailsFragment: Hilt_OneTimeInviteDetailsFragment() {
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
             logger.error { "Time zone changed to app time zone" }
 
-            // Requests the short daylight-time display name of the app zone that was just made the
+            // Requests the short display name, in effect now, of the app zone that was just made the
             // default.
-            val appTimeZoneString = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+            val appTimeZoneString = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(Date()), TimeZone.SHORT) }
             viewBinding.tvTimezone.text = getString(CommonR.string.time_displayed, appTimeZoneString)
 
         } else {
