@@ -46,6 +46,8 @@ class OneTimeInviteGuestDetailsFragment : Hilt_OneTimeInviteGuestDetailsFragment
             // earlier successful load.
             if (guestId != 0L)
                 viewModel.loadGuestDetails(inviteId, guestId)
+            else
+                viewBinding.swipeRefresh.isRefreshing = false
         }
     }
 
@@ -62,7 +64,7 @@ class OneTimeInviteGuestDetailsFragment : Hilt_OneTimeInviteGuestDetailsFragment
             }
         }
 
-        viewModel.guest.observe(this) { result ->
+        viewModel.guest.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             // Ends the pull-to-refresh spinner on both success and error.
             viewBinding.swipeRefresh.isRefreshing = false
