@@ -53,7 +53,7 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
         if (config.backgroundImage != -1) {
             setBackgroundImage(config.backgroundImage)
         }
-        viewModel.visitor.observe(this){
+        viewModel.visitor.observe(viewLifecycleOwner){
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
             // On failure visitorList keeps the last loaded items, so the empty-state check below
@@ -178,11 +178,11 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
 
     override fun onStart() {
         super.onStart()
-        // A stored device zone wins; a missing or empty value falls back to the current JVM
-        // default zone id.
+        // A stored device zone wins; a missing or empty value falls back to the JVM default zone
+        // id as it was when this class was first loaded.
         deviceTimeZone = sessionStore.getPlainString("SessionStore.DEVICE_TIME_ZONE_DIFFERENT")
         if (deviceTimeZone.isNullOrEmpty()) {
-            deviceTimeZone = TimeZone.getDefault().id
+            deviceTimeZone = initialDefaultZoneId
         }
 
         appTimeZone = sessionStore.getPlainString("SessionStore.APP_TIME_ZONE")
@@ -274,6 +274,8 @@ class VisitorListFragment : Hilt_VisitorListFragment() {
 
     }
 
-    companion object
+    companion object {
+        private val initialDefaultZoneId: String = TimeZone.getDefault().id
+    }
 
 }
