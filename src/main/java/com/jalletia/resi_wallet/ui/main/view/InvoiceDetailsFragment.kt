@@ -90,15 +90,15 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment() {
             }
         }
 
-        viewModel.invoice.observe(this) { result ->
+        viewModel.invoice.observe(viewLifecycleOwner) { result ->
             handleInvoice(result)
         }
 
-        viewModel.invoiceDetails.observe(this) { result ->
+        viewModel.invoiceDetails.observe(viewLifecycleOwner) { result ->
             handleInvoiceDetails(result)
         }
 
-        viewModel.action.observe(this) { result ->
+        viewModel.action.observe(viewLifecycleOwner) { result ->
             handleAction(result)
         }
 
@@ -349,7 +349,7 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment() {
                     when (it.attachmentType) {
                         "INVOICE" -> {
                             invoiceAttachment = it
-                            if (invoiceAttachment == null || invoiceAttachment?.fullFilePath == null) {
+                            if (invoiceAttachment == null || invoiceAttachment?.fullFilePath.isNullOrEmpty()) {
                                 viewBinding.btnDownloadInvoice.visibility = View.GONE
                             } else {
                                 viewBinding.btnDownloadInvoice.visibility = View.VISIBLE
@@ -357,8 +357,8 @@ class InvoiceDetailsFragment : Hilt_InvoiceDetailsFragment() {
                         }
                         "RECEIPT" -> {
                             receiptAttachment = it
-                            // The receipt button also stays hidden for an empty path. The invoice
-                            // button checks only for null.
+                            // The receipt button also stays hidden for an empty path, as the
+                            // invoice button does.
                             if (receiptAttachment == null || receiptAttachment?.fullFilePath.isNullOrEmpty()) {
                                 viewBinding.btnDownloadReceipt.visibility = View.GONE
                             } else {
