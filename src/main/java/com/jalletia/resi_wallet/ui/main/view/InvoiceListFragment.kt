@@ -47,6 +47,7 @@ class InvoiceListFragment : Hilt_InvoiceListFragment() {
                 // response reported another page.
                 if (!loading && totalChildren <= lastVisibleChild + 1) {
                     if (hasNext) {
+                        loading = true
                         showLoadingBar(true)
                         viewModel.loadInvoices(currentPage, pageToLoad)
                     }
@@ -61,11 +62,12 @@ class InvoiceListFragment : Hilt_InvoiceListFragment() {
             // message is shown.
             currentPage = it.getInt("BUNDLE_ARGS_LIST_PAGE")
         }
-        viewModel.invoices.observe(this) {
+        viewModel.invoices.observe(viewLifecycleOwner) {
             // Every response, success or error, stops all three progress indicators.
             showProgressBar(false)
             showLoadingBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
+            loading = false
             when (it.status) {
                 Status.SUCCESS -> {
                     val page = it.data!!.page
