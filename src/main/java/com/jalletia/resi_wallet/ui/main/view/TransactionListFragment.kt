@@ -53,6 +53,7 @@ class TransactionListFragment : Hilt_TransactionListFragment() {
                     // arrives, so scrolling cannot request before then.
                     if (hasNext) {
                         showLoadingBar(true)
+                        loading = true
                         viewModel.loadTransactions(pageToLoad)
                     }
                 }
@@ -61,9 +62,10 @@ class TransactionListFragment : Hilt_TransactionListFragment() {
     }
 
     override fun initObservers() {
-        viewModel.transactions.observe(this) { result ->
+        viewModel.transactions.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             showLoadingBar(false)
+            loading = false
             viewBinding.swipeRefresh.isRefreshing = false
             when(result.status) {
                 Status.SUCCESS -> {
