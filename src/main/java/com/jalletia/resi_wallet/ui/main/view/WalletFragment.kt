@@ -91,10 +91,10 @@ class WalletFragment : Hilt_WalletFragment() {
         transactionListAdapter.setItems(transactionList)
         viewBinding.rvTransactions.adapter = transactionListAdapter
 
-        viewModel.wallet.observe(this) {
+        viewModel.wallet.observe(viewLifecycleOwner) {
             onWalletLoaded(it)
         }
-        viewModel.balance.observe(this) {
+        viewModel.balance.observe(viewLifecycleOwner) {
             onTransactionsLoaded(it)
         }
 
@@ -138,10 +138,13 @@ class WalletFragment : Hilt_WalletFragment() {
 
                 // transactions from the first day of the current month
                 val calendar = Calendar.getInstance()
-                // Only the day is reset; hour, minute and second stay at the current time, so on
-                // the 17th at 14:30 the start is the 1st at 14:30.
+                // The day is reset to the 1st and the time of day to midnight.
                 calendar.timeInMillis = Date().time
                 calendar.set(Calendar.DAY_OF_MONTH, 1)
+                calendar.set(Calendar.HOUR_OF_DAY, 0)
+                calendar.set(Calendar.MINUTE, 0)
+                calendar.set(Calendar.SECOND, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
                 val unit = viewModel.sessionStore.getCurrentUser()
                 // Transactions are requested only when a current user exists; unit.unit must then
                 // be non-null or the !! throws.
@@ -154,6 +157,8 @@ class WalletFragment : Hilt_WalletFragment() {
                             calendar.timeInMillis
                         )
                     )
+                } else {
+                    showProgressBar(false)
                 }
             }
             else -> {
