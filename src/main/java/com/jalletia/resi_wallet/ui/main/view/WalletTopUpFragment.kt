@@ -82,7 +82,7 @@ class WalletTopUpFragment : Hilt_WalletTopUpFragment() {
     }
 
     override fun initObservers() {
-        viewModel.topUpOptionsSource.observe(this) {
+        viewModel.topUpOptionsSource.observe(viewLifecycleOwner) {
             if (it != null) {
                 for (item in it) {
                     // Any type other than these two is skipped. The outer section for a method is
@@ -186,11 +186,11 @@ class WalletTopUpFragment : Hilt_WalletTopUpFragment() {
             }
         }
 
-        viewModel.wallet.observe(this) {
+        viewModel.wallet.observe(viewLifecycleOwner) {
             onPaymentMethodsResult(it)
         }
 
-        viewModel.topUp.observe(this) {
+        viewModel.topUp.observe(viewLifecycleOwner) {
             onSubmitPaymentResult(it)
         }
 
@@ -343,15 +343,18 @@ class WalletTopUpFragment : Hilt_WalletTopUpFragment() {
                 val imageDir =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 val image = File(imageDir, filename)
-                fos = FileOutputStream(image)
+                fos = try {
+                    FileOutputStream(image)
+                } catch (err: Exception) {
+                    null
+                }
             }
 
-            // use closes the stream either way. The save counts as done when compress does not
-            // throw. A null fos leaves isSaved null, which shows the failure message.
+            // use closes the stream either way. The save counts as done when compress reports
+            // success. A null fos leaves isSaved null, which shows the failure message.
             val isSaved = fos?.use {
                 try {
                     compress(Bitmap.CompressFormat.JPEG, 100, it)
-                    true
                 } catch (err: Exception) {
                     false
                 }
@@ -402,7 +405,7 @@ class WalletTopUpFragment : Hilt_WalletTopUpFragment() {
 
                         this@WalletTopUpFragment.viewModel.run {
                             // Without a session nothing is sent. The dialog is still dismissed,
-                            // and the progress bar shown above is not hidden here.
+                            // and the progress bar shown above is hidden again.
                             sessionStore.getSession()?.also { session ->
                                 handleCall(
                                     topUp,
@@ -413,7 +416,7 @@ class WalletTopUpFragment : Hilt_WalletTopUpFragment() {
                                         imgPart
                                     )
                                 )
-                            }
+                            } ?: this@WalletTopUpFragment.showProgressBar(false)
                         }
                         dismiss()
                     }
