@@ -42,6 +42,8 @@ abstract class BaseDashboardFragment : Hilt_BaseDashboardFragment() {
     private val quickActionsList = ArrayList<QuickAction>()
     private lateinit var quickActionsAdapter: QuickActionsAdapter
     private lateinit var categoryMapping: HashMap<String, QuickAction>
+    // the last session result already handled, so the observer of a re-created view skips it
+    private var handledSession: Any? = null
 
     override fun initListeners() {
         viewBinding.swipeRefresh.setOnRefreshListener {
@@ -73,7 +75,7 @@ abstract class BaseDashboardFragment : Hilt_BaseDashboardFragment() {
         /**
          * Event is called after notification data is loaded
          * */
-        viewModel.stats.observe(this) {
+        viewModel.stats.observe(viewLifecycleOwner) {
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
             when (it.status) {
@@ -100,7 +102,9 @@ abstract class BaseDashboardFragment : Hilt_BaseDashboardFragment() {
         /**
          * Event is called after user session data is loaded
          * */
-        viewModel.session.observe(this) { resource ->
+        viewModel.session.observe(viewLifecycleOwner) { resource ->
+            if (resource === handledSession) return@observe
+            handledSession = resource
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {
