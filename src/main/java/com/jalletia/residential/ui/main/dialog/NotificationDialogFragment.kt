@@ -40,7 +40,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
             viewModel.result.observe(viewLifecycleOwner) {
                 if (it.status == Status.SUCCESS) {
                     it.data?.entity?.let { msg -> show(msg.subject, msg.createdDate, msg.message) }
-                } else {
+                } else if (message.isEmpty()) {
                     viewBinding.tvMessage.text = it.message
                 }
             }
