@@ -124,6 +124,7 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
             when (resource.status) {
                 Status.SUCCESS -> {
                     (resource.data!!.entities as ArrayList<KeyCollection>).let {
+                        if (it.isEmpty()) return@let
                         // Only the first key collection is shown. Its id replaces the one from the
                         // arguments and is what cancelKeyCollection sends.
                         keyCollectionId = it[0].id
@@ -291,10 +292,9 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
             logger.error { "Time zone changed to app time zone" }
 
-            // The short daylight-time name is requested, so the label may show the daylight
-            // abbreviation even in standard time.
+            // The short name matching the current date's daylight state is requested.
             val abbreviation = TimeZone.getDefault()
-                .getDisplayName(true, TimeZone.SHORT)
+                .getDisplayName(TimeZone.getDefault().inDaylightTime(Date()), TimeZone.SHORT)
 
             viewBinding.tvTimezone.text = getString(R.string.time_displayed, abbreviation)
         } else {
