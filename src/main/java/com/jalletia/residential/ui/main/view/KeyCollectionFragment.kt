@@ -51,6 +51,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
 
     private var currentVisibleCalendarDate: Calendar = Calendar.getInstance()
     private var collectionDatesMap: HashMap<Long, Pair<Boolean, Boolean>> = hashMapOf()
+    private var selectedDayDecorator: SelectedDayDecorator? = null
 
     @Inject
     lateinit var buildConfig: AppBuildConfig
@@ -217,10 +218,12 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
                 viewModel.apiService.getTimeSlots(viewModel.config.condoId, keyCollectionId, dayMillis)
             )
 
-            // New decorators are added on every selection and none are removed here.
+            // New decorators are added on every selection; only the previous selected-day decorator is removed.
             viewBinding.calendarView.addDecorator(AvailableDayDecorator(collectionDatesMap))
             viewBinding.calendarView.addDecorator(BookedDayDecorator(collectionDatesMap))
-            viewBinding.calendarView.addDecorator(SelectedDayDecorator(calendar.time))
+            selectedDayDecorator?.let { viewBinding.calendarView.removeDecorator(it) }
+            selectedDayDecorator = SelectedDayDecorator(calendar.time)
+            viewBinding.calendarView.addDecorator(selectedDayDecorator!!)
         }
         viewBinding.calendarView.setOnMonthChangedListener { _, date ->
             val calendar: Calendar = Calendar.getInstance()
@@ -305,8 +308,11 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
                     viewBinding.calendarView.addDecorator(AvailableDayDecorator(collectionDatesMap))
                     viewBinding.calendarView.addDecorator(BookedDayDecorator(collectionDatesMap))
 
-                    if (selectedCollectionDate != null)
-                        viewBinding.calendarView.addDecorator(SelectedDayDecorator(selectedCollectionDate!!))
+                    if (selectedCollectionDate != null) {
+                        selectedDayDecorator?.let { viewBinding.calendarView.removeDecorator(it) }
+                        selectedDayDecorator = SelectedDayDecorator(selectedCollectionDate!!)
+                        viewBinding.calendarView.addDecorator(selectedDayDecorator!!)
+                    }
                 }
                 else -> {
                     showErrorMessage(code = result.code, message = result.message!!)
@@ -315,12 +321,13 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
         }
         viewModel.details.observe(this, collectionDatesObserver)
 
-        val keyCollectionObserver = { result: Resource<*> ->
+        val keyCollectionObserver = observer@{ result: Resource<*> ->
             showProgressBar(false)
             viewBinding.swipeRefreshLayout.isRefreshing = false
             when (result.status) {
                 Status.SUCCESS -> {
                     val keyCollectionList = (result.data!! as PagedResult<KeyCollection>).entities as ArrayList<KeyCollection>
+                    if (keyCollectionList.isEmpty()) return@observer
                     // Only the first collection in the result is used; its id and status drive the
                     // rest of the screen.
                     keyCollectionId = keyCollectionList[0].id
