@@ -156,13 +156,14 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
                     // files are appended later, on the UI thread.
                     fileList.clear()
                     // Restore the stored vehicle IU images as local files off the main thread
+                    val cacheDir = requireContext().cacheDir
                     AppServiceLocator.getInstance().backgroundExecutor.execute {
                         val files = ArrayList<File>()
                         vehicleIuImages.forEachIndexed { index, image ->
                             try {
                                 // Names depend only on the index, so reloading a record overwrites
                                 // the same cache files.
-                                val file = File(requireContext().cacheDir, "vehicle_iu_$index.jpg")
+                                val file = File(cacheDir, "vehicle_iu_$index.jpg")
                                 file.writeBytes(Base64.decode(image.filePath, Base64.DEFAULT))
                                 files.add(file)
                             } catch (e: Exception) {
@@ -170,9 +171,11 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
                             }
                         }
                         // fileList and the views are touched only on the UI thread.
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
+                            val wasModified = viewModel.formState.value?.isDataModified == true
                             fileList.addAll(files)
                             refreshImageFile()
+                            onDataChanged(wasModified)
                         }
                     }
                 }
@@ -301,7 +304,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         }
 
         // Application type
-        val arrayAdapter = ArrayAdapter(requireActivity(), R.layout.item_text_view, resources.getStringArray(R.array.array_list_vehicle))
+        val arrayAdapter = ArrayAdapter(requireActivity(), R.layout.item_text_view, applicationTypeDetailedList.map { it.value })
         viewBinding.spinnerApplicationType.setAdapter(arrayAdapter)
 
         // Spinner vehicle type
