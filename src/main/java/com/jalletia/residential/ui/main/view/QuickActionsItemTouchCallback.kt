@@ -17,16 +17,10 @@ class QuickActionsItemTouchCallback(
         val adapter = recyclerView.adapter as QuickActionsAdapter
         var from = source.adapterPosition
         var to = target.adapterPosition
-        // The item at the higher position is always moved to the lower one.
-        if (source.adapterPosition < target.adapterPosition) {
-            from = target.adapterPosition
-            to = source.adapterPosition
-        }
         val sourceQuickAction = adapter.items[from]
         adapter.items.removeAt(from)
         // Example: [A,B,C,D] with from=3 and to=1 removes D and gives [A,D,B,C].
-        if (to < from) adapter.items.add(to, sourceQuickAction)
-        else adapter.items.add(to - 1, sourceQuickAction)
+        adapter.items.add(to, sourceQuickAction)
         adapter.notifyItemMoved(from, to)
 
         fragment.logger.debug(SelectedQuickActionsJsonSupplier(fragment))
