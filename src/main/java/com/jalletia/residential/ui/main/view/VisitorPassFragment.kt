@@ -226,18 +226,19 @@ class VisitorPassFragment : Hilt_VisitorPassFragment() {
                 if (uri != null) {
                     logger.debug { "Visitor pass: $uri" }
                     // Render the QR code layout into the inserted image
+                    val view = viewBinding.layoutQrCode
+                    // createBitmap throws when the layout has zero width or height. The outer
+                    // catch turns that into the error snackbar.
+                    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                    val canvas = Canvas(bitmap)
+                    view.draw(canvas)
                     withContext(Dispatchers.IO) {
                         val cr = contentResolver.openOutputStream(uri)
-                        val view = viewBinding.layoutQrCode
-                        // createBitmap throws when the layout has zero width or height. The outer
-                        // catch turns that into the error snackbar.
-                        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                        val canvas = Canvas(bitmap)
-                        view.draw(canvas)
-                        // PNG is lossless, so the quality value of 100 has no effect.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, cr)
-                        // Close stream
-                        cr?.close()
+                        // Close stream when writing ends
+                        cr.use {
+                            // PNG is lossless, so the quality value of 100 has no effect.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, cr)
+                        }
                     }
 
                     val intent = Intent(Intent.ACTION_SEND)
