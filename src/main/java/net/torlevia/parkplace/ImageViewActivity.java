@@ -75,8 +75,8 @@ public class ImageViewActivity extends AppCompatActivity {
         ProgressBar progressBar = findViewById(R.id.progress);
         imageView = findViewById(R.id.imgView);
         // Extras keys use the WebViewActivity prefix, so senders must pass these exact strings.
-        String uri = getIntent().getExtras().getString("net.torlevia.keppelapp.WebViewActivity.ARG_URI");
-        String imgUrl = getIntent().getExtras().getString("net.torlevia.keppelapp.WebViewActivity.ARG_URL");
+        String uri = getIntent().getStringExtra("net.torlevia.keppelapp.WebViewActivity.ARG_URI");
+        String imgUrl = getIntent().getStringExtra("net.torlevia.keppelapp.WebViewActivity.ARG_URL");
         // A local URI wins over a remote URL. With neither, the placeholder icon is shown.
         if(StringUtils.f(uri)){
             Uri imageUri = Uri.parse(getIntent().getExtras().getString("net.torlevia.keppelapp.WebViewActivity.ARG_URI"));
@@ -86,7 +86,7 @@ public class ImageViewActivity extends AppCompatActivity {
         }else{
             imageView.setImageResource(R.drawable.photo_icon);
         }
-        String title = getIntent().getExtras().getString("net.torlevia.keppelapp.WebViewActivity.ARG_TITLE");
+        String title = getIntent().getStringExtra("net.torlevia.keppelapp.WebViewActivity.ARG_TITLE");
         // When no title is passed, the layout's own text stays.
         if(StringUtils.f(title)) titleView.setText(title);
         closeButton = findViewById(R.id.ivClose);
