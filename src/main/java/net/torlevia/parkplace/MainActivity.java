@@ -716,6 +716,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppLog.debug(LOG_TAG,t.getMessage());
+                hideLoadingDialog();
                 restartAfterLogout(MainActivity.this);
             }
 
@@ -1102,10 +1103,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
                 connectWebSocket();
             }else{
                 if(socketState == 3 || socketState == 4){
-                    socket = new SocketClient("wss://device-socket.example/service/api/deviceSocket",null,true,this,handler);
-                    socket.connect();
+                    connectWebSocket();
+                }else{
+                    socket.subscribe(subscription);
                 }
-                socket.subscribe(subscription);
             }
             AppLog.debug(LOG_TAG,"subscriptions : "+subscriptions.size());
         }catch (Exception e){
