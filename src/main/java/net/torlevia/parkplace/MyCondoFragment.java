@@ -297,7 +297,9 @@ public class MyCondoFragment extends Fragment implements ViewPager.OnPageChangeL
             public void onFailure(Call<SmartDeviceDTO> call, Throwable t) {
                 dialog.dismiss();
                 ApiError error = ApiErrorParser.parse(t);
-                Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
@@ -317,6 +319,9 @@ public class MyCondoFragment extends Fragment implements ViewPager.OnPageChangeL
 
                 } catch (Exception e) {
                     dialog.dismiss();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), getString(R.string.error), Toast.LENGTH_LONG).show();
+                    }
                 }
 
             }
@@ -364,7 +369,7 @@ public class MyCondoFragment extends Fragment implements ViewPager.OnPageChangeL
 
         // The block title changes only when both the unit and its block number are known.
         if (userProfile.getUnit() != null && userProfile.getUnit().getBlockNo() != null) {
-            tvTitleBlockLock.setText("MY BLOCK ");
+            tvTitleBlockLock.setText("MY BLOCK " + userProfile.getUnit().getBlockNo());
         }
         // Both spinners start with empty lists, so until a device is selected the unlock buttons
         // show the select-a-lock dialog.
