@@ -14,12 +14,15 @@ import butterknife.internal.Utils;
 import com.jalletia.parkplace.R;
 
 public class MyCondoFragment_ViewBinding implements Unbinder {
+  private MyCondoFragment target;
+
   /**
    * Binds the fragment's inflated layout to its fields and click handlers. Every id looked up here
    * must exist in that layout, or this constructor throws and the fragment cannot show. The target
    * fields must be reachable from this package, so they cannot be private.
    */
   public MyCondoFragment_ViewBinding(final MyCondoFragment target, View view) {
+      this.target = target;
       // If the id is absent, findRequiredView throws an IllegalStateException. Its message quotes
       // this description string, so keep the field and method names in it matching the target when
       // renaming.
@@ -223,5 +226,42 @@ public class MyCondoFragment_ViewBinding implements Unbinder {
               target.manageFaq();
           }
       });
+  }
+
+  @Override
+  public void unbind() {
+    MyCondoFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.tvManageBicycleRack = null;
+    target.tvDepositBalance = null;
+    target.tvBookFacilities = null;
+    target.tvManageBookings = null;
+    target.tvManageInvites = null;
+    target.tvSendInvites = null;
+    target.tvOffice = null;
+    target.tvHotline = null;
+    target.tvGuardHouse = null;
+    target.tvSmartLockSupport = null;
+    target.tvUsefulInfo = null;
+    target.tvAppManual = null;
+    target.myCommonAreaLayout = null;
+    target.myVisitorsLayout = null;
+    target.myFacilitiesLayout = null;
+    target.devicesInFacilityBookingLayout = null;
+    target.commonAccessLayout = null;
+    target.blockLockLayout = null;
+    target.spCommonAccess = null;
+    target.spLocksInBlock = null;
+    target.tvToggleCommonAreaSection = null;
+    target.tvToggleLockInBlock = null;
+    target.commonAccessContentLayout = null;
+    target.blockLockContentLayout = null;
+    target.tvUnlockCommonAccessArea = null;
+    target.tvUnlockInBlock = null;
+    target.tvTitleBlockLock = null;
+    target.imgLockInBlock = null;
+    target.imgLockCommonArea = null;
   }
 }
