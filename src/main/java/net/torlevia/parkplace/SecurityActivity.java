@@ -117,7 +117,7 @@ public class SecurityActivity extends AppCompatActivity implements View.OnClickL
     private void dialContactNumber() {
 
         try {
-            logger.debug(TAG, contactNo); //$NON-NLS-1$
+            logger.debug("{} {}", TAG, contactNo); //$NON-NLS-1$
             Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", contactNo, null)); //$NON-NLS-1$
             startActivity(callIntent);
         } catch (Exception e) {
@@ -333,6 +333,9 @@ public class SecurityActivity extends AppCompatActivity implements View.OnClickL
 
                 } else {
                     ApiError error = ApiErrorParser.parseError(response);
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     showDialog(getString(R.string.error), error.getMessage(), false, getString(R.string.ok), null, null, null);
                 }
             }
@@ -365,7 +368,7 @@ public class SecurityActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    logger.debug(TAG, "sendTrustedDeviceRequest result code: " + response.code()); //$NON-NLS-1$
+                    logger.debug("{} {}", TAG, "sendTrustedDeviceRequest result code: " + response.code()); //$NON-NLS-1$
 
                 } catch (Exception e) {
                     handler.sendEmptyMessage(200);
@@ -555,6 +558,7 @@ public class SecurityActivity extends AppCompatActivity implements View.OnClickL
                 }
 
                 AppLog.error(TAG, t.getMessage());
+                showDialog(getString(R.string.error), getString(R.string.associate_error), false, getString(R.string.ok), null, null, null);
             }
         });
     }
@@ -681,7 +685,10 @@ public class SecurityActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                logger.debug(TAG, t.getMessage());
+                logger.debug("{} {}", TAG, t.getMessage());
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 navigateToMain();
             }
         });
