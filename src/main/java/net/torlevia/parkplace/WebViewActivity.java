@@ -83,7 +83,9 @@ public class WebViewActivity extends AppCompatActivity {
 		@TargetApi(Build.VERSION_CODES.M)
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+			if (request.isForMainFrame()) {
+				onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+			}
 		}
 	}
 
@@ -165,7 +167,7 @@ public class WebViewActivity extends AppCompatActivity {
 		webSettings.setDatabaseEnabled(true);
 		webSettings.setDomStorageEnabled(true);
 
-		loadUrlWithCookies(getIntent().getExtras().getString("net.torlevia.keppelapp.WebViewActivity.ARG_URL"));
+		loadUrlWithCookies(getIntent().getStringExtra("net.torlevia.keppelapp.WebViewActivity.ARG_URL"));
 
 		String dataString = getIntent().getDataString();
 		if (StringUtils.f(dataString)) {
