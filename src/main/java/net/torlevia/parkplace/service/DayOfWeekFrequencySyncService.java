@@ -24,6 +24,7 @@ import net.torlevia.parkplace.model.FrequentVisitor;
 import net.torlevia.parkplace.model.KeppelAppProviderContract;
 import net.torlevia.parkplace.model.ViewFormat;
 
+import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,7 +46,7 @@ public class DayOfWeekFrequencySyncService extends JobIntentService {
 
     /**
      * Listeners match this action and read the status from the "resultCode" extra. A value of 0
-     * means the response could not be handled.
+     * means the request failed or the response could not be handled.
      */
     private void sendResultBroadcast(int resultCode) {
         Intent intent = new Intent("net.torlevia.keppelapp.DayOfWeekFrequencySyncService.RESULT");
@@ -71,8 +72,8 @@ public class DayOfWeekFrequencySyncService extends JobIntentService {
         Call<JsonObject> populateCall;
 
         populateCall = apiService.getFrequentVisitorFrequencies(condoId, unitId, frequentVisitorId, viewFormat);
-        // enqueue is asynchronous, so onHandleWork returns before the response arrives.
-        populateCall.enqueue(new Callback<JsonObject>() {
+        // execute runs on the job's worker thread, so onHandleWork returns after the response is handled.
+        Callback<JsonObject> callback = new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 AppLog.d(TAG, "result code: " + response.code() + " " + response.body());
@@ -84,7 +85,14 @@ public class DayOfWeekFrequencySyncService extends JobIntentService {
                         // The server's "entities" array is stored as it came, re-serialised by
                         // Gson, with no per-item mapping.
                         Cursor c = getApplicationContext().getContentResolver().query(KeppelAppProviderContract.FREQUENT_VISITOR_URI, null, "id=?", new String[]{String.valueOf(frequentVisitorId)}, null);
-                        FrequentVisitor frequentVisitor = ContentValuesMapper.getInstance().withCursor(c).get(FrequentVisitor.class);
+                        FrequentVisitor frequentVisitor;
+                        try {
+                            frequentVisitor = ContentValuesMapper.getInstance().withCursor(c).get(FrequentVisitor.class);
+                        } finally {
+                            if (c != null) {
+                                c.close();
+                            }
+                        }
                         if (frequentVisitor != null) {
                             frequentVisitor.setFrequenciesJson(gson.toJson(itemArray));
                         }
@@ -115,11 +123,16 @@ public class DayOfWeekFrequencySyncService extends JobIntentService {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Nothing is broadcast here, so listeners get no result when the request itself
-                // fails.
+                // A failed request is reported as result 0.
                 AppLog.e(TAG, "onFailure");
+                sendResultBroadcast(0);
             }
-        });
+        };
+        try {
+            callback.onResponse(populateCall, populateCall.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(populateCall, e);
+        }
 
     }
 
