@@ -22,6 +22,7 @@ import network.ApiErrorParser;
 import util.AppLog;
 import util.DateUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,14 +60,15 @@ public class EventSyncService extends JobIntentService {
     protected void onHandleWork(Intent intent) {
         AppLog.d(TAG, "onHandleIntent");
         extras = intent.getExtras();
-        final Long condoId = extras.getLong("net.torlevia.keppelapp.UNIT_ID");
+        final Long condoId = extras.getLong("net.torlevia.keppelapp.CONDO_ID");
         final Long unitId = extras.getLong("net.torlevia.keppelapp.UNIT_ID");
         final String viewFormat = extras.getString("net.torlevia.keppelapp.VIEW_FORMAT", ViewFormat.EXTPUB.toString());
         final APIService apiService = ApiClient.create(APIService.class);
         final Gson gson = new GsonBuilder().create();
 
-        // enqueue is asynchronous, so onHandleWork returns before the response arrives.
-        apiService.getEvents(condoId, unitId, viewFormat).enqueue(new Callback<JsonObject>() {
+        // The request runs synchronously on the job's worker thread, so onHandleWork returns after the response is handled.
+        final Call<JsonObject> eventsCall = apiService.getEvents(condoId, unitId, viewFormat);
+        final Callback<JsonObject> eventsCallback = new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 AppLog.d(TAG, "result code: " + response.code() + " : " + response.body());
@@ -138,11 +140,16 @@ public class EventSyncService extends JobIntentService {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Nothing is broadcast here, so listeners get no result when the request itself
-                // fails.
+                // A failed request is reported as result 0.
                 AppLog.e(TAG, "onFailure");
+                sendResultBroadcast(0);
             }
-        });
+        };
+        try {
+            eventsCallback.onResponse(eventsCall, eventsCall.execute());
+        } catch (IOException | RuntimeException e) {
+            eventsCallback.onFailure(eventsCall, e);
+        }
 
     }
 
