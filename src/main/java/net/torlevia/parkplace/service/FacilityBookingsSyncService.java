@@ -23,6 +23,7 @@ import network.ApiErrorParser;
 import util.AppLog;
 import util.DateUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class FacilityBookingsSyncService extends JobIntentService {
     protected void onHandleWork(Intent intent) {
         AppLog.d(TAG, "onHandleIntent");
         extras = intent.getExtras();
-        final Long condoId = extras.getLong("net.torlevia.keppelapp.CONDO_ID ");
+        final Long condoId = extras.getLong("net.torlevia.keppelapp.CONDO_ID");
         final Long unitId = extras.getLong("net.torlevia.keppelapp.UNIT_ID");
         final String viewFormat = extras.getString("net.torlevia.keppelapp.VIEW_FORMAT", ViewFormat.EXTPUB.toString());
         final APIService apiService = ApiClient.create(APIService.class);
@@ -70,8 +71,8 @@ public class FacilityBookingsSyncService extends JobIntentService {
         Call<JsonObject> populateCall;
 
         populateCall = apiService.getFacilityBookings(condoId, unitId, viewFormat);
-        // enqueue is asynchronous, so onHandleWork returns before the response arrives.
-        populateCall.enqueue(new Callback<JsonObject>() {
+        // execute runs on the job's worker thread, so onHandleWork returns after the response is handled.
+        Callback<JsonObject> callback = new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 AppLog.d(TAG, "result code: " + response.code() + " : " + response.body());
@@ -98,6 +99,9 @@ public class FacilityBookingsSyncService extends JobIntentService {
                             // facility. Otherwise the server's copy is kept.
                             if (c != null && c.getCount() > 0) {
                                 fac = ContentValuesMapper.getInstance().withCursor(c).get(Facility.class);
+                            }
+                            if (c != null) {
+                                c.close();
                             }
 
                             // The stored facility JSON is whichever copy was chosen above.
@@ -153,11 +157,16 @@ public class FacilityBookingsSyncService extends JobIntentService {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Nothing is broadcast here, so listeners get no result when the request itself
-                // fails.
+                // A failed request is reported as result 0, as in the catch above.
                 AppLog.e(TAG, "onFailure");
+                sendResultBroadcast(0);
             }
-        });
+        };
+        try {
+            callback.onResponse(populateCall, populateCall.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(populateCall, e);
+        }
 
     }
 
