@@ -20,6 +20,7 @@ import network.ApiError;
 import network.ApiErrorParser;
 import util.AppLog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import net.torlevia.parkplace.api.APIService;
@@ -64,12 +65,12 @@ public class FacilitySyncService extends JobIntentService {
         final APIService apiService = ApiClient.create(APIService.class);
 
         Call<JsonObject> populateCall;
-        // Creating a Retrofit Call does not send it. Only the call chosen below is enqueued.
+        // Creating a Retrofit Call does not send it. Only the call chosen below is executed.
         Call<JsonObject> facGroupCall = apiService.getFacilitiesByGroupId(condoId, facilityGroupId, viewFormat);
         // Without a facility group id, fetch all facilities of the condo
         populateCall = facilityGroupId > 0 ? facGroupCall : apiService.getFacilities(condoId, viewFormat);
-        // enqueue is asynchronous, so onHandleWork returns before the response arrives.
-        populateCall.enqueue(new Callback<JsonObject>() {
+        // execute runs on the job's worker thread, so onHandleWork returns after the response is handled.
+        Callback<JsonObject> callback = new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 AppLog.d(TAG, "result code: " + response.code() + " : " + response.body());
@@ -98,9 +99,9 @@ public class FacilitySyncService extends JobIntentService {
                         }
 
                         // This runs only after every item has mapped, so a parse error keeps the
-                        // old rows. The delete is outside the batch, so a failing applyBatch
-                        // leaves the table empty.
-                        getApplicationContext().getContentResolver().delete(KeppelAppProviderContract.FACILITY_URI, null, null);
+                        // old rows. The delete runs as the first operation of the batch, so it is
+                        // applied together with the inserts.
+                        batchOperations.add(0, ContentProviderOperation.newDelete(KeppelAppProviderContract.FACILITY_URI).build());
 
                         getApplicationContext().getContentResolver().applyBatch("com.jalletia.parkplace.provider", batchOperations);
 
@@ -128,11 +129,16 @@ public class FacilitySyncService extends JobIntentService {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Nothing is broadcast here, so listeners get no result when the request itself
-                // fails.
+                // A failure of the request itself is reported as result 0.
                 AppLog.e(TAG, "onFailure");
+                sendResultBroadcast(0);
             }
-        });
+        };
+        try {
+            callback.onResponse(populateCall, populateCall.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(populateCall, e);
+        }
 
     }
 
