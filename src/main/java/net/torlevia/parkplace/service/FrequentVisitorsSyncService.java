@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import util.AppLog;
 import util.DateUtils;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,13 +72,14 @@ public class FrequentVisitorsSyncService extends JobIntentService{
 		
 		final Gson gson = new GsonBuilder().create();
         Call<JsonObject> call = ApiClient.create(APIService.class).getFrequentVisitors(condoId, condoUnitId, viewFormat);
-        // enqueue returns at once, so onHandleWork ends before the response arrives. Callers learn
-        // the outcome only from the broadcast.
-        call.enqueue(new Callback<JsonObject>(){
+        // execute runs on the job's worker thread, so onHandleWork ends after the response is
+        // handled. Callers learn the outcome only from the broadcast.
+        Callback<JsonObject> callback = new Callback<JsonObject>(){
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
 				AppLog.debug(TAG, "onFailure");
+				reportResult(FrequentVisitorsSyncService.this, 0);
 			}
 
 			@Override
@@ -138,7 +140,12 @@ public class FrequentVisitorsSyncService extends JobIntentService{
 					e.printStackTrace();
 				}
 				
-			}});
+			}};
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(call, e);
+        }
 	}
 	
 	@Override
