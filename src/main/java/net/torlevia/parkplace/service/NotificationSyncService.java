@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import util.AppLog;
 import util.DateUtils;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class NotificationSyncService extends JobIntentService{
     protected void onHandleWork(Intent intent) {
 		AppLog.info(TAG, "onHandleIntent");
 		extras = intent.getExtras();
-		Long condoId = extras.getLong("net.torlevia.keppelapp.UNIT_ID");
+		Long condoId = extras.getLong("net.torlevia.keppelapp.CONDO_ID");
 		Long unitId = extras.getLong("net.torlevia.keppelapp.UNIT_ID");
 		String userId = extras.getString("net.torlevia.keppelapp.USER_ID");
 		String excludePushMsgType = extras.getString("net.torlevia.keppelapp.EXCLUDE_PUSH_MSG_TYPE");
@@ -72,7 +73,7 @@ public class NotificationSyncService extends JobIntentService{
         // Only rows in this one response are kept. Anything stored that it omits is deleted below.
         Call<JsonObject> call = ApiClient.create(APIService.class).getNotifications(condoId, unitId, userId, excludePushMsgType,
         		"1", "50", "createdDate", "0", ViewFormat.MAX.toString());
-        call.enqueue(new Callback<JsonObject>(){
+        Callback<JsonObject> callback = new Callback<JsonObject>(){
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
@@ -134,7 +135,12 @@ public class NotificationSyncService extends JobIntentService{
 					e.printStackTrace();
 				}
 				
-			}});
+			}};
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(call, e);
+        }
 	}
 
 	
