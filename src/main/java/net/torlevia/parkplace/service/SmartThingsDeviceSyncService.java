@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import util.AppLog;
 import util.AppPrefs;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class SmartThingsDeviceSyncService extends JobIntentService{
 		
 		final Gson gson = new GsonBuilder().create();
         Call<JsonObject> call = ApiClient.create(APIService.class).getSmartThingsDevices(condoId, condoUnitId, viewFormat);
-        call.enqueue(new Callback<JsonObject>(){
+        Callback<JsonObject> callback = new Callback<JsonObject>(){
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
@@ -116,9 +117,9 @@ public class SmartThingsDeviceSyncService extends JobIntentService{
 											.build());							
 						}
 				
-						// The delete runs before the batch and outside it. If applyBatch throws,
-						// the table stays empty until a later sync succeeds.
-						getApplicationContext().getContentResolver().delete(KeppelAppProviderContract.SMART_THINGS_DEVICE_URI, null, null);				
+						// The delete runs as the first operation of the batch, so it is applied
+						// together with the inserts.
+						operations.add(0, ContentProviderOperation.newDelete(KeppelAppProviderContract.SMART_THINGS_DEVICE_URI).build());
 						getApplicationContext().getContentResolver().applyBatch("com.jalletia.parkplace.provider", operations);
 						reportResult(SmartThingsDeviceSyncService.this, response.code());
 					} else {	
@@ -136,7 +137,12 @@ public class SmartThingsDeviceSyncService extends JobIntentService{
 					e.printStackTrace();
 				}
 				
-			}});
+			}};
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(call, e);
+        }
 	}
 	
 	@Override
