@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import util.AppLog;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
@@ -64,10 +65,11 @@ public class SmartThingsSceneSyncServcie extends JobIntentService{
 		final Gson gson = new GsonBuilder().create();
         // This request takes no view format, unlike the other sync services.
         Call<JsonObject> call = ApiClient.create(APIService.class).getSmartThingsScenes(condoId, condoUnitId);
-        call.enqueue(new Callback<JsonObject>(){
+        Callback<JsonObject> callback = new Callback<JsonObject>(){
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
+				reportResult(SmartThingsSceneSyncServcie.this, 0);
 			}
 
 			@Override
@@ -112,7 +114,12 @@ public class SmartThingsSceneSyncServcie extends JobIntentService{
 					e.printStackTrace();
 				}
 				
-			}});
+			}};
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(call, e);
+        }
 	}
 	
 	@Override
