@@ -13,6 +13,6 @@ public class Resource {
         stringBuffer.append("\"").append((String) null);
         stringBuffer.append("\"");
         stringBuffer.append(" Arguments: ");
-        throw null;
+        return stringBuffer.toString();
     }
 }
