@@ -82,7 +82,7 @@ class WalletTopUpDialog : BottomSheetDialogFragment(),
 
             title = it.getString("BUNDLE_ARGS_WALLET_DIALOG_TITLE") ?: ""
             desc = it.getString("BUNDLE_ARGS_WALLET_DIALOG_DESC") ?: ""
-            imageUri = Uri.parse(it.getString("BUNDLE_ARGS_WALLET_DIALOG_IMG_URI"))
+            imageUri = it.getString("BUNDLE_ARGS_WALLET_DIALOG_IMG_URI")?.let { uri -> Uri.parse(uri) }
             okText = it.getString("BUNDLE_ARGS_WALLET_DIALOG_OK") ?: ""
         }
 
