@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import backend.AppStart
 import backend.AppStart.tap
 import backend.AppStart.until
@@ -277,5 +279,27 @@ class BookingWalletJobsTest : AppTest() {
         if (days().isEmpty()) { calendar.goToNext(); AppStart.idle() }
         days().last().performClick()
         AppStart.idle()
+    }
+
+    @Test
+    fun aSecondScrollToTheBottomLoadsTheNextPageOnce() {
+        // 21 top-ups: one page of 20 and a second of 1
+        repeat(21) { settledTopUp(1f) }
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Singapore"))
+        main = AppStart.launch(backend)
+        openWallet()
+        tap("View all")
+        assertEquals(R.id.dest_transaction_list, nav.currentDestination?.id)
+        val rows = main.findViewById<RecyclerView>(R.id.rv_list)
+        until { rows.adapter?.itemCount == 20 }
+        // At the bottom the resident nudges the list up and down again before the next page has come
+        val scroll = main.findViewById<NestedScrollView>(R.id.nested_scroll_view)
+        val bottom = scroll.getChildAt(0).measuredHeight - scroll.measuredHeight
+        scroll.scrollTo(0, bottom)
+        scroll.scrollTo(0, bottom - 1)
+        scroll.scrollTo(0, bottom)
+        until { rows.adapter?.itemCount != 20 }
+        AppStart.idle()
+        assertEquals(21, rows.adapter?.itemCount)
     }
 }
