@@ -278,4 +278,29 @@ class ResidentialJobsTest : AppTest() {
         tap("House rules")
         until { texts().contains("House rules 2026") }
     }
+
+    @Test
+    fun aQuickActionDraggedDownPastSeveralRowsLandsWhereItIsDropped() {
+        start("tenant")
+        tap(R.id.tv_manage_actions)
+        val selected = main.findViewById<RecyclerView>(R.id.rv_selected_quick_action)
+        val unselected = main.findViewById<RecyclerView>(R.id.rv_unselected_quick_action)
+        for (name in listOf("Contacts", "New visitor", "New feedback")) {
+            val row = titles(unselected, R.id.tv_quick_action_type).indexOf(name)
+            unselected.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.btn_add_remove).performClick()
+            AppStart.idle(100)
+        }
+        // A fast drag of the first row straight onto the third.
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.main_container)!!
+            .childFragmentManager.primaryNavigationFragment as ManageQuickActionsFragment
+        QuickActionsItemTouchCallback(fragment).onMove(selected,
+            selected.findViewHolderForAdapterPosition(0)!!, selected.findViewHolderForAdapterPosition(2)!!)
+        AppStart.idle(100)
+        assertEquals(listOf("New visitor", "New feedback", "Contacts"), titles(selected, R.id.tv_quick_action_type))
+        tap("Save")
+        until { main.findViewById<RecyclerView>(R.id.rv_quick_action).adapter?.itemCount == 4 }
+        assertEquals(listOf("Access", "New visitor", "New feedback", "Contacts"),
+            titles(main.findViewById(R.id.rv_quick_action), R.id.tv_quick_action))
+    }
+
 }
