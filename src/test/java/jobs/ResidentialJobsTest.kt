@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.AppStart
 import backend.AppStart.tap
@@ -27,6 +28,7 @@ import com.jalletia.residential.ui.main.dialog.NotificationDialogFragment
 import com.jalletia.residential.ui.main.view.MainActivity
 import com.jalletia.residential.ui.main.view.QuickActionsItemTouchCallback
 import com.jalletia.residential.ui.main.view.ManageQuickActionsFragment
+import com.jalletia.residential.ui.main.viewmodel.NotificationDetailsViewModel
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
@@ -303,4 +305,16 @@ class ResidentialJobsTest : AppTest() {
             titles(main.findViewById(R.id.rv_quick_action), R.id.tv_quick_action))
     }
 
+    @Test
+    fun aPushedMessageStaysShownWhenTheServerNoLongerHasIt() {
+        start()
+        // No title, so the dialog asks the server for the message, which no longer has it.
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, push(null, "Lift closed today", "999999"))
+        AppStart.idle(300)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<NotificationDialogFragment>().single()
+        val details = ViewModelProvider(dialog)[NotificationDetailsViewModel::class.java]
+        until { details.result.value != null }
+        AppStart.idle(100)
+        assertEquals("Lift closed today", dialog.requireView().findViewById<TextView>(R.id.tv_message).text.toString())
+    }
 }
