@@ -20,6 +20,7 @@ import network.ApiError;
 import network.ApiErrorParser;
 import util.AppLog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import net.torlevia.parkplace.api.APIService;
@@ -62,8 +63,9 @@ public class FacilityGroupSyncService extends JobIntentService {
         final APIService apiService = ApiClient.create(APIService.class);
         final Gson gson = new GsonBuilder().create();
 
-        // enqueue is asynchronous, so onHandleWork returns before the response arrives.
-        apiService.getFacilityGroups(unitId, viewFormat).enqueue(new Callback<JsonObject>() {
+        // execute runs on the job's worker thread, so onHandleWork returns after the response is handled.
+        Call<JsonObject> call = apiService.getFacilityGroups(unitId, viewFormat);
+        Callback<JsonObject> callback = new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 AppLog.d(TAG, "result code: " + response.code());
@@ -96,9 +98,9 @@ public class FacilityGroupSyncService extends JobIntentService {
                         }
 
                         // This runs only after every item has mapped, so a parse error leaves the
-                        // stored groups untouched. The delete is outside the batch, so if
-                        // applyBatch then fails, the table is left empty.
-                        getApplicationContext().getContentResolver().delete(KeppelAppProviderContract.FACILITY_GROUP_URI, null, null);
+                        // stored groups untouched. The delete runs as the first operation of the
+                        // batch, so it is applied together with the inserts.
+                        batchOperations.add(0, ContentProviderOperation.newDelete(KeppelAppProviderContract.FACILITY_GROUP_URI).build());
 
                         getApplicationContext().getContentResolver().applyBatch("com.jalletia.parkplace.provider", batchOperations);
 
@@ -130,7 +132,12 @@ public class FacilityGroupSyncService extends JobIntentService {
                 // Here a failed request is also reported to listeners as result 0.
                 sendResultBroadcast(0);
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(call, e);
+        }
 
     }
 
