@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import broadcast.LocalBroadcaster;
@@ -78,9 +79,9 @@ public class SmartThingsScheduleConfigSyncService extends JobIntentService {
         Call<JsonObject> call = ApiClient.createService(APIService.class).getSmartThingsScheduleConfig(condoId, unitId,
                 smartThingsDeviceId, scheduleGrpId, view);
 
-        // enqueue is asynchronous, so onHandleWork returns before either callback runs and the
-        // result is broadcast afterwards.
-        call.enqueue(new Callback<JsonObject>() {
+        // execute runs on the job's worker thread, so onHandleWork returns after either callback
+        // has run and the result is broadcast.
+        Callback<JsonObject> callback = new Callback<JsonObject>() {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppLog.error(LOG_TAG, t.getMessage());
@@ -118,11 +119,9 @@ public class SmartThingsScheduleConfigSyncService extends JobIntentService {
                                         .build());
                             }
 
-                            // Run the operation
-                            getApplicationContext().getContentResolver().delete(KeppelAppProviderContract.SMART_THINGS_SCHEDULE_CONFIG_URI,
-                                    null, null);
-                            // The delete above is not part of this batch; only the inserts run
-                            // together here.
+                            // Run the operation; the delete runs first in the same batch as the inserts.
+                            ops.add(0, ContentProviderOperation.newDelete(KeppelAppProviderContract.SMART_THINGS_SCHEDULE_CONFIG_URI)
+                                    .build());
                             getApplicationContext().getContentResolver().applyBatch("com.jalletia.parkplace.provider", ops);
 
                             //pass result as success
@@ -154,7 +153,12 @@ public class SmartThingsScheduleConfigSyncService extends JobIntentService {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(call, e);
+        }
     }
 
     @Override
