@@ -18,6 +18,7 @@ import org.apache.commons.lang3.c_2;
 import util.PreferenceUtils;
 import util.DateUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,8 +40,8 @@ import retrofit2.Response;
 
 /**
  * Fetches system configurations for a condo and copies selected ones into preferences. It then
- * makes the local table hold exactly the ids in the response. A transport failure sends no result
- * broadcast.
+ * makes the local table hold exactly the ids in the response. A transport failure is broadcast
+ * as result 0.
  */
 public class SystemConfigurationSyncService extends JobIntentService {
     public final static String LOG_TAG = SystemConfigurationSyncService.class.toString();
@@ -75,12 +76,11 @@ public class SystemConfigurationSyncService extends JobIntentService {
         final Gson gson = new GsonBuilder().create();
         Call<JsonObject> call = ApiClient.createService(APIService.class).getSystemConfigs(condoId);
 
-        call.enqueue(new Callback<JsonObject>() {
+        Callback<JsonObject> callback = new Callback<JsonObject>() {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // There is no reportResult here, so listeners on the RESULT action get nothing
-                // when the request never completes.
                 AppLog.error(LOG_TAG, "onFailure");
+                reportResult(SystemConfigurationSyncService.this, 0);
             }
 
             @Override
@@ -217,7 +217,12 @@ public class SystemConfigurationSyncService extends JobIntentService {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(call, e);
+        }
     }
 
     @Override
