@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import util.AppLog;
 import util.AppPrefs;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 
 import net.torlevia.parkplace.api.APIService;
@@ -58,7 +59,7 @@ public class ResidentSyncService extends JobIntentService{
 				
 		final Gson gson = new GsonBuilder().create();
         Call<JsonObject> call = ApiClient.create(APIService.class).getResidentAccountById(residentAccId, viewFormat);
-        call.enqueue(new Callback<JsonObject>(){
+        Callback<JsonObject> callback = new Callback<JsonObject>(){
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
@@ -93,7 +94,12 @@ public class ResidentSyncService extends JobIntentService{
 					e.printStackTrace();
 				}
 				
-			}});
+			}};
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(call, e);
+        }
 	}
 	
 	@Override
