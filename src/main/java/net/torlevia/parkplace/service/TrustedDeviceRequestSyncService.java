@@ -11,6 +11,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+
 import broadcast.LocalBroadcaster;
 import network.ApiClient;
 import network.ApiError;
@@ -66,8 +68,8 @@ public class TrustedDeviceRequestSyncService extends JobIntentService {
         final Gson gson = new GsonBuilder().create();
         Call<JsonObject> call = ApiClient.createService(APIService.class).getTrustedDeviceRequestsByUsername(condoId, unitId,
                 residentAccId, userName);
-        // Asynchronous, so the callbacks run after onHandleWork has returned.
-        call.enqueue(new Callback<JsonObject>() {
+        // Synchronous on the job's worker thread, so the callbacks run before onHandleWork returns.
+        Callback<JsonObject> callback = new Callback<JsonObject>() {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppLog.error(LOG_TAG, t.getMessage());
@@ -123,7 +125,12 @@ public class TrustedDeviceRequestSyncService extends JobIntentService {
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(call, e);
+        }
     }
 
     @Override
