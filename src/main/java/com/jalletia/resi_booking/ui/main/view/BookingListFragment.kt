@@ -61,7 +61,7 @@ class BookingListFragment : Hilt_BookingListFragment() {
         }
 
         /* Make API call a listener */
-        viewModel.booking.observe(this) { response ->
+        viewModel.booking.observe(viewLifecycleOwner) { response ->
             response!!
             // Hide progress bar
             showProgressBar(false)

@@ -96,10 +96,10 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     override fun initObservers() {
-        viewModel.formState.observe(this) {
+        viewModel.formState.observe(viewLifecycleOwner) {
             viewBinding.tvLogin.alpha = if (it.isDataValid) 1f else 0.5f
         }
-        viewModel.loginResult.observe(this) {
+        viewModel.loginResult.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {
@@ -114,7 +114,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 else -> showErrorMessage(it.code, message = it.message.orEmpty())
             }
         }
-        viewModel.userResult.observe(this) {
+        viewModel.userResult.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {

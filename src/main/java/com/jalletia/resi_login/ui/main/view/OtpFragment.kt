@@ -175,7 +175,7 @@ class OtpFragment : Hilt_OtpFragment(), View.OnClickListener {
         }
 
         viewModel.startTimer()
-        viewModel.timerStatus.observe(this, {
+        viewModel.timerStatus.observe(viewLifecycleOwner, {
             logger.error(OtpTimerMessage(it))
             // Once a resend is allowed, the timer is reset and the countdown text is hidden. Until
             // then the counter value is shown and the link stays dimmed.
@@ -191,7 +191,7 @@ class OtpFragment : Hilt_OtpFragment(), View.OnClickListener {
             }
         })
 
-        viewModel.resendResult.observe(this, {
+        viewModel.resendResult.observe(viewLifecycleOwner, {
             showProgressBar(false)
             if (it.status == Status.SUCCESS) {
                 // A successful resend replaces the token. Later submission and the sign-up details
@@ -204,7 +204,7 @@ class OtpFragment : Hilt_OtpFragment(), View.OnClickListener {
             }
         })
 
-        viewModel.submitResult.observe(this, {
+        viewModel.submitResult.observe(viewLifecycleOwner, {
             showProgressBar(false)
             if (it.status == Status.SUCCESS) {
                 viewModel.resetTimer()
@@ -218,7 +218,7 @@ class OtpFragment : Hilt_OtpFragment(), View.OnClickListener {
             }
         })
 
-        viewModel.verifyResult.observe(this, {
+        viewModel.verifyResult.observe(viewLifecycleOwner, {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {
@@ -265,7 +265,7 @@ class OtpFragment : Hilt_OtpFragment(), View.OnClickListener {
             }
         })
 
-        viewModel.loginResult.observe(this, {
+        viewModel.loginResult.observe(viewLifecycleOwner, {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {

@@ -91,10 +91,10 @@ class SignUpDetailsFragment : Hilt_SignUpDetailsFragment() {
 
     override fun initObservers() {
         token = arguments?.getString("BUNDLE_ARGS_SIGN_UP_TOKEN").orEmpty()
-        viewModel.formState.observe(this) {
+        viewModel.formState.observe(viewLifecycleOwner) {
             viewBinding.tvRegister.alpha = if (it.isDataValid) 1f else 0.5f
         }
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> if (viewBinding.cbBiometric.isChecked) showBiometricDialog()

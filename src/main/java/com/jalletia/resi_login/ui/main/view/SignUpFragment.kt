@@ -177,7 +177,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
     override fun initObservers() {
         // checks the form state value
-        viewModel.formState.observe(this) { state ->
+        viewModel.formState.observe(viewLifecycleOwner) { state ->
             if (state.isDataValid) {
                 viewBinding.tvNext.alpha = 1.0f
             } else {
@@ -188,7 +188,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         }
 
         // checks the result state value
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             // The progress bar is hidden on every outcome, whether success or error.
             showProgressBar(false)
             if (it.status == Status.SUCCESS) {

@@ -72,7 +72,7 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
         // Each emitted code sends one verification request with the scanned uuid, the unit and the
         // condo code. LiveData hands a new observer its latest value, so registering again resends
         // that code.
-        qrViewModel.scanResult.observe(this) { qrCode ->
+        qrViewModel.scanResult.observe(viewLifecycleOwner) { qrCode ->
             showProgressBar(true)
             val request = JsonObject()
             request.addProperty("uuid", qrCode)
@@ -87,7 +87,7 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
             StringIdentifiers.sign_up_scan_qr_desc, unit
         )
 
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {
@@ -105,7 +105,7 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
         }
 
 
-        viewModel.userResult.observe(this) { resource ->
+        viewModel.userResult.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -129,7 +129,7 @@ class VerifyMainUserFragment : Hilt_VerifyMainUserFragment(), View.OnClickListen
             }
         }
 
-        viewModel.loginResult.observe(this) {
+        viewModel.loginResult.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {

@@ -219,7 +219,7 @@ class AccessFragment : Hilt_AccessFragment(),
             "MOBILE_ACCESS_ACTIVATION_INSTRUCTION"
         ))
 
-        viewModel.mobileKeys.observe(this) {
+        viewModel.mobileKeys.observe(viewLifecycleOwner) {
             logger.debug{"Mobile Access >>> configureMobileAccess"}
             // A null value means keys have not been loaded yet. The UI is left untouched until a
             // list, even an empty one, arrives.
@@ -247,7 +247,7 @@ class AccessFragment : Hilt_AccessFragment(),
             }
         }
 
-        viewModel.jsonResult.observe(this) {
+        viewModel.jsonResult.observe(viewLifecycleOwner) {
             logger.debug{"Mobile Access >>> configureMobileAccess"}
 
             showProgressBar(false)
@@ -277,7 +277,7 @@ class AccessFragment : Hilt_AccessFragment(),
             }
         }
 
-        viewModel.userResult.observe(this) {
+        viewModel.userResult.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val response = it.data?.entity as SystemConfigData?

@@ -84,7 +84,7 @@ class AccessInfoFragment : Hilt_AccessInfoFragment() {
         // Set before observing, so the observer receives this list as soon as the lifecycle is
         // active.
         accessInfoViewModel.mobileKeys.value = mobileKeys
-        viewModel.mobileKeys.observe(this) { keys: List<OrigoMobileKey>? ->
+        viewModel.mobileKeys.observe(viewLifecycleOwner) { keys: List<OrigoMobileKey>? ->
             keys?.let { oKeys ->
                 when {
                     // With no key, make sure a manager exists with the current configuration, then

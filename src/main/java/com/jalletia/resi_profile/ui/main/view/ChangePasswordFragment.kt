@@ -68,12 +68,12 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
     }
 
     override fun initObservers() {
-        viewModel.formState.observe(this) { formState ->
+        viewModel.formState.observe(viewLifecycleOwner) { formState ->
             enableTopNavRight(formState.isDataValid)
         }
 
         // Both result observers hide the progress bar first, whatever the status.
-        viewModel.updateResult.observe(this) { resource ->
+        viewModel.updateResult.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -95,7 +95,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
                 }
             }
         }
-        viewModel.changePasswordResult.observe(this) { resource ->
+        viewModel.changePasswordResult.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource.status) {
                 Status.SUCCESS -> {

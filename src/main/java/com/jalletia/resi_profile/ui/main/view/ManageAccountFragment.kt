@@ -58,13 +58,13 @@ class ManageAccountFragment : Hilt_ManageAccountFragment() {
     }
 
     override fun initObservers() {
-        viewModel.profileResult.observe(this, ::onSessionLoaded)
-        viewModel.accountResult.observe(this, ::onPairingRequestsLoaded)
-        viewModel.unitInfo.observe(this, ::onAccountsLoaded)
-        viewModel.updateResult.observe(this, ::onApproveResult)
-        viewModel.deleteResult.observe(this, ::onRejectResult)
-        viewModel.settingsResult.observe(this, ::onReassignResult)
-        viewModel.statusResult.observe(this, ::onRemoveResult)
+        viewModel.profileResult.observe(viewLifecycleOwner, ::onSessionLoaded)
+        viewModel.accountResult.observe(viewLifecycleOwner, ::onPairingRequestsLoaded)
+        viewModel.unitInfo.observe(viewLifecycleOwner, ::onAccountsLoaded)
+        viewModel.updateResult.observe(viewLifecycleOwner, ::onApproveResult)
+        viewModel.deleteResult.observe(viewLifecycleOwner, ::onRejectResult)
+        viewModel.settingsResult.observe(viewLifecycleOwner, ::onReassignResult)
+        viewModel.statusResult.observe(viewLifecycleOwner, ::onRemoveResult)
     }
 
     override fun viewBindingRoot(container: ViewGroup?): View {

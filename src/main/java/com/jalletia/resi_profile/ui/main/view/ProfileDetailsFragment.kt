@@ -121,8 +121,8 @@ class ProfileDetailsFragment : Hilt_ProfileDetailsFragment() {
             viewBinding.etMobileNo.setText(mobile.number)
         }
         // Observers are bound to the fragment's lifecycle, so updates stop once it is destroyed.
-        viewModel.formState.observe(this) { onValidationStateChanged(it!!) }
-        viewModel.profileResult.observe(this) { onUpdateResult(it!!) }
+        viewModel.formState.observe(viewLifecycleOwner) { onValidationStateChanged(it!!) }
+        viewModel.profileResult.observe(viewLifecycleOwner) { onUpdateResult(it!!) }
     }
 
     fun isValidated(): Boolean {

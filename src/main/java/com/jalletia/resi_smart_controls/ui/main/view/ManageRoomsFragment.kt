@@ -83,8 +83,8 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
         itemTouchHelper.attachToRecyclerView(viewBinding.rvDevices)
         showDeviceCount()
 
-        viewModel.formState.observe(this) { enableTopNavRight(it.isDataValid && it.isDataModified) }
-        viewModel.devicesResult.observe(this) { result ->
+        viewModel.formState.observe(viewLifecycleOwner) { enableTopNavRight(it.isDataValid && it.isDataModified) }
+        viewModel.devicesResult.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             if (result.status == Status.SUCCESS) {
                 allDevices = ArrayList(result.data!!.entities.onEach {
@@ -96,16 +96,16 @@ class ManageRoomsFragment : Hilt_ManageRoomsFragment() {
             }
         }
         // A new or renamed room is kept first, then its devices, then their order.
-        viewModel.createResult.observe(this) { onRoomSaved(it) }
-        viewModel.updateResult.observe(this) { onRoomSaved(it) }
-        viewModel.deviceIdsResult.observe(this) { result ->
+        viewModel.createResult.observe(viewLifecycleOwner) { onRoomSaved(it) }
+        viewModel.updateResult.observe(viewLifecycleOwner) { onRoomSaved(it) }
+        viewModel.deviceIdsResult.observe(viewLifecycleOwner) { result ->
             if (result.status == Status.SUCCESS) viewModel.sortSmartDevices() else onFailed(result)
         }
-        viewModel.sortResult.observe(this) { result ->
+        viewModel.sortResult.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             if (result.status == Status.SUCCESS) findNavController().navigateUp() else onFailed(result)
         }
-        viewModel.groupResult.observe(this) { result ->
+        viewModel.groupResult.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             if (result.status == Status.SUCCESS) findNavController().navigateUp() else onFailed(result)
         }

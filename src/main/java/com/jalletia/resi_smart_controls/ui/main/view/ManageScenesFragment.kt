@@ -98,7 +98,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             viewModel.apiService.getSmartSceneLogoOptions(viewModel.config.condoId)
         )
 
-        viewModel.selectedScene.observe(this) { scene ->
+        viewModel.selectedScene.observe(viewLifecycleOwner) { scene ->
             if (scene != null) {
                 viewBinding.etName.setText(scene.name)
                 Glide.with(requireContext())
@@ -157,11 +157,11 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             }
         }
 
-        viewModel.formState.observe(this) { formState ->
+        viewModel.formState.observe(viewLifecycleOwner) { formState ->
             enableTopNavRight(formState!!.isDataValid)
         }
 
-        viewModel.sceneDataResult.observe(this) {
+        viewModel.sceneDataResult.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it!!.status) {
                 Status.SUCCESS -> {
@@ -189,7 +189,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             }
         }
 
-        viewModel.devicesResult.observe(this) {
+        viewModel.devicesResult.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it!!.status) {
                 Status.SUCCESS -> {
@@ -239,7 +239,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             }
         }
 
-        viewModel.saveResult.observe(this) {
+        viewModel.saveResult.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it!!.status) {
                 Status.SUCCESS -> {
@@ -249,7 +249,7 @@ class ManageScenesFragment : Hilt_ManageScenesFragment() {
             }
         }
 
-        viewModel.sceneResult.observe(this) {
+        viewModel.sceneResult.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it!!.status) {
                 Status.SUCCESS -> {

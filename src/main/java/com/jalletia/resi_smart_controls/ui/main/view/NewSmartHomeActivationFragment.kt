@@ -48,8 +48,8 @@ class NewSmartHomeActivationFragment : Hilt_NewSmartHomeActivationFragment() {
         viewBinding.etName.setText(sessionStore.userData?.residentAccount?.userName)
         viewModel.updateFormState(viewBinding.etName.text.toString(), viewBinding.etMobileNo.text.toString())
 
-        viewModel.formState.observe(this) { enableTopNavRight(it.isDataValid) }
-        viewModel.result.observe(this) {
+        viewModel.formState.observe(viewLifecycleOwner) { enableTopNavRight(it.isDataValid) }
+        viewModel.result.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> AlertDialogFactory.create(

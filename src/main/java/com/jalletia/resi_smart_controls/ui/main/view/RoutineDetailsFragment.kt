@@ -78,10 +78,10 @@ class RoutineDetailsFragment : Hilt_RoutineDetailsFragment() {
         actionAdapter.setItems(routineActionList)
         viewBinding.rvActions.adapter = actionAdapter
 
-        viewModel.formStateView.observe(this) { enableTopNavRight(it.isDataModified) }
+        viewModel.formStateView.observe(viewLifecycleOwner) { enableTopNavRight(it.isDataModified) }
         // One day saved, or the last of the seven: back to the week.
-        viewModel.routineResultView.observe(this) { onSaved(it) }
-        viewModel.routineStatusView.observe(this) { onSaved(it) }
+        viewModel.routineResultView.observe(viewLifecycleOwner) { onSaved(it) }
+        viewModel.routineStatusView.observe(viewLifecycleOwner) { onSaved(it) }
     }
 
     private fun onSaved(result: Resource<PagedResult<WeeklySchedule>>?) {

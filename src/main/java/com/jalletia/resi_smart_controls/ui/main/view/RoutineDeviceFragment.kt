@@ -73,7 +73,7 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
                 else -> showErrorMessage(it.code, message = it.message!!)
             }
         }
-        viewModel.routineDevicesView.observe(this, onDeviceLoaded)
+        viewModel.routineDevicesView.observe(viewLifecycleOwner, onDeviceLoaded)
 
         val onRoutinesLoaded = {it: Resource<*> ->
             showProgressBar(false)
@@ -124,7 +124,7 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
             if (routineDevicesList.size > 0) viewBinding.tvNoRecord.visibility = View.GONE
             else viewBinding.tvNoRecord.visibility = View.VISIBLE
         }
-        viewModel.routineStatusView.observe(this, onRoutinesLoaded)
+        viewModel.routineStatusView.observe(viewLifecycleOwner, onRoutinesLoaded)
 
         val onRoutineLoaded = {it: Resource<*> ->
             showProgressBar(false)
@@ -167,7 +167,7 @@ class RoutineDeviceFragment : Hilt_RoutineDeviceFragment() {
             if (routineDevicesList.size > 0) viewBinding.tvNoRecord.visibility = View.GONE
             else viewBinding.tvNoRecord.visibility = View.VISIBLE
         }
-        viewModel.routineSaveResultView.observe(this, onRoutineLoaded)
+        viewModel.routineSaveResultView.observe(viewLifecycleOwner, onRoutineLoaded)
 
         // One placeholder routine per weekday, Monday first
         routineDevicesList.clear()

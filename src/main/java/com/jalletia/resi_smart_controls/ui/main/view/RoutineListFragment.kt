@@ -25,7 +25,7 @@ class RoutineListFragment : Hilt_RoutineListFragment() {
     private var routineList = ArrayList<SmartDevice>()
 
     override fun initObservers() {
-        viewModel.routinesView.observe(this) {
+        viewModel.routinesView.observe(viewLifecycleOwner) {
             // Both indicators are cleared for every status, success or failure.
             showProgressBar(false)                                  // hide progress bar
             viewBinding.swipeRefresh.isRefreshing = false                // hide swipe refresh layout

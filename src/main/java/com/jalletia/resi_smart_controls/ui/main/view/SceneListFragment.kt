@@ -45,8 +45,8 @@ class SceneListFragment : Hilt_SceneListFragment() {
     }
 
     override fun initObservers() {
-        viewModel.scenesView.observe(this) { handleScenesResult(it)  }
-        viewModel.sceneResultView.observe(this) { handleRunResult(it) }
+        viewModel.scenesView.observe(viewLifecycleOwner) { handleScenesResult(it)  }
+        viewModel.sceneResultView.observe(viewLifecycleOwner) { handleRunResult(it) }
 
         // Created before refreshPage() because handleScenesResult writes to this lateinit adapter.
         // Reading it before this line throws.

@@ -81,7 +81,7 @@ class SmartHomeActivationDetailsFragment :
             selectedTimeSlot = it.getParcelable("BUNDLE_ARGS_SMART_HOME_ACTIVATION_TIME_SLOT")
         }
 
-        viewModel.activationDetailsView.observe(this) {
+        viewModel.activationDetailsView.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {
@@ -110,7 +110,7 @@ class SmartHomeActivationDetailsFragment :
             }
         }
 
-        viewModel.activationResultView.observe(this) {
+        viewModel.activationResultView.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {

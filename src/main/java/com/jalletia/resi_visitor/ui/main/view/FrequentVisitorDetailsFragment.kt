@@ -95,11 +95,11 @@ class FrequentVisitorDetailsFragment : Hilt_FrequentVisitorDetailsFragment() {
             viewModel.loadVisitor(unitId(), visitorId)
         }
 
-        viewModel.formState.observe(this) { state ->
+        viewModel.formState.observe(viewLifecycleOwner) { state ->
             enableTopNavRight(state.isDataValid)
         }
 
-        viewModel.result.observe(this) { resource ->
+        viewModel.result.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource.status) {
                 Status.SUCCESS -> showVisitor(resource.data!!.entity!!)
@@ -107,7 +107,7 @@ class FrequentVisitorDetailsFragment : Hilt_FrequentVisitorDetailsFragment() {
             }
         }
 
-        viewModel.update.observe(this) { resource ->
+        viewModel.update.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -129,7 +129,7 @@ class FrequentVisitorDetailsFragment : Hilt_FrequentVisitorDetailsFragment() {
             }
         }
 
-        viewModel.delete.observe(this) { resource ->
+        viewModel.delete.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource.status) {
                 Status.SUCCESS -> findNavController().navigateUp()

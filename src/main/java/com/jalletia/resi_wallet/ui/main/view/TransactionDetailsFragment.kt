@@ -62,7 +62,7 @@ class TransactionDetailsFragment() : Hilt_TransactionDetailsFragment() {
             }
         }
 
-        viewModel.transactionDetails.observe(this) {
+        viewModel.transactionDetails.observe(viewLifecycleOwner) {
             // A null emission throws here, before the progress bar is hidden.
             it!!
             showProgressBar(false)

@@ -68,7 +68,7 @@ class EVChargingFragment : Hilt_EVChargingFragment() {
                 currentPage = this
             }
         }
-        viewModel.result.observe(this) { handleResource(it) }
+        viewModel.result.observe(viewLifecycleOwner) { handleResource(it) }
         evChargingAdapter = EVChargingAdapter(requireContext())
         evChargingAdapter.setItems(evChargingList)
         viewBinding.rvList.adapter = evChargingAdapter

@@ -64,9 +64,9 @@ class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment() {
         viewBinding.rvUploaded.adapter = adapter
         viewBinding.rvRectified.adapter = rectifiedImageAdapter
 
-        viewModel.result.observe(this, this::onResourceChanged)
+        viewModel.result.observe(viewLifecycleOwner, this::onResourceChanged)
 
-        viewModel.mutableFeedback.observe(this) { feedback ->
+        viewModel.mutableFeedback.observe(viewLifecycleOwner) { feedback ->
             if (feedback != null) {
                 viewBinding.tvReference.text = feedback.serialNo
 

@@ -29,7 +29,7 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
         // If the key is missing, getInt yields 0, so the page falls back to the active tab.
         arguments?.let { currentPage = (it.getInt("BUNDLE_ARGS_LIST_PAGE")) }
 
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             val result = it!!
             // The spinner and swipe refresh stop on every result, whether it succeeded or failed.
             showProgressBar(false)

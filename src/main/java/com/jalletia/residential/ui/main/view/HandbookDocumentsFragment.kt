@@ -50,7 +50,7 @@ class HandbookDocumentsFragment: Hilt_HandbookDocumentsFragment() {
             getDocumentList()
         }
 
-        viewModel.documents.observe(this) {
+        viewModel.documents.observe(viewLifecycleOwner) {
             val documentIdentifier = it.documentIdentifier
             val localResource = it.response!!
             // Progress and pull-to-refresh stop on every response, whether it succeeded or failed.

@@ -41,7 +41,7 @@ class HandbookFragment : Hilt_HandbookFragment(), View.OnClickListener {
     }
 
     override fun initObservers() {
-        viewModel.result.observe(this) { onDocumentsResult(this, it) }
+        viewModel.result.observe(viewLifecycleOwner) { onDocumentsResult(this, it) }
         showProgressBar(true)
         viewModel.loadHandbook()
     }

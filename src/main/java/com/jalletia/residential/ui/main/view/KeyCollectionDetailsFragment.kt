@@ -62,7 +62,7 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
 
         // Loading is chained. System configs arrive first, and only their success triggers the key
         // collection request below.
-        viewModel.collection.observe(this) { result ->
+        viewModel.collection.observe(viewLifecycleOwner) { result ->
             val resource = result!!
             showProgressBar(false)
             when (resource.status) {
@@ -117,7 +117,7 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
 
         // A refresh and a first load both end here, so both indicators are cleared before the
         // status is checked.
-        viewModel.details.observe(this) { result ->
+        viewModel.details.observe(viewLifecycleOwner) { result ->
             val resource = result!!
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
@@ -190,7 +190,7 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
             }
         }
 
-        viewModel.submit.observe(this) { result ->
+        viewModel.submit.observe(viewLifecycleOwner) { result ->
             val resource = result!!
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false

@@ -287,7 +287,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
 
             }
         }
-        viewModel.keys.observe(this, unavailableTimeSlotObserver)
+        viewModel.keys.observe(viewLifecycleOwner, unavailableTimeSlotObserver)
 
         // Collection Dates
         val collectionDatesObserver = { result: Resource<*> ->
@@ -319,7 +319,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
                 }
             }
         }
-        viewModel.details.observe(this, collectionDatesObserver)
+        viewModel.details.observe(viewLifecycleOwner, collectionDatesObserver)
 
         val keyCollectionObserver = observer@{ result: Resource<*> ->
             showProgressBar(false)
@@ -355,7 +355,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
                 }
             }
         }
-        viewModel.submit.observe(this, keyCollectionObserver)
+        viewModel.submit.observe(viewLifecycleOwner, keyCollectionObserver)
 
         // Start of the first load. Each observer above hides the progress bar when its result
         // arrives.

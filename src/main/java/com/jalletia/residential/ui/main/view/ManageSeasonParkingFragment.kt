@@ -97,7 +97,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         viewBinding.tvSubmit.visibility = View.VISIBLE
 
         // Application types
-        viewModel.parkingList.observe(this) {
+        viewModel.parkingList.observe(viewLifecycleOwner) {
             val resource = it!!
             showProgressBar(false)
             when (resource.status) {
@@ -125,7 +125,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         }
 
         // View terms and conditions
-        viewModel.seasonList.observe(this) {
+        viewModel.seasonList.observe(viewLifecycleOwner) {
             val resource = it!!
             showProgressBar(false)
             when (resource.status) {
@@ -142,14 +142,14 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         }
 
         // Validate form before submit
-        viewModel.formState.observe(this) {
+        viewModel.formState.observe(viewLifecycleOwner) {
             val formState = it!!
             // The alpha here also serves as the validity flag that doSubmit checks before sending.
             viewBinding.tvSubmit.alpha = if (formState.isDataValid) 1f else 0.5f
         }
 
         // Display application details
-        viewModel.mutableParkingSeason.observe(this) { record ->
+        viewModel.mutableParkingSeason.observe(viewLifecycleOwner) { record ->
             record?.run {
                 if (vehicleIuImages.isNotEmpty()) {
                     // The list is cleared on the main thread before decoding starts. The decoded
@@ -269,7 +269,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         }
 
         // Season parking detail
-        viewModel.applications.observe(this) {
+        viewModel.applications.observe(viewLifecycleOwner) {
             val resource = it!!
             showProgressBar(false)
             when (resource.status) {
@@ -284,7 +284,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         }
 
         // Submit result
-        viewModel.cancel.observe(this) {
+        viewModel.cancel.observe(viewLifecycleOwner) {
             val resource = it!!
             showProgressBar(false)
             when (resource.status) {
@@ -294,7 +294,7 @@ class ManageSeasonParkingFragment : Hilt_ManageSeasonParkingFragment() {
         }
 
         // Cancel result
-        viewModel.renew.observe(this) {
+        viewModel.renew.observe(viewLifecycleOwner) {
             val resource = it!!
             showProgressBar(false)
             when (resource.status) {

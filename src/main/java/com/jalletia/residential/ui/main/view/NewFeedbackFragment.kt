@@ -56,7 +56,7 @@ class NewFeedbackFragment : Hilt_NewFeedbackFragment() {
     override fun initObservers() {
         // Despite its name, this LiveData carries the system-config response for the subject list,
         // not the feedback submission.
-        viewModel.submit.observe(this) {
+        viewModel.submit.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val listDefault = resources.getStringArray(R.array.array_list_feedback)
@@ -74,11 +74,11 @@ class NewFeedbackFragment : Hilt_NewFeedbackFragment() {
             }
         }
 
-        viewModel.formState.observe(this) {
+        viewModel.formState.observe(viewLifecycleOwner) {
             viewBinding.tvSubmit.alpha = if (it.isDataValid) 1f else 0.5f
         }
 
-        viewModel.mutableResult.observe(this, {
+        viewModel.mutableResult.observe(viewLifecycleOwner, {
             it?.apply {
                 val msg = getString(R.string.feedback_thank_desc, this.serialNo)
                 viewBinding.tvFeedbackSubmitted.text = msg
@@ -90,7 +90,7 @@ class NewFeedbackFragment : Hilt_NewFeedbackFragment() {
         })
 
         // The progress bar is hidden on every outcome, success or error.
-        viewModel.feedbackResult.observe(this) {
+        viewModel.feedbackResult.observe(viewLifecycleOwner) {
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {

@@ -90,7 +90,7 @@ class NewKeyCollectionDetailsFragment : Hilt_NewKeyCollectionDetailsFragment() {
             selectedCollectionTimeSlot = it.getParcelable("BUNDLE_ARGS_KEY_COLLECTION_TIME_SLOT")
         }
 
-        viewModel.formState.observe(this) {
+        viewModel.formState.observe(viewLifecycleOwner) {
             if (it.isDataValid) {
                 // The dimmed state only signals an incomplete form and does not block clicks.
                 viewBinding.tvNext.alpha = 1F
@@ -99,7 +99,7 @@ class NewKeyCollectionDetailsFragment : Hilt_NewKeyCollectionDetailsFragment() {
             }
         }
 
-        viewModel.keys.observe(this) { resource ->
+        viewModel.keys.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -141,7 +141,7 @@ class NewKeyCollectionDetailsFragment : Hilt_NewKeyCollectionDetailsFragment() {
             }
         }
 
-        viewModel.details.observe(this) { resource ->
+        viewModel.details.observe(viewLifecycleOwner) { resource ->
             showProgressBar(false)
             when (resource.status) {
                 Status.SUCCESS -> {

@@ -81,7 +81,7 @@ class NotificationDetailsFragment : Hilt_NotificationDetailsFragment() {
                 viewModel.loadNotificationDetails()
             }
         }
-        viewModel.result.observe(this, {
+        viewModel.result.observe(viewLifecycleOwner, {
             this.showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {
@@ -97,7 +97,7 @@ class NotificationDetailsFragment : Hilt_NotificationDetailsFragment() {
                 }
             }
         })
-        viewModel.mutableNotification.observe(this, {
+        viewModel.mutableNotification.observe(viewLifecycleOwner, {
             if (it != null) {
                 viewBinding.tvTime.text = DateFormatter.format(it.createdDate, true)
                 viewBinding.tvTitle.text = it.subject

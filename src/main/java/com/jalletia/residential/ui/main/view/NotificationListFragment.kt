@@ -75,7 +75,7 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
 
     override fun initObservers() {
 
-        viewModel.notifications.observe(this) { res ->
+        viewModel.notifications.observe(viewLifecycleOwner) { res ->
             showProgressBar(false)
             showLoadingBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
@@ -134,7 +134,7 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
             }
         }
 
-        viewModel.rawResponse.observe(this) { res ->
+        viewModel.rawResponse.observe(viewLifecycleOwner) { res ->
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
 

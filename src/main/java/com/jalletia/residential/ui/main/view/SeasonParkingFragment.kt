@@ -36,7 +36,7 @@ class SeasonParkingFragment : Hilt_SeasonParkingFragment() {
         }
         // The observer is attached before refreshPage runs, so the first result of that call is
         // not missed.
-        viewModel.seasonParking.observe(this) { handleResult(this, it) }
+        viewModel.seasonParking.observe(viewLifecycleOwner) { handleResult(this, it) }
 
         val onItemClick = object : ItemClickListener {
             override fun onItemClick(view: View?, obj: Any, position: Int) {

@@ -84,7 +84,7 @@ class VisitorPassFragment : Hilt_VisitorPassFragment() {
     }
 
     override fun initObservers() {
-        viewModel.visitorPasses.observe(this) { result ->
+        viewModel.visitorPasses.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             when (result.status) {
                 Status.SUCCESS -> updateQrCode(result.data?.entity)
@@ -92,7 +92,7 @@ class VisitorPassFragment : Hilt_VisitorPassFragment() {
             }
         }
 
-        viewModel.passDetails.observe(this) { result ->
+        viewModel.passDetails.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             when (result.status) {
                 Status.SUCCESS -> {
@@ -106,7 +106,7 @@ class VisitorPassFragment : Hilt_VisitorPassFragment() {
             }
         }
 
-        viewModel.visitorPassList.observe(this) { result ->
+        viewModel.visitorPassList.observe(viewLifecycleOwner) { result ->
             showProgressBar(false)
             when (result.status) {
                 Status.SUCCESS -> {
