@@ -166,7 +166,7 @@ class SmartHomeActivationDetailsFragment :
             // the app zone until onStop.
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
             logger.error(AppTimeZoneChangedMessage)
-            val timezoneDisplayName = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT)
+            val timezoneDisplayName = TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(Date()), TimeZone.SHORT) }
             viewBinding.tvTimezone.text = getString(CommonR.string.time_displayed, timezoneDisplayName)
         } else {
             viewBinding.tvTimezone.isVisible = false

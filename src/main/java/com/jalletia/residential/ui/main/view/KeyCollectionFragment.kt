@@ -99,7 +99,7 @@ class KeyCollectionFragment : Hilt_KeyCollectionFragment() {
             TimeZone.setDefault(TimeZone.getTimeZone(appTimeZone))
             logger.debug { "Time zone changed to app time zone" }
             viewBinding.tvTimezone.text = getString(R.string.timezone,
-                TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT))
+                TimeZone.getDefault().let { it.getDisplayName(it.inDaylightTime(Date()), TimeZone.SHORT) })
         } else {
             viewBinding.tvTimezone.isGone = true
         }
