@@ -140,8 +140,9 @@ class BookingListFragment : Hilt_BookingListFragment() {
         // Allow time zone change
         deviceTimeZone = sessionStore.getPlainString("SessionStore.DEVICE_TIME_ZONE_DIFFERENT")
         if(deviceTimeZone == null || deviceTimeZone?.isEmpty() == true) {
-            // Falls back to the device zone when nothing or an empty value is stored.
-            deviceTimeZone = TimeZone.getDefault().id
+            // Falls back to the device zone, as it was when this class was first loaded, when
+            // nothing or an empty value is stored.
+            deviceTimeZone = initialDefaultZoneId
         }
         appTimeZone = sessionStore.getPlainString("SessionStore.APP_TIME_ZONE")
         if(appTimeZone == null || appTimeZone?.isEmpty() == true) {
@@ -195,5 +196,7 @@ class BookingListFragment : Hilt_BookingListFragment() {
         }
     }
 
-    companion object
+    companion object {
+        private val initialDefaultZoneId: String = TimeZone.getDefault().id
+    }
 }
