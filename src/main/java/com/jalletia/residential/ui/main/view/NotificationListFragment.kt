@@ -66,6 +66,7 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
                     if (hasNext) {
                         Log.e("Scroll View", "fetch next notification $pageToLoad")
                         showLoadingBar(true)
+                        loading = true
                         viewModel.loadNotifications(pageToLoad)
                     }
                 }
@@ -78,6 +79,7 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
         viewModel.notifications.observe(viewLifecycleOwner) { res ->
             showProgressBar(false)
             showLoadingBar(false)
+            loading = false
             viewBinding.swipeRefresh.isRefreshing = false
 
             when (res.status) {
