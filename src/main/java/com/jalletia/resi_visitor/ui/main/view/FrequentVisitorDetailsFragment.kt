@@ -243,7 +243,7 @@ class FrequentVisitorDetailsFragment : Hilt_FrequentVisitorDetailsFragment() {
 
     override fun onResume() {
         super.onResume()
-        enableTopNavRight(viewModel.formState.value?.isDataModified == true)
+        enableTopNavRight(viewModel.formState.value?.isDataValid == true)
         setMenuBar(
             titleRes = if (visitorId != 0L) 4 else 5,
             title = getString(if (visitorId != 0L) R.string.frequent_update else R.string.frequent_new),
