@@ -236,8 +236,10 @@ class VisitorPassFragment : Hilt_VisitorPassFragment() {
                         val cr = contentResolver.openOutputStream(uri)
                         // Close stream when writing ends
                         cr.use {
-                            // PNG is lossless, so the quality value of 100 has no effect.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, cr)
+                            // PNG is lossless, so the quality value of 100 has no effect. A failed
+                            // write reaches the same log and snackbar path as any other failure.
+                            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, cr))
+                                throw RuntimeException("Unable to write QR code image for sharing.")
                         }
                     }
 
