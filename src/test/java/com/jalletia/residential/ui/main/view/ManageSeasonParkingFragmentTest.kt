@@ -52,7 +52,7 @@ class ManageSeasonParkingFragmentTest {
         })) { it.sessionStore = sessionStore }
         val view = fragment.requireView()
         val type = view.findViewById<AutoCompleteTextView>(R.id.spinner_application_type)
-        until { type.adapter != null }
+        until { (type.adapter?.count ?: 0) > 0 }
         assertEquals(2, type.adapter.count)
 
         val before = server.seasonParkings().size
