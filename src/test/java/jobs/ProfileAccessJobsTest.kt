@@ -18,6 +18,7 @@ import backend.AppTest
 import backend.CondoBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
+import com.jalletia.drareza.view.DrarezaSessionRefreshDialog
 import com.jalletia.parkplace.R
 import com.jalletia.residential.ui.main.view.MainActivity
 import java.time.Duration
@@ -210,5 +211,18 @@ class ProfileAccessJobsTest : AppTest() {
         assertEquals(AppStart.sessionStore.getSecureString("SessionStore.INSTALLATION_ID"), backend.trustedDevices().single()["installationId"].asString)
         until { AppStart.sessionStore.getSecureString("SessionStore.IS_DRAREZA_ASSOCIATED") == "true" }
         assertEquals("true", AppStart.sessionStore.getPlainString("SessionStore.IS_DRAREZA_RENEWED"))
+    }
+
+    @Test
+    fun aTenantWhoLeavesTheAppWhileThePhoneIsRefreshedIsNotLeftBehindItsDialog() {
+        backend.backend.setAuthMethod(CondoBackend.SEED_UNIT_ID, "TRUSTED_DEVICE")
+        AppStart.signIn(backend, role = "tenant")
+        main = AppStart.launch(backend)
+        // Home is pressed right after Controls: the renewal is answered while the app is away.
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.nav_controls
+        AppStart.mainController.pause().stop()
+        AppStart.idle(1000)
+        AppStart.mainController.restart().resume()
+        until { main.supportFragmentManager.fragments.none { it is DrarezaSessionRefreshDialog } }
     }
 }
