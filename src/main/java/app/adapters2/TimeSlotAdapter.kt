@@ -25,7 +25,7 @@ class TimeSlotAdapter(val callback: ItemClickListener, val showName: Boolean) : 
      * -1 matches no position, so no row is checked until this is set.
      */
     var selectedPosition = -1
-    var createdAt: Long = System.currentTimeMillis()
+    var createdAt: Long = 0L
     val debounceMillis = 100L;
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -54,12 +54,14 @@ class TimeSlotAdapter(val callback: ItemClickListener, val showName: Boolean) : 
                 } catch (_: Exception) { }
                 binding.checkBox.text = startTimeStr
             }
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = position == selectedPosition
             // The listener is replaced on every bind, so a recycled row reports its current item
             // and position.
             binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - createdAt < debounceMillis) {
+                    if (buttonView.isPressed) buttonView.isChecked = position == selectedPosition
                     return@setOnCheckedChangeListener
                 }
                 createdAt = currentTime

@@ -23,7 +23,7 @@ class TimeSlotAdapter(val listener: ItemClickListener) : BaseListAdapter<Activat
      * -1 means no slot is selected.
      */
     var selectedPosition = -1
-    var lastClickTime: Long = System.currentTimeMillis()
+    var lastClickTime: Long = 0L
     val debounceMillis: Long = 100
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -45,11 +45,13 @@ class TimeSlotAdapter(val listener: ItemClickListener) : BaseListAdapter<Activat
             binding.checkBox.text = item.name
             // Checked state is derived from selectedPosition on every bind, so a recycled row does
             // not keep an old check.
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = position == selectedPosition
 
             binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime < debounceMillis) {
+                    if (buttonView.isPressed) buttonView.isChecked = position == selectedPosition
                     return@setOnCheckedChangeListener
                 }
                 lastClickTime = currentTime
