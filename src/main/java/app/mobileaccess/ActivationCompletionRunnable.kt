@@ -1,6 +1,7 @@
 package app.mobileaccess
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import com.jalletia.parkplace.R
 
 /**
@@ -11,6 +12,7 @@ internal class ActivationCompletionRunnable(private val fragment: MobileAccessAc
                                             private val action: Int) : Runnable {
 
     override fun run() {
+        if (!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
 
         fun stateActivated() {
             fragment.progressBar?.visibility = View.GONE
