@@ -132,6 +132,12 @@ class ControlDetailsFragment : Hilt_ControlDetailsFragment() {
         viewModel.stateReference.removeEventListener(viewModel.stateListener)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A result drawn after Back but before this screen goes would leave its Rename on the next one.
+        hideExtraIcon()
+    }
+
     /**
      * Records the state in isAirconControlsEnabled, then applies it to every aircon mode and
      * fan-speed button at once.
