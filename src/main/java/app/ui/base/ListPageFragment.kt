@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalletia.parkplace.R
-import q9.ListPageBinding
+import app.databinding.ListPageBinding
 
 abstract class ListPageFragment : BaseFragment() {
     /**

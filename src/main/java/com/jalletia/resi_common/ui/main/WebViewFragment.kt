@@ -24,7 +24,7 @@ import com.jalletia.resi_common.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.config2.AppConfig
-import q9.WebViewBinding
+import com.jalletia.resi_common.databinding.WebViewBinding
 import app.permissions.AppUtils
 import app.permissions.SessionStore
 

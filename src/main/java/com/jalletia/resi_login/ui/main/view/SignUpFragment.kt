@@ -18,7 +18,7 @@ import com.jalletia.resi_login.R
 import com.jalletia.resi_login.ui.main.viewmodel.SignUpViewModel
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner
 import dagger.hilt.android.AndroidEntryPoint
-import fa.SignUpBinding
+import com.jalletia.resi_login.databinding.SignUpBinding
 import loginnavigation.AppNavigator
 import javax.inject.Inject
 import app.permissions.SessionStore

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
 import com.jalletia.resi_common.utils.Status
 import com.jalletia.resi_login.ui.main.viewmodel.VerifySubUserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import fa.FragmentVerifySubUserBinding
+import com.jalletia.resi_login.databinding.FragmentVerifySubUserBinding
 import app.auth.callbacks.VerifySubUserCallback
 import loginnavigation.AppNavigator
 import androidx.core.os.bundleOf

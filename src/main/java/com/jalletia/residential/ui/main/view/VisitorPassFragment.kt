@@ -29,8 +29,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 import dialog.AlertDialogFactory
-import lc.FragmentVisitorPassBinding
-import md.QrCodeEncoder
+import databinding.FragmentVisitorPassBinding
+import util.QrCodeEncoder
 import model.PassDetails as ValidityDuration
 import model.VisitorPass
 import app.callback.InputCallback

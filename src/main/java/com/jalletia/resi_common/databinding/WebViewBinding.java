@@ -1,4 +1,4 @@
-package q9;
+package com.jalletia.resi_common.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package md
+package util
 
 import android.graphics.Bitmap
 import android.graphics.Color

@@ -1,4 +1,4 @@
-package q9;
+package app.databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -1,4 +1,4 @@
-package lc;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;

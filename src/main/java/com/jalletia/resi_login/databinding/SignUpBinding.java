@@ -1,4 +1,4 @@
-package fa;
+package com.jalletia.resi_login.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
