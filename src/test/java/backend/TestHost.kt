@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Stands in for the app's Hilt component until the start issue brings it: a host activity whose
+ * Stands in for the app's Hilt component in screen tests: a host activity whose
  * fragment component injects a screen with [inject] and makes its view models with [viewModels].
  * Snackbars and error dialogs are recorded instead of shown.
  */
