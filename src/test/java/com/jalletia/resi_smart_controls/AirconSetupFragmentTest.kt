@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import prirovex.AirconSetupFragmentInjector
+import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragmentInjector
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)

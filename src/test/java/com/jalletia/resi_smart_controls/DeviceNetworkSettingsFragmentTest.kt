@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import prirovex.DeviceNetworkSettingsFragmentInjector
+import com.jalletia.resi_smart_controls.ui.main.view.DeviceNetworkSettingsFragmentInjector
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import prirovex.ManageScenesFragmentInjector
+import com.jalletia.resi_smart_controls.ui.main.view.ManageScenesFragmentInjector
 
 @RunWith(RobolectricTestRunner::class)
 class ManageScenesFragmentTest {

@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-import prirovex.SmartHomeActivationDetailsFragmentInjector;
 
 /**
  * Base for SmartHomeActivationDetailsFragment that injects it from the fragment component when it attaches, and hands its

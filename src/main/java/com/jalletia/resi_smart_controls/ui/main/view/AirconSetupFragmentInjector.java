@@ -1,6 +1,4 @@
-package prirovex;
-
-import com.jalletia.resi_smart_controls.ui.main.view.AirconSetupFragment;
+package com.jalletia.resi_smart_controls.ui.main.view;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
