@@ -3,10 +3,10 @@ package dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import app.permissions.DismissDialogListener
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 
 /**
- * Builds the app-wide message dialog (app/ui2/InputDialogFragment): a title, a plain or HTML
+ * Builds the app-wide message dialog (app/ui/InputDialogFragment): a title, a plain or HTML
  * message, an OK and a cancel button (each shown only when its text is non-empty) and, when the
  * caller sets an input callback on the returned dialog, a text field. An action given for a button
  * runs after the dialog is dismissed; a button without an action just dismisses.

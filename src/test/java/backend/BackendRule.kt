@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.authentication.AuthenticationApi
 import app.auth.callbacks.LoginCallback
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.permissions.DeviceUtils
 import app.permissions.SessionStore
 import com.google.gson.JsonObject

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 import com.jalletia.parkplace.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

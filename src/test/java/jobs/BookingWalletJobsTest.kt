@@ -17,7 +17,7 @@ import backend.AppStart.tap
 import backend.AppStart.until
 import backend.AppTest
 import backend.CondoBackend
-import app.config2.AppConfig
+import app.config.AppConfig
 import billing.api.BillingApi
 import api.BookingApi
 import com.google.gson.JsonObject

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 import backend.AppStart
 import backend.AppTest
 import backend.CondoBackend

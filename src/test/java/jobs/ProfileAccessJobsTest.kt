@@ -10,7 +10,7 @@ import app.keys.MobileKeysManager
 import app.mobileaccess.TutorialDialogFragment
 import app.permissions.PermissionType
 import app.permissions.SessionStore
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 import backend.AppStart
 import backend.AppStart.tap
 import backend.AppStart.until

@@ -13,7 +13,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 import backend.AppStart
 import backend.AppStart.idle
 import backend.AppTest

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui2.InputDialogFragment;
+import app.ui.InputDialogFragment;
 
 /**
  * Click handler that closes the dialog, then runs onDismiss. onDismiss must be non-null because it

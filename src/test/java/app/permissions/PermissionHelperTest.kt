@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 import com.jalletia.parkplace.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

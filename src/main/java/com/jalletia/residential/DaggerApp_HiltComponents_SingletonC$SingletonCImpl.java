@@ -62,7 +62,7 @@ import com.jalletia.residential.data.di.BaseApplicationModule_ProvideSeasonParki
 import com.jalletia.residential.data.di.BaseApplicationModule_ProvideSessionStoreFactory;
 import com.jalletia.residential.data.di.BaseApplicationModule_ProvideUserApiServiceFactory;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 import config.AppBuildConfig;
 
@@ -558,13 +558,13 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
           case 3: // app.config.ServerConfig
           return (T) ApplicationModule_ProvideAccessBuildConfigFactory.provideAccessBuildConfig(singletonCImpl.applicationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildConfigProvider.get());
 
-          case 4: // app.config2.AppConfig
+          case 4: // app.config.AppConfig
           return (T) BaseApplicationModule_ProvideCommonBuildConfigFactory.provideCommonBuildConfig(singletonCImpl.baseApplicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
           case 5: // app.defaults.Constants
           return (T) ApplicationModule_ProvideBookingBuildConfigFactory.provideBookingBuildConfig(singletonCImpl.applicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
-          case 6: // app.config2.AppConfig
+          case 6: // app.config.AppConfig
           return (T) ApplicationModule_ProvideLoginBuildConfigFactory.provideLoginBuildConfig(singletonCImpl.applicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
           case 7: // app.crypto.CryptographyManager
@@ -582,10 +582,10 @@ final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends App_HiltC
           // through.
           return (T) ApplicationModule_ProvideSmartControlsManagerFactory.provideSmartControlsManager(singletonCImpl.applicationModule, singletonCImpl.okhttpDoubledOkHttpClient(), singletonCImpl.provideSmartControlsBuildConfigProvider.get(), singletonCImpl.provideSessionStoreProvider.get());
 
-          case 10: // app.config2.AppConfig
+          case 10: // app.config.AppConfig
           return (T) ApplicationModule_ProvideVisitorBuildConfigFactory.provideVisitorBuildConfig(singletonCImpl.applicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
-          case 11: // app.config2.AppConfig
+          case 11: // app.config.AppConfig
           return (T) ApplicationModule_ProvideWalletBuildConfigFactory.provideWalletBuildConfig(singletonCImpl.applicationModule, singletonCImpl.provideBuildConfigProvider.get());
 
           case 12: // mobileaccess.MobileAccessManager

@@ -2,7 +2,7 @@ package app.auth.callbacks
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.permissions.DeviceUtils
 import app.permissions.SessionStore
 import backend.BackendRule

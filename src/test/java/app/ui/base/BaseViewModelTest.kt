@@ -3,7 +3,7 @@ package app.ui.base
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.authentication.AuthenticationApi
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.permissions.SessionStore
 import backend.BackendRule
 import backend.CondoBackend

@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.permissions.DeviceUtils
 import app.permissions.SessionStore
 import app.smarthome.SmartHomeApi
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 import backend.BackendRule
 import backend.ScreenHost
 import backend.ScreenHost.Companion.waitUntil

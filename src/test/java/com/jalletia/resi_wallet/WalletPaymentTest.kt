@@ -2,7 +2,7 @@ package com.jalletia.resi_wallet
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.permissions.SessionStore
 import backend.BackendRule
 import backend.CondoBackend

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.fragments.FragmentCallback
 import app.permissions.Resource
 import app.permissions.SessionStore

@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.fragments.FragmentCallback;
 import app.permissions.SessionStore;
 

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
 import dialog.AlertDialogFactory
 
 import app.ui.base.BaseFragment
-import app.ui2.CallingMessage
+import app.ui.CallingMessage
 
 import com.jalletia.resi_common.R.id as IdRes
 import com.jalletia.resi_common.R.layout as LayoutRes

@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalletia.resi_common.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.config2.AppConfig
+import app.config.AppConfig
 import com.jalletia.resi_common.databinding.WebViewBinding
 import app.permissions.AppUtils
 import app.permissions.SessionStore

@@ -15,7 +15,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.mobileaccess.ActivationLoggerHolder
 import mobileaccess.MobileAccessManager
 import navigation.Navigation

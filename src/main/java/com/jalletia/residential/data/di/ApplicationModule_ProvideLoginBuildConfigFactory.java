@@ -1,6 +1,6 @@
 package com.jalletia.residential.data.di;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

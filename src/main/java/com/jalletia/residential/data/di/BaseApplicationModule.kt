@@ -10,7 +10,7 @@ import api.SeasonParkingApiService
 import api.UserApiService
 import app.ui.base.AuthenticationApi as BaseActivityApiService
 import config.AppBuildConfig
-import app.config2.AppConfig
+import app.config.AppConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

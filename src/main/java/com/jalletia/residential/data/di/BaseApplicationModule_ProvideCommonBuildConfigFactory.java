@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import config.AppBuildConfig;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 /**
  * The Singleton scope is only recorded here. This class keeps no AppConfig, so every get()

@@ -23,7 +23,7 @@ import com.jalletia.residential.ui.main.viewmodel.CommunityViewModel
 import app.permissions.SessionStore
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCommunityBinding
-import app.ui2.GridSpacingItemDecoration
+import app.ui.GridSpacingItemDecoration
 import java.util.Date
 import javax.inject.Inject
 import listener.ItemClickListener

@@ -22,7 +22,7 @@ import com.jalletia.residential.ui.main.viewmodel.DashboardViewModel
 import condo.CondoMessage
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDashboardBinding
-import app.ui2.GridSpacingItemDecoration
+import app.ui.GridSpacingItemDecoration
 import javax.inject.Inject
 import callback.ButtonCallback
 import listener.ItemClickListener

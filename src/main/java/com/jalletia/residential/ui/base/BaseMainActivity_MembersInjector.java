@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import app.fragments.FragmentCallback;
 import app.permissions.SessionStore;
 import config.AppBuildConfig;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.permissions.SessionStore
 import backend.ScreenHost
 import com.jalletia.resi_common.R

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.auth.callbacks.ForgetPasswordCallback
 import androidx.core.os.bundleOf
-import app.config2.AppConfig
+import app.config.AppConfig
 import dialog.AlertDialogFactory
 import app.permissions.Resource
 import app.permissions.SessionStore

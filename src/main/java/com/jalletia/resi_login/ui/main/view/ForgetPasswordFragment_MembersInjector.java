@@ -1,6 +1,6 @@
 package com.jalletia.resi_login.ui.main.view;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.permissions.SessionStore;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

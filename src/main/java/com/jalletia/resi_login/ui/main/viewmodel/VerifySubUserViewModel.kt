@@ -3,7 +3,7 @@
 package com.jalletia.resi_login.ui.main.viewmodel
 
 import app.authentication.AuthenticationApi
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.model.AccountInfo
 import app.model.SessionProfile
 import app.permissions.PagedResult

@@ -1,7 +1,7 @@
 package com.jalletia.resi_login.ui.main.viewmodel;
 
 import app.authentication.AuthenticationApi;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.permissions.SessionStore;
 
 import dagger.internal.DaggerGenerated;

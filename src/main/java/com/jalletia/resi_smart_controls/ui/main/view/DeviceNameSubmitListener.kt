@@ -4,7 +4,7 @@ import analytics.Analytics
 import com.jalletia.resi_smart_controls.R
 import app.device.SmartDevice
 import app.callback.InputCallback
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 
 class DeviceNameSubmitListener(
     val fragment: ControlDetailsFragment,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.event.FrequentVisitor
 import app.permissions.SessionStore
 import callback.ButtonCallback

@@ -11,7 +11,7 @@ import com.jalletia.resi_visitor.ui.main.viewmodel.OneTimeInviteGuestDetailsView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.event.GuestItem
-import app.config2.AppConfig
+import app.config.AppConfig
 
 /**
  * Shows one guest of a one-time invite. The guest is loaded by invite id and guest id taken from

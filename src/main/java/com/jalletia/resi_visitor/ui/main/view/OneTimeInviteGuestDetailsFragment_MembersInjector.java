@@ -1,6 +1,6 @@
 package com.jalletia.resi_visitor.ui.main.view;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

@@ -17,7 +17,7 @@ import listener.ItemClickListener
 import app.event.Event
 import app.event.FrequentVisitor
 import app.event.VisitorItem
-import app.config2.AppConfig
+import app.config.AppConfig
 import java.util.TimeZone
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import api.ApiService
-import app.config2.AppConfig
+import app.config.AppConfig
 
 /**
  * Each result is held in a private mutable source and exposed as read-only LiveData, so only this

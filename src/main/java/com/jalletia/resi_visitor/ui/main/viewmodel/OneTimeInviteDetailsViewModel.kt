@@ -10,7 +10,7 @@ import app.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import api.ApiService
-import app.config2.AppConfig
+import app.config.AppConfig
 
 @HiltViewModel
 class OneTimeInviteDetailsViewModel @Inject constructor(

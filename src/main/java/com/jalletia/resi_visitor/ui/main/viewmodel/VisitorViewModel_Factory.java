@@ -1,7 +1,7 @@
 package com.jalletia.resi_visitor.ui.main.viewmodel;
 
 import api.ApiService;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

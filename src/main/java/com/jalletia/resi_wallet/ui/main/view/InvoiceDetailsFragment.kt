@@ -23,7 +23,7 @@ import listener.ItemClickListener
 import com.jalletia.parkplace.R.layout as LayoutIds
 import com.jalletia.parkplace.R.string as StringIds
 import com.jalletia.parkplace.R.id as ViewIds
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.permissions.DateFormatter
 import app.permissions.PagedResult
 import app.permissions.Resource

@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Fills the fragment's config field after the fragment is built. The field must stay non-private

@@ -6,7 +6,7 @@ import billing.api.BillingApi
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
-import app.config2.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.model.DepositTransaction

@@ -11,7 +11,7 @@ import billing.api.BillingApi;
 
 import app.permissions.SessionStore;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Builds TransactionDetailsViewModel. The order (session store, API, config) has to match its

@@ -6,7 +6,7 @@ import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
 import app.permissions.SingleLiveEvent
-import app.config2.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.model.DepositTransaction

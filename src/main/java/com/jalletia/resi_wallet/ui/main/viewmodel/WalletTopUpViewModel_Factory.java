@@ -11,7 +11,7 @@ import billing.api.BillingApi;
 
 import app.permissions.SessionStore;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Builds WalletTopUpViewModel from three providers. newInstance must keep the constructor's order:

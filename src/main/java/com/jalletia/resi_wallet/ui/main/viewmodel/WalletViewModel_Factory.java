@@ -11,7 +11,7 @@ import billing.api.BillingApi;
 
 import app.permissions.SessionStore;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Builds WalletViewModel from three providers. newInstance passes them in constructor order:

@@ -15,7 +15,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 import config.AppBuildConfig;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Injects MainActivity's own accessManager plus four fields declared on its base activity classes.

@@ -10,12 +10,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.authentication.AuthenticationApi
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.crypto.CryptographyManagerImpl
 import app.crypto.FakeAndroidKeyStore
 import app.permissions.DeviceUtils
 import app.permissions.SessionStore
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 import backend.BackendRule
 import backend.CondoBackend
 import backend.ScreenHost

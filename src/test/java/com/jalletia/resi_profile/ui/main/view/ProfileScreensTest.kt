@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.permissions.SessionStore
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 import backend.BackendRule
 import backend.CondoBackend
 import backend.ScreenHost

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import api.UserApiService
 import app.permissions.SessionStore
-import app.ui2.InputDialogFragment
+import app.ui.InputDialogFragment
 import backend.BackendRule
 import backend.CondoBackend
 import backend.TestHost

@@ -1,4 +1,4 @@
-package app.config2
+package app.config
 
 /**
  * Fixed values: every instance carries the same base URL, id and version.

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.ui2
+package app.ui
 
 import mu.KLogger
 import mu.internal.LocationAwareKLogger
@@ -20,7 +20,7 @@ object Logs {
     init {
         // Derive the logger name from the name source's class.
         val source = LoggerNameSource
-        // Example: "app.ui2.Logs$LoggerNameSource" becomes "app.ui2.Logs" through the "$" branch.
+        // Example: "app.ui.Logs$LoggerNameSource" becomes "app.ui.Logs" through the "$" branch.
         var name = source::class.java.name
         name = when {
             // If the class comes from a Kotlin file-level function, prefer the containing file class

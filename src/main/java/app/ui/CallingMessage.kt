@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 /**
  * Function-shaped supplier; invoking it yields the message prefixed with "Calling: ".
