@@ -143,6 +143,9 @@ class LoginJobsTest : AppTest() {
         shadowOf(AppStart.app).grantPermissions(Manifest.permission.CAMERA)
         click(R.id.tv_scan)
         reach(R.id.dest_qr_scanner)
+        // The resident switches to another app for a moment and comes back to the scanner.
+        AppStart.mainController.pause().stop().restart().start().resume()
+        AppStart.idle(200)
         assertTrue(CodeScanner.scan(CondoBackend.SEED_VACANT_UNIT_QR))
         reach(R.id.dest_dashboard)
         assertEquals(CondoBackend.SEED_VACANT_UNIT_NO, store.getUserData()!!.unit!!.unitNo)
@@ -158,25 +161,5 @@ class LoginJobsTest : AppTest() {
         assertTrue(shadowOf(page).lastLoadedUrl.startsWith("https://api.example/help"))
         main.onBackPressedDispatcher.onBackPressed()
         reach(R.id.dest_login)
-    }
-
-    @Test
-    fun theQrScannerStillReadsACodeAfterTheAppWasInTheBackground() {
-        backend.unpairedAccount("qr@example.com", "Secret123")
-        startAtLogin()
-        login("qr@example.com", "Secret123")
-        reach(R.id.dest_account_created)
-        type(R.id.et_unit_floor, "01")
-        type(R.id.et_unit_number, "02")
-        click(R.id.tv_next)
-        reach(R.id.dest_verify_main_user)
-        shadowOf(AppStart.app).grantPermissions(Manifest.permission.CAMERA)
-        click(R.id.tv_scan)
-        reach(R.id.dest_qr_scanner)
-        // The resident switches to another app for a moment and comes back to the scanner.
-        AppStart.mainController.pause().stop().restart().start().resume()
-        AppStart.idle(200)
-        assertTrue(CodeScanner.scan(CondoBackend.SEED_VACANT_UNIT_QR))
-        reach(R.id.dest_dashboard)
     }
 }
