@@ -144,14 +144,7 @@ class FullScreenWebViewFragment : BaseFragment() {
                 startActivity(this)
             }
         } catch (activity: ActivityNotFoundException) {
-            val title = getString(CommonStringIdentifiers.alert)
-            val message = getString(CommonStringIdentifiers.app_not_downloaded, socialMediaName)
-            val positiveLabel = getString(CommonStringIdentifiers.ok)
-
-            AlertDialogFactory.newInstance(title = title, message = message, positiveLabel = positiveLabel)
-                .apply {
-                    show(requireActivity().supportFragmentManager, "")
-                }
+            showAppNotFound(socialMediaName)
         }
     }
 

@@ -143,11 +143,7 @@ class WebViewFragment : Hilt_WebViewFragment() {
             val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(link)  }
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            AlertDialogFactory.newInstance(
-                title = getString(R.string.alert),
-                message = getString(R.string.app_not_downloaded, socialMediaName),
-                dismissBtnText = getString(R.string.ok)
-            ).show(requireActivity().supportFragmentManager, "")
+            showAppNotFound(socialMediaName)
         }
     }
 
