@@ -40,8 +40,6 @@ abstract class BaseCommunityFragment : Hilt_BaseCommunityFragment() {
     lateinit var sessionStore: SessionStore
 
     private val viewModel: CommunityViewModel by viewModels()
-    // the last result already handled, so the observer of a re-created view skips it
-    private var handledResult: Any? = null
 
     lateinit var viewBinding: FragmentCommunityBinding
 
@@ -158,8 +156,6 @@ abstract class BaseCommunityFragment : Hilt_BaseCommunityFragment() {
         // Every result, success or failure, stops both the progress bar and the pull-to-refresh
         // spinner.
         viewModel.result.observe(viewLifecycleOwner) {
-            if (it === handledResult) return@observe
-            handledResult = it
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
             when (it.status) {

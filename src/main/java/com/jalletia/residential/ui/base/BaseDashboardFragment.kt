@@ -42,8 +42,6 @@ abstract class BaseDashboardFragment : Hilt_BaseDashboardFragment() {
     private val quickActionsList = ArrayList<QuickAction>()
     private lateinit var quickActionsAdapter: QuickActionsAdapter
     private lateinit var categoryMapping: HashMap<String, QuickAction>
-    // the last session result already handled, so the observer of a re-created view skips it
-    private var handledSession: Any? = null
 
     override fun initListeners() {
         viewBinding.swipeRefresh.setOnRefreshListener {
@@ -103,8 +101,6 @@ abstract class BaseDashboardFragment : Hilt_BaseDashboardFragment() {
          * Event is called after user session data is loaded
          * */
         viewModel.session.observe(viewLifecycleOwner) { resource ->
-            if (resource === handledSession) return@observe
-            handledSession = resource
             showProgressBar(false)
             viewBinding.swipeRefresh.isRefreshing = false
             when (resource.status) {

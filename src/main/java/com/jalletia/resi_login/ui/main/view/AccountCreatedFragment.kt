@@ -29,8 +29,6 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
 
     private val viewModel: AccountCreatedViewModel by viewModels()
     private lateinit var viewBinding: FragmentAccountCreatedBinding
-    // the last submit result already handled, so the observer of a re-created view skips it
-    private var handledSubmitResult: Any? = null
 
     override fun initListeners() {
         viewBinding.etUnitFloor.afterTextChanged({ doTextChanged() })
@@ -110,8 +108,6 @@ class AccountCreatedFragment : Hilt_AccountCreatedFragment(), View.OnClickListen
         }
 
         viewModel.submitResult.observe(viewLifecycleOwner) {
-            if (it === handledSubmitResult) return@observe
-            handledSubmitResult = it
             showProgressBar(false)
             when (it.status) {
                 Status.SUCCESS -> {

@@ -31,7 +31,7 @@ class AccountCreatedViewModel @Inject constructor(
     val mutableVerifyFormState = MutableLiveData<FormState>()
     val verifyFormState: LiveData<FormState> get() = mutableVerifyFormState
 
-    val mutableSubmitResult = MutableLiveData<Resource<JsonObject>>()
+    val mutableSubmitResult = SingleLiveEvent<Resource<JsonObject>>()
     val submitResult: LiveData<Resource<JsonObject>> get() = mutableSubmitResult
 
 

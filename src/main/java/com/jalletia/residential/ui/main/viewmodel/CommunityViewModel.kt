@@ -1,11 +1,11 @@
 package com.jalletia.residential.ui.main.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import api.CommunityApiService
 import app.permissions.PagedResult
 import app.permissions.Resource
 import app.permissions.SessionStore
+import app.permissions.SingleLiveEvent
 import app.ui.base.BaseViewModel
 import config.AppBuildConfig
 import condo.Activity2 as CommunityActivity
@@ -18,7 +18,7 @@ class CommunityViewModel @Inject constructor(
     private val apiService: CommunityApiService,
     private val config: AppBuildConfig
 ) : BaseViewModel() {
-    private val mutableResult = MutableLiveData<Resource<PagedResult<CommunityActivity>>>()
+    private val mutableResult = SingleLiveEvent<Resource<PagedResult<CommunityActivity>>>()
     val result: LiveData<Resource<PagedResult<CommunityActivity>>> = mutableResult
 
     /**

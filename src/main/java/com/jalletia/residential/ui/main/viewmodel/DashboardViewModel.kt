@@ -38,7 +38,7 @@ class DashboardViewModel @Inject constructor(
         SingleLiveEvent<Any>()
     }
 
-    val mutableSession = MutableLiveData<Resource<SessionProfile>>()
+    val mutableSession = SingleLiveEvent<Resource<SessionProfile>>()
     val session: LiveData<Resource<SessionProfile>> = mutableSession
     val mutableDetails = MutableLiveData<Resource<JsonObject>>()
 
