@@ -15,10 +15,17 @@ import listener.VisitorTypeListener
 import ui.binding.DialogSelectVisitorTypeBinding
 
 class VisitorTypeDialog(val visitorTypeListener: VisitorTypeListener) : BottomSheetDialogFragment(), View.OnClickListener {
+
+    /** The system recreates a shown sheet through this; the listener is gone, so onCreate closes it. */
+    constructor() : this(object : VisitorTypeListener {
+        override fun onNewOneTimeInvite(view: View) {}
+        override fun onNewFrequentVisitor(view: View) {}
+    })
     lateinit var viewBinding: DialogSelectVisitorTypeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
     }
 

@@ -24,12 +24,16 @@ import ui.binding.CoordinatorBinding
  */
 class DeviceListDialog(val itemClickListener: ItemClickListener) : BottomSheetDialogFragment(), View.OnClickListener {
 
+    /** The system recreates a shown sheet through this; the listener is gone, so onCreate closes it. */
+    constructor() : this(ItemClickListener { _, _, _ -> })
+
     lateinit var viewBinding: CoordinatorBinding
     var devices = arrayListOf<SmartDevice>()
     lateinit var deviceListAdapter: DeviceListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // The style must be set here, because it only applies if set before the dialog is built.
         setStyle(STYLE_NORMAL, StyleRes.MyBottomSheetDialogTheme)
     }

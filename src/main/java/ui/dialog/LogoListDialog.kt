@@ -22,6 +22,9 @@ import ui.binding.ToolbarBinding
  */
 class LogoListDialog(val itemClickListener: ItemClickListener) : BottomSheetDialogFragment(), View.OnClickListener {
 
+    /** The system recreates a shown sheet through this; the listener is gone, so onCreate closes it. */
+    constructor() : this(ItemClickListener { _, _, _ -> })
+
     var selectedLogo = ""
     var logoList = arrayListOf<String>()
     lateinit var logoListAdapter: LogoListAdapter
@@ -29,6 +32,7 @@ class LogoListDialog(val itemClickListener: ItemClickListener) : BottomSheetDial
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // The style must be set here, because it only applies if set before the dialog is built.
         setStyle(STYLE_NORMAL, StyleRes.MyBottomSheetDialogTheme)
     }

@@ -26,12 +26,16 @@ import ui.adapter.DeviceSelectAdapter
  */
 class RoomDeviceDialog(val inputCallback: InputCallback) : BottomSheetDialogFragment(), View.OnClickListener {
 
+    /** The system recreates a shown sheet through this; the listener is gone, so onCreate closes it. */
+    constructor() : this(InputCallback { })
+
     var devices = arrayListOf<SmartDevice>()
     lateinit var deviceListAdapter: DeviceSelectAdapter
     lateinit var viewBinding: DialogRoomDeviceListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // The style must be set here, because it only applies if set before the dialog is built.
         setStyle(STYLE_NORMAL, StyleRes.MyBottomSheetDialogTheme)
     }

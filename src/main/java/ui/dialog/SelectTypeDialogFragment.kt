@@ -22,6 +22,12 @@ import listener.SelectTypeListener
  */
 class SelectTypeDialogFragment(private val listener: SelectTypeListener) : BottomSheetDialogFragment(), View.OnClickListener {
 
+    /** The system recreates a shown sheet through this; the listener is gone, so onCreate closes it. */
+    constructor() : this(object : SelectTypeListener {
+        override fun openManageScenes(view: View) {}
+        override fun openNavigation(view: View) {}
+    })
+
     companion object {
         const val BUNDLE_ARGS_ROUTINE = "BUNDLE_ARGS_ROUTINE"
     }
@@ -32,6 +38,7 @@ class SelectTypeDialogFragment(private val listener: SelectTypeListener) : Botto
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // setStyle only takes effect if it runs before the dialog is built in onCreateDialog, so
         // it belongs here rather than in onCreateView.
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)

@@ -22,6 +22,12 @@ import com.jalletia.resi_wallet.R
  */
 class WalletCheckDialog(val listener: WalletCheckListener) : BottomSheetDialogFragment(), View.OnClickListener {
 
+    /** The system recreates a shown sheet through this; the listener is gone, so onCreate closes it. */
+    constructor() : this(object : WalletCheckListener {
+        override fun onOk() {}
+        override fun onCheckAvailability() {}
+    })
+
     lateinit var binding: DialogWalletCheckBinding
 
     var title: String = ""
@@ -31,6 +37,7 @@ class WalletCheckDialog(val listener: WalletCheckListener) : BottomSheetDialogFr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.MyBottomSheetDialogTheme)
     }
 
