@@ -11,13 +11,10 @@ class ValueHolder<T> private constructor() {
 
     companion object {
 
-        private val EMPTY: ValueHolder<Any> = ValueHolder<Any>()
-
-        /** Returns the shared empty holder. */
+        /** Returns a new empty holder, so a value set on it reaches no other holder. */
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
         fun<T> emptyHolder():ValueHolder<T> {
-            return EMPTY as ValueHolder<T>
+            return ValueHolder<T>()
         }
     }
 }

@@ -11,8 +11,8 @@ import mu.KLogger;
 
 /**
  * One step of the activation flow, chosen by type. Type 0 dispatches by activation type. Types 1,
- * 2, and 4 or above poll for a mobile key, and 3 shows the visitor ready message. Polling types
- * block for up to five minutes, so they belong on a background executor.
+ * 2, and 4 or above poll for a mobile key, and 3 shows the visitor ready message once a key is
+ * there. Polling types block for up to five minutes, so they belong on a background executor.
  */
 public final class MobileAccessStepTask implements Runnable {
     public final int type;
@@ -98,7 +98,7 @@ public final class MobileAccessStepTask implements Runnable {
                 MobileAccessActivationFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same 5000 ms poll with a 60-pass budget as type 1. Afterwards it posts type 3 to
-                // the main thread, whatever the outcome.
+                // the main thread, which reports the outcome.
                 for (long elapsed = 0L; elapsed < 300000L; elapsed = elapsed + 5000L) {
                     if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                         fragment.updateEndPointSeos();
@@ -125,6 +125,10 @@ public final class MobileAccessStepTask implements Runnable {
                     return;
                 }
                 fragment.updateEndPointSeos();
+                if (((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
+                    fragment.showError(fragment.getString(R.string.no_mobile_id_issued));
+                    return;
+                }
                 fragment.showSuccess(fragment.getString(R.string.mobile_access_visitor_endpoint_ready));
                 return;
             }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 waits for a mobile key on a background thread, then posts type 1 to the main thread. Any
- * other type shows the visitor endpoint ready message.
+ * other type shows the visitor endpoint ready message once a key is there, else the no-key message.
  */
 public final class MobileAccessWaitTask implements Runnable {
     public final int type;
@@ -43,7 +43,7 @@ public final class MobileAccessWaitTask implements Runnable {
                         }
                     }
                 }
-                // This runs whether a key arrived or the budget ran out.
+                // This runs whether a key arrived or the budget ran out; type 1 tells which.
                 ThreadPool.accessor.get().getMainThreadExecutor().execute(new MobileAccessWaitTask(fragment, 1));
             } return;
             default: {
@@ -53,6 +53,10 @@ public final class MobileAccessWaitTask implements Runnable {
                     return;
                 }
                 fragment.updateEndPointSeos();
+                if (((ArrayList) fragment.loadMobileKeysIgnoringException()).isEmpty()) {
+                    fragment.showError(fragment.getString(R.string.no_mobile_id_issued));
+                    return;
+                }
                 fragment.showSuccess(fragment.getString(R.string.mobile_access_visitor_endpoint_ready));
             } return;
         }

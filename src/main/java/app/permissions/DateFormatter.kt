@@ -123,7 +123,7 @@ object DateFormatter {
         null
     }
 
-    /** Opens a document (a web address or a file) in an app that can show it. */
+    /** Opens a document at a web address (the callers build one) in an app that can show it. */
     fun openFile(context: Context, path: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(path)))
     }

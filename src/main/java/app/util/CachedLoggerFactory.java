@@ -1,6 +1,6 @@
 package app.util;
 
-import app.logging.Logger2;
+import ei.Logger2;
 import app.logging.StoreProvider;
 
 import java.util.HashMap;

@@ -34,7 +34,8 @@ class SelectTypeDialogFragment(private val listener: SelectTypeListener) : Botto
 
     lateinit var viewBinding: CardBinding
 
-    private val type = "SCENE"
+    // A caller asks for the routine sheet with BUNDLE_ARGS_ROUTINE set to true in the arguments.
+    private val type get() = if (arguments?.getBoolean(BUNDLE_ARGS_ROUTINE) == true) BUNDLE_ARGS_ROUTINE else "SCENE"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -69,7 +69,7 @@ public final class CardClickListener implements View.OnClickListener {
                 final CardView cardView2 = (CardView) actionViewHolder.binding.icon;
                 Intrinsics.checkNotNullExpressionValue(cardView2, "viewBinding.root");
                 callback2.onActionChanged(cardView2, sceneAction, index);
-                if (Intrinsics.areEqual(sceneAction.getCommand(), actionAdapter.getContext().getString(R.string.scene_on))) {
+                if (Intrinsics.areEqual(sceneAction.getCommand(), "On")) {
                     actionViewHolder.binding.value.setText(actionAdapter.getContext().getString(R.string.scene_off));
                     sceneAction.setCommand("Off");
                 } else {

@@ -853,6 +853,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         StartupTasks.AppInitializer.getInstance().start();
         connectingDialog = new ProgressDialog(this);
         connectingDialog.setMessage(getString(R.string.connecting));

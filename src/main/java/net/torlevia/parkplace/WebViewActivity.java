@@ -42,6 +42,8 @@ public class WebViewActivity extends AppCompatActivity {
 	ImageView closeButton;
 	LinearLayout titleBarLayout;
 	private WeakWebViewHandler handler = new WeakWebViewHandler(this);
+	// Host of the page the app itself opened; only its pages get the user's id and name.
+	private String appHost;
 
 
 	private class AppWebViewClient extends WebViewClient {
@@ -50,7 +52,7 @@ public class WebViewActivity extends AppCompatActivity {
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
 			UserProfile userProfile = AppPrefs.getUserProfile(WebViewActivity.this);
-			if (userProfile!=null){
+			if (userProfile!=null && appHost != null && appHost.equals(Uri.parse(url).getHost())){
 				// inject code to populate userid
 				StringBuilder sb = new StringBuilder();
 				sb.append("if (document.getElementById('userid')) { ");
@@ -211,6 +213,7 @@ public class WebViewActivity extends AppCompatActivity {
 				}
 
 				final String finalUrl = updatedUrl;
+				appHost = Uri.parse(finalUrl).getHost();
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {

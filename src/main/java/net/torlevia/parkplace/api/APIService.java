@@ -270,7 +270,7 @@ public interface APIService {
                                                @Body JsonObject bodyJsObject);
 
     // Get bicycle rack detail
-    @PUT("https://condo-portal.example/portal/api/condos/{condoId}/bicycle-rack-bookings/{rackId}/release-and-unlock?viewFormat=EXTPUB")
+    @GET("https://condo-portal.example/portal/api/condos/{condoId}/bicycle-rack-bookings/{rackId}?viewFormat=EXTPUB")
     Call<BicycleRackRequest> getBicycleRackDetail(@Path("condoId") Long condoId,
                                                   @Path("rackId") Long rackId);
 

@@ -17,6 +17,7 @@ import com.jalletia.residential.ui.main.viewmodel.KeyCollectionDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.permissions.DateFormatter
 import app.permissions.SessionStore
+import app.utils.StringUtils2
 import condo.Visitor as KeyCollection
 import condo.TimeSlot
 import config.AppBuildConfig
@@ -230,7 +231,7 @@ class KeyCollectionDetailsFragment: Hilt_KeyCollectionDetailsFragment() {
             viewBinding.btnDownloadIndividual -> DateFormatter.openFile(requireContext(), individualFormPath)
             viewBinding.btnDownloadCompany -> DateFormatter.openFile(requireContext(), companyFormPath)
             viewBinding.tvHelpContact -> {
-                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewBinding.tvHelpContact.text.trim()}"))
+                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + StringUtils2.digitsOnly(viewBinding.tvHelpContact.text)))
                 startActivity(intent)
             }
         }

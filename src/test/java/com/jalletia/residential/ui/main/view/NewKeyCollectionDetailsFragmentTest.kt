@@ -10,6 +10,7 @@ import app.permissions.SessionStore
 import backend.BackendRule
 import backend.TestHost
 import com.jalletia.parkplace.R
+import com.jalletia.residential.ui.main.viewmodel.KeyCollectionDetailsViewModel
 import com.jalletia.residential.ui.main.viewmodel.NewKeyCollectionDetailsViewModel
 import config.AppBuildConfig
 import org.junit.Assert.assertEquals
@@ -66,5 +67,22 @@ class NewKeyCollectionDetailsFragmentTest {
         assertEquals(slot.from, booked.get("from").asLong)
         assertEquals("OTHERS", booked.get("role").asString)
         assertEquals("S1234567D", booked.get("nric").asString)
+    }
+
+    @Test
+    fun theDetailsScreensHelpTextDialsTheConciergesNumber() {
+        val api = server.signedIn(context, sessionStore).create(KeyCollectionApiService::class.java)
+        val fragment = KeyCollectionDetailsFragment()
+        val host = TestHost.show(fragment, mapOf(KeyCollectionDetailsViewModel::class.java to {
+            KeyCollectionDetailsViewModel(sessionStore, api, AppBuildConfig())
+        }), bundleOf("BUNDLE_ARGS_KEY_COLLECTION_ID" to server.keyCollections().single().get("id").asLong)) {
+            it.sessionStore = sessionStore
+            it.buildConfig = AppBuildConfig()
+        }
+        val help = fragment.requireView().findViewById<android.widget.TextView>(R.id.tv_help_contact)
+        until { help.text.contains("concierge@example.com") }
+
+        help.performClick()
+        assertEquals("tel:+6560000000", shadowOf(host).nextStartedActivity.dataString)
     }
 }
